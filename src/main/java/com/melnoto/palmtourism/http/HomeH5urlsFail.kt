@@ -1,0 +1,11 @@
+package com.melnoto.palmtourism.http
+
+/**
+ * This callback passes code, message and throwable unchanged to HttpManager.fail_.
+ */
+object HomeH5urlsFail:(Int,String?,Throwable?) -> Unit{
+
+    override fun invoke(code: Int,message: String?,throwable: Throwable?) {
+        HttpManager.fail_(code,message, throwable)
+    }
+}

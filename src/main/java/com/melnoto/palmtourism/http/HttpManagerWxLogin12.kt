@@ -1,0 +1,10 @@
+package com.melnoto.palmtourism.http
+
+internal object HttpManagerWxLogin12 : (Int, String?, Throwable?) -> Unit {
+    /**
+     * Shared failure handler for WeChat login that forwards everything to HttpManager.fail_.
+     */
+    override fun invoke(code: Int, msg: String?, t: Throwable?) {
+        HttpManager.fail_(code, msg, t)
+    }
+}

@@ -1,0 +1,87 @@
+package com.melnoto.palmtourism.http
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.abase.okhttp.OhHttpParams
+import com.abase.util.AbLogUtil
+import com.abase.util.GsonUtil
+import com.abase.util.ToastUtil
+import com.melnoto.palmtourism.app.MyApplication
+import com.melnoto.palmtourism.data.mode.BaseMode
+import com.melnoto.palmtourism.data.mode.FileVoiceMode
+import com.melnoto.palmtourism.data.statices.Statices
+import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
+import com.wj.ktutils.HttpRequests
+import org.json.JSONObject
+
+/**
+ * Api.YYTS request that reuses the parent's params. On code 1000 it reports fileVoiceMode.fullUrl
+ * to the parent; nothing from the response body is passed on.
+ */
+internal class HttpManagerYytsLambda1(private val fileVoiceMode: FileVoiceMode, private val _this: HttpManagerYyts11) : (HttpRequests) -> Unit{
+    override fun invoke(http: HttpRequests) {
+        http.url = Api.YYTS
+        http.requestType = HttpRequests.POST
+        // Unchecked cast: if element holds another type, invoke throws before success and finsh
+        // are set.
+        http.ohhttpparams = _this.parent.ohHttpParams.element as OhHttpParams
+        http.success = Success()
+        http.finsh = HttpManagerYytsFinish
+    }
+
+    internal inner class Success : (Any) -> Unit {
+        override fun invoke(response: Any) {
+            // Outside the try, so a non-String response throws to the caller.
+            val result = response as String
+            try {
+                val mode = GsonUtil.getGson().fromJson(result, BaseMode::class.java)
+                if (mode.code == 1000) {
+                    if (String::class.java == String::class.java) {
+                        val json = JSONObject(result)
+                        // The value is discarded. The call only makes a missing "data" field
+                        // throw, so the parent hears success only when the field exists.
+                        json.getString("data")
+                        _this.parent.success( fileVoiceMode.fullUrl)
+                    } else {
+                        try {
+                            GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(mode.data), String::class.java)
+                            _this.parent.success( fileVoiceMode.fullUrl)
+                        } catch (e2: Exception) {
+                            e2.printStackTrace()
+                            println("$result ----------------------------")
+                        }
+
+                    }
+                } else if (mode.code == 1102) {
+                    // 1102 posts HttpManagerGetResult only if READ_PHONE_STATE is granted.
+                    if (ContextCompat.checkSelfPermission(MyApplication.getContext()!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                        MyApplication.mHandler.post(HttpManagerGetResult)
+                    }
+                } else if (mode.code == 1103) {
+                    // back to the login screen and drop the stored user
+                    val mIntent = Intent(MyApplication.getContext()!!.get(), LoginActivity::class.java)
+                    // Needed since the context used for startActivity may not be an Activity.
+                    mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    MyApplication.getContext()!!.get()?.startActivity(mIntent)
+                    Statices.userInfoMode = null
+                } else {
+                    // Server messages over 200 characters are replaced by a fixed tip.
+                    if (mode.message.length > 200) {
+                        ToastUtil.showTip(MyApplication.getContext()!!.get(), "\u670d\u52a1\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u3002")
+                    } else {
+                        ToastUtil.showTip(MyApplication.getContext()!!.get(), mode.message)
+                    }
+                }
+            } catch (e: Exception) {
+                // On any failure here the parent's success is never called; the body is only
+                // logged.
+                e.printStackTrace()
+
+                AbLogUtil.e(" -----------", result)
+            }
+
+        }
+    }
+}

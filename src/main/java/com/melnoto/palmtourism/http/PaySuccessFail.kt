@@ -1,0 +1,10 @@
+package com.melnoto.palmtourism.http
+
+/**
+ * Failure handler that passes code, message and throwable unchanged to HttpManager.fail_.
+ */
+internal object PaySuccessFail : ((Int, String?, Throwable?) -> Unit) {
+    override fun invoke(code: Int, msg: String?, extend: Throwable?) {
+        HttpManager.fail_(code, msg, extend)
+    }
+}

@@ -1,0 +1,10 @@
+package com.melnoto.palmtourism.http
+
+/**
+ * Shared failure handler for the play-route list. It delegates to HttpManager.fail_.
+ */
+internal object PlayRouteListFail : (Int, String?, Throwable?) -> Unit {
+    override fun invoke(code: Int, message: String?, throwable: Throwable?) {
+        HttpManager.fail_(code, message, throwable)
+    }
+}

@@ -1,0 +1,10 @@
+package com.melnoto.palmtourism.http
+
+/**
+ * Passes SSJL failures to the shared HttpManager.fail_ handling.
+ */
+internal object SsjlFailHandler : (Int,String?,Throwable?) -> Unit{
+    override fun invoke(code: Int, message: String?, throwable: Throwable?) {
+        HttpManager.fail_(code,message,throwable)
+    }
+}

@@ -1,0 +1,22 @@
+package com.melnoto.palmtourism.http
+
+import com.abase.okhttp.OhHttpParams
+import com.wj.ktutils.HttpRequests
+
+/**
+ * Sends a POST to the travel agency detail endpoint; TravelDetailSuccess parses the response.
+ */
+class TravelDetailRequest (
+        private val parent: TravelDetailParams,
+        val ohHttpParams:OhHttpParams) :( HttpRequests) -> Unit {
+    override fun invoke(request: HttpRequests) {
+        request.run {
+            this.url=Api.TRAVELAGENCY_DETAIL
+            this.requestType=HttpRequests.POST
+            this.ohhttpparams=ohHttpParams
+            this.success =TravelDetailSuccess(this@TravelDetailRequest)
+            // The caller's finish callback comes from the params object.
+            this.finsh=parent.finish
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnoto.palmtourism.ui.activity
+
+import com.melnoto.palmtourism.R
+import com.melnoto.palmtourism.data.mode.PushLisData
+import com.melnoto.palmtourism.http.HttpManager
+import com.melnoto.palmtourism.ui.base.PtBaseActivity
+import kotlinx.android.synthetic.main.activity_pushmessage.*
+
+class PushMessageActivity : PtBaseActivity() {
+    override fun bindLayout(): Int {
+        return R.layout.activity_pushmessage
+    }
+
+    override fun initData() {
+        // The message id comes from the launching intent's "id" extra.
+        HttpManager.tsxxxx(intent.getStringExtra("id"), { data: PushLisData ->
+            title_content.text = data.getTitle()
+            news_title.text = data.getTitle()
+            // The body is raw HTML text; the charset is given in the MIME type instead of the
+            // encoding argument.
+            webview.loadData(data.getContent(), "text/html; charset=UTF-8", null)
+        })
+    }
+}

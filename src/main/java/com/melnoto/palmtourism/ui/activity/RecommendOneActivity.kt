@@ -1,0 +1,27 @@
+package com.melnoto.palmtourism.ui.activity
+
+import com.melnoto.palmtourism.R
+import com.melnoto.palmtourism.http.HttpManager
+import com.melnoto.palmtourism.ui.base.PtBaseActivity
+import com.melnoto.palmtourism.ui.fragment.RecommendFragment
+
+class RecommendOneActivity : PtBaseActivity() {
+    override fun bindLayout(): Int {
+        return R.layout.activity_recommendone
+    }
+
+    override fun initData() {
+        title_content.text = "玩家推荐"
+        HttpManager.pushtype(null, {
+            // With no types, no fragment is added and the frame stays empty.
+            if (it.isEmpty()) {
+                return@pushtype
+            }
+            val fragment = RecommendFragment()
+            // Only the first returned type is shown.
+            fragment.setType(it.get(0).getObjectId())
+            // commitNow adds the fragment synchronously, before this callback returns.
+            supportFragmentManager.beginTransaction().add(R.id.frameLayout,fragment).commitNow()
+        });
+    }
+}

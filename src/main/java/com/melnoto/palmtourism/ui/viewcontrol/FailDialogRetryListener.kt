@@ -1,0 +1,19 @@
+package com.melnoto.palmtourism.ui.viewcontrol
+
+import android.content.Context
+import android.view.View
+
+import com.melnoto.palmtourism.ui.base.PtBaseActivity
+
+internal class FailDialogRetryListener(private val context:Context): View.OnClickListener{
+    /**
+     * The context must be a PtBaseActivity, or these casts throw ClassCastException.
+     */
+    override fun onClick(v: View?) {
+        (context as PtBaseActivity).resh()
+        (context as PtBaseActivity).timer()
+        // Any current loading dialog is cancelled before a new one is requested.
+        ViewControl.loadingDialog?.cancel()
+        ViewControl.loadingDialog(context)
+    }
+}

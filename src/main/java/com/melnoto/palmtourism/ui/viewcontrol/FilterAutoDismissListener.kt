@@ -1,0 +1,12 @@
+package com.melnoto.palmtourism.ui.viewcontrol
+
+import android.view.View
+
+import com.wj.ui.interfaces.RecyerViewItemListener
+
+class FilterAutoDismissListener : RecyerViewItemListener{
+    override fun click(view: View, position: Int) {
+        // Dismissing runs the popup's dismiss listener, which applies the chosen sort.
+        ViewControl.popWindows?.dismiss()
+    }
+}
