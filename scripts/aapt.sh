@@ -20,6 +20,9 @@ for a in $t/aars/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pk+=("$p")
 done
+# Robolectric's own AARs (androidx.test) go to the test class path
+mkdir -p $t/test-classes
+for a in $t/test-aars/*.aar; do [ -f "$a" ] && unzip -qo -p "$a" classes.jar > $t/test.jar && unzip -qo $t/test.jar -d $t/test-classes; done
 g=$t/generated-sources/r
 rm -rf $g; mkdir -p $g/com/melnoto/palmtourism $t/classes/com/android/tools; cp -r $t/aar-classes/. $t/classes/
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
