@@ -32,7 +32,7 @@ cat > $g/com/melnoto/palmtourism/BuildConfig.java <<J
 package com.melnoto.palmtourism;
 
 public final class BuildConfig {
-    public static final boolean DEBUG = false;
+    public static final boolean DEBUG = true;
 }
 J
 cat > $t/classes/com/android/tools/test_config.properties <<P

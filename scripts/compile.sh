@@ -14,7 +14,9 @@ find src/main/java stubs $t/generated-sources/r -type f \( -name '*.kt' -o -name
 grep '\.java$' $t/sources.txt > $t/java-sources.txt || true
 if grep -q '\.kt$' $t/sources.txt; then
   java -Xmx6g -Xss8m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -no-stdlib -no-reflect -Xskip-metadata-version-check -jvm-target 11 -nowarn -d $out \
+    -no-stdlib -no-reflect -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
+    -XXLanguage:-ProhibitNonExhaustiveWhenOnAlgebraicTypes \
+    -jvm-target 11 -nowarn -d $out \
     -classpath "$t/aar-classes:$cp" \
     -Xplugin=$t/kt-plugins/kotlin-android-extensions.jar \
     -P plugin:org.jetbrains.kotlin.android:package=com.melnoto.palmtourism \

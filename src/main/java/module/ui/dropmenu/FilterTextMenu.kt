@@ -33,10 +33,10 @@ class FilterTextMenu : LinearLayout {
      */
     constructor(context: Context?) : super(context) {
         mContext = context
-        this.lineHeight = ScreenUtil.dp2px(mContext, 40f)
-        this.iconHeight = ScreenUtil.dp2px(mContext, 5f)
-        this.iconWidth = ScreenUtil.dp2px(mContext, 6f)
-        this.iconMargin = ScreenUtil.dp2px(mContext, 7f)
+        this.lineHeight = ScreenUtil.dp2px(mContext, 40f).toFloat()
+        this.iconHeight = ScreenUtil.dp2px(mContext, 5f).toFloat()
+        this.iconWidth = ScreenUtil.dp2px(mContext, 6f).toFloat()
+        this.iconMargin = ScreenUtil.dp2px(mContext, 7f).toFloat()
         initView()
     }
 
@@ -61,11 +61,11 @@ class FilterTextMenu : LinearLayout {
         textSize = typeArrays.getInt(R.styleable.FilterTextMenu_textMenuSize, 13)
         filterTextSize = typeArrays.getInt(R.styleable.FilterTextMenu_filterTextSize, 13)
         // Attribute dimensions arrive in pixels, and the defaults are converted from dp to match.
-        iconWidth = typeArrays.getDimension(R.styleable.FilterTextMenu_iconWidht, ScreenUtil.dp2px(mContext, 6f))
-        lineHeight = typeArrays.getDimension(R.styleable.FilterTextMenu_lineHeight, ScreenUtil.dp2px(mContext, 40f))
-        iconHeight = typeArrays.getDimension(R.styleable.FilterTextMenu_iconHeight, ScreenUtil.dp2px(mContext, 5f))
+        iconWidth = typeArrays.getDimension(R.styleable.FilterTextMenu_iconWidht, ScreenUtil.dp2px(mContext, 6f).toFloat())
+        lineHeight = typeArrays.getDimension(R.styleable.FilterTextMenu_lineHeight, ScreenUtil.dp2px(mContext, 40f).toFloat())
+        iconHeight = typeArrays.getDimension(R.styleable.FilterTextMenu_iconHeight, ScreenUtil.dp2px(mContext, 5f).toFloat())
         iconGravity = typeArrays.getInt(R.styleable.FilterTextMenu_iconGrivaty, 0)
-        iconMargin = typeArrays.getDimension(R.styleable.FilterTextMenu_iconMargin, ScreenUtil.dp2px(mContext, 7f))
+        iconMargin = typeArrays.getDimension(R.styleable.FilterTextMenu_iconMargin, ScreenUtil.dp2px(mContext, 7f).toFloat())
         // Without the attribute, the built-in default text stays.
         displayText = typeArrays.getString(R.styleable.FilterTextMenu_displayText) ?: displayText
         typeArrays.recycle()

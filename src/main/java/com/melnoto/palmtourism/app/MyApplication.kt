@@ -69,6 +69,9 @@ class MyApplication : Application() {
                 return field
             }
 
+        @JvmName("getContextRef")
+        fun getContext(): SoftReference<Context>? = context
+
     }
 
 
@@ -111,6 +114,7 @@ class MyApplication : Application() {
             ARouter.openDebug();   // 开启调试模式
         }
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(AppRoutes())
     }
 
 

@@ -49,6 +49,6 @@ internal class AddcommentLambda (private val objectId: String, private val owner
         }
         ohHttpParams.put("info", json.toString())
         ohHttpParams.put("access_type", "123456")
-        http(AddcommentRequest(this, ohHttpParams))
+        http(AddCommentRequestConfig(AddCommentAction(success_, finsh_), ohHttpParams))
     }
 }

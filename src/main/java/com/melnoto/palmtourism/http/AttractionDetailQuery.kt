@@ -38,7 +38,7 @@ class AttractionDetailQuery(val objectid:String,val success:(AttractionsDetailMo
         http {
             url = Api.ATTRACTIONDETAIL + params.paramString
             requestType = HttpRequests.GET
-            setSuccess { o ->
+            success = { o ->
                 o as String
                 HttpManager.apply {
                     try {
@@ -112,7 +112,7 @@ class AttractionDetailQuery(val objectid:String,val success:(AttractionsDetailMo
                     }
                 }
             }
-            setFail { i, s, throwable -> HttpManager.fail_(i, s, throwable) }
+            fail = { i, s, throwable -> HttpManager.fail_(i, s, throwable) }
         }
     }
 }

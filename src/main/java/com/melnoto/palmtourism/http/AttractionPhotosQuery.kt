@@ -31,7 +31,7 @@ class AttractionPhotosQuery(private val ohHttpParams:OhHttpParams,val success:(A
         request.apply {
             url = Api.ATTRACTIONPHOTOS+ohHttpParams.paramString
             requestType = HttpRequests.GET
-            setSuccess { o ->
+            success = { o ->
                 o as String
                 HttpManager.apply {
                     try {
@@ -104,7 +104,7 @@ class AttractionPhotosQuery(private val ohHttpParams:OhHttpParams,val success:(A
                     }
                 }
             }
-            setFail { i, s, throwable -> HttpManager.fail_(i, s, throwable) }
+            fail = { i, s, throwable -> HttpManager.fail_(i, s, throwable) }
         }
     }
 }

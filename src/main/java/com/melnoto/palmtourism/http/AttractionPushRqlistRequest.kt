@@ -23,7 +23,7 @@ import com.wj.ktutils.http
  */
 class AttractionPushRqlistRequest(
     private val onSuccess: (ArrayList<ScenicSpot>) -> Unit,private val onFinish:() -> Unit
-) : (latitude: Double, longitude: Double) -> Unit {
+) : (Double, Double) -> Unit {
     /**
      * Requests recommended spots near the given point, first page only. onFinish is passed on as
      * the finish callback.

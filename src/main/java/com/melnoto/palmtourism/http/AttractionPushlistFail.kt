@@ -3,7 +3,7 @@ package com.melnoto.palmtourism.http
 /**
  * 推荐景点
  */
-object AttractionPushlistFail : (code: Int, message: String?, throwable: Throwable?) -> Unit {
+object AttractionPushlistFail : (Int, String?, Throwable?) -> Unit {
     /**
      * Delegates to HttpManager.fail_ so all failures share one handler.
      */

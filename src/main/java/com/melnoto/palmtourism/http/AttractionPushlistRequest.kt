@@ -26,7 +26,7 @@ import org.json.JSONObject
 class AttractionPushlistRequest(
     private val page: Int,
     private val onSuccess: (AttartionsTypeListMode) -> Unit,private val onFinish:() -> Unit
-) : (latitude: Double, longitude: Double) -> Unit {
+) : (Double, Double) -> Unit {
     /**
      * Loads one page of recommended spots. Here the coordinates are sent as top-level params
      * rather than nested under "info".

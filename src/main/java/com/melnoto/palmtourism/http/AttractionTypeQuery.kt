@@ -26,7 +26,7 @@ class AttractionTypeQuery(val success:(ArrayList<FilterMode>)->Unit) : (HttpRequ
             // The parameters go in the POST body from HttpManager.params, not in the URL.
             requestType = HttpRequests.POST
             ohhttpparams = HttpManager.params
-            setSuccess { o ->
+            success = { o ->
                 o as String
                 HttpManager.apply {
                     try {
@@ -98,7 +98,7 @@ class AttractionTypeQuery(val success:(ArrayList<FilterMode>)->Unit) : (HttpRequ
                     }
                 }
             }
-            setFail { i, s, throwable -> HttpManager.fail_(i, s, throwable) }
+            fail = { i, s, throwable -> HttpManager.fail_(i, s, throwable) }
         }
     }
 }

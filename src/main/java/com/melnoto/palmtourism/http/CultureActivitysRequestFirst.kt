@@ -35,7 +35,7 @@ internal class CultureActivitysRequestFirst(
             try {
                 // Read the envelope first to get code and message. Its data has no concrete type
                 // yet.
-                val baseMode: BaseMode<*> = GsonUtil.getGson().fromJson(temp, BaseMode::class.java)
+                val baseMode: BaseMode = GsonUtil.getGson().fromJson(temp, BaseMode::class.java)
                 if (baseMode.code == 1000) {
 
                     if (NewsMode::class.java != String::class.java) {

@@ -34,7 +34,7 @@ internal class CultureActivitysRequestSecond(
             try {
                 // The envelope supplies code and message. data stays untyped until it is remapped
                 // below.
-                val baseMode: BaseMode<*> = GsonUtil.getGson().fromJson(temp, BaseMode::class.java)
+                val baseMode: BaseMode = GsonUtil.getGson().fromJson(temp, BaseMode::class.java)
                 if (baseMode.code == 1000) {
 
                     if (NewsMode::class.java != String::class.java) {

@@ -45,7 +45,7 @@ internal class CultureDetailLocation(
             success = {
                 val temp: String = it as String
                 try {
-                    val baseMode: BaseMode<*> = GsonUtil.getGson().fromJson(temp, BaseMode::class.java)
+                    val baseMode: BaseMode = GsonUtil.getGson().fromJson(temp, BaseMode::class.java)
                     if (baseMode.code == 1000) {
 
                         if (AttractionsDetailMode::class.java != String::class.java) {

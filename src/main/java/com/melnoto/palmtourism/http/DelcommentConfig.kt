@@ -75,7 +75,7 @@ class DelcommentConfig : (HttpRequests) -> Unit{
                             )
                             == PackageManager.PERMISSION_GRANTED
                         ) {
-                            MyApplication.mHandler.post(MyApplication.GetResultRunnable)
+                            MyApplication.mHandler.post(GetResultRunnable)
                         }
                     }
                     1103 -> {

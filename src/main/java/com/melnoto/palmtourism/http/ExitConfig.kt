@@ -71,7 +71,7 @@ class ExitConfig : (HttpRequests) -> Unit{
                             )
                             == PackageManager.PERMISSION_GRANTED
                         ) {
-                            MyApplication.mHandler.post(MyApplication.GetResultRunnable)
+                            MyApplication.mHandler.post(GetResultRunnable)
                         }
                     }
                     1103 -> {

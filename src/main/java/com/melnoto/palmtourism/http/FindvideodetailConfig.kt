@@ -78,7 +78,7 @@ class FindvideodetailConfig : (HttpRequests) -> Unit{
                             )
                                 == PackageManager.PERMISSION_GRANTED
                         ) {
-                            MyApplication.mHandler.post(MyApplication.GetResultRunnable)
+                            MyApplication.mHandler.post(GetResultRunnable)
                         }
                     }
                     1103 -> {

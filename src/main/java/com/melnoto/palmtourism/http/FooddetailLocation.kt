@@ -1,6 +1,6 @@
 package com.melnoto.palmtourism.http
 
-import com.melnoto.palmtourism.data.mode.FooddetailMode
+import com.melnoto.palmtourism.data.mode.FoodsMode
 import com.wj.ktutils.HttpRequests
 import com.wj.ktutils.http
 
@@ -8,7 +8,7 @@ import com.wj.ktutils.http
  * Called with latitude first, then longitude; both are sent as query parameters together with the
  * object id.
  */
-class FooddetailLocation(val objectId: String, val success: (FooddetailMode) -> Unit) : (Double, Double) -> Unit {
+class FooddetailLocation(val objectId: String, val success: (FoodsMode) -> Unit) : (Double, Double) -> Unit {
     override fun invoke(lat: Double, lon: Double) {
         var ohHttpParams = HttpManager.getParams()
         ohHttpParams.put("longitude", lon.toString())

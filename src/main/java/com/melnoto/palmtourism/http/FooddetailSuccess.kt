@@ -18,14 +18,14 @@ import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
 import org.json.JSONObject
 
 /**
- * Success handler for FooddetailRequest; parses the envelope and forwards FoodsMode to
- * request.outer.success.
+ * Success handler for FooddetailLocation; parses the envelope and forwards FoodsMode to
+ * request.success.
  */
 class FooddetailSuccess : (Any) ->Unit {
 
-    private val request: FooddetailRequest
+    private val request: FooddetailLocation
 
-    constructor(request: FooddetailRequest){
+    constructor(request: FooddetailLocation){
         this.request = request
     }
 
@@ -41,7 +41,7 @@ class FooddetailSuccess : (Any) ->Unit {
                     try {
                         // The data field is re-serialized and parsed as FoodsMode before it
                         // reaches the outer callback.
-                        request.outer.success(
+                        request.success(
                             GsonUtil.getGson().fromJson(
                                 GsonUtil.getGson().toJson(mode.data),
                                 FoodsMode::class.java
@@ -57,7 +57,7 @@ class FooddetailSuccess : (Any) ->Unit {
                 } else {
                     var list: FoodsMode = (JSONObject(result)
                         .getString("data") ?: "") as FoodsMode
-                    request.outer.success(list)
+                    request.success(list)
                 }
             } else when (mode.code) {
                 1102 -> {
@@ -68,7 +68,7 @@ class FooddetailSuccess : (Any) ->Unit {
                         )
                         == PackageManager.PERMISSION_GRANTED
                     ) {
-                        MyApplication.mHandler.post(MyApplication.GetResultRunnable)
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 }
                 1103 -> {

@@ -12,7 +12,7 @@ import com.abase.util.GsonUtil
 import com.abase.util.ToastUtil
 import com.melnoto.palmtourism.app.MyApplication
 import com.melnoto.palmtourism.data.mode.BaseMode
-import com.melnoto.palmtourism.data.mode.GeneratedMode
+import com.melnoto.palmtourism.data.mode.GeneratedListMode
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
 import com.wj.ktutils.HttpRequests
 
@@ -36,17 +36,17 @@ class GeneratedListConfig(private val outer : GeneratedListRequest,private val o
                 // raw result.
                 val json = GsonUtil.getGson().fromJson(result, BaseMode::class.java)!!
                 if (json.code == 1000) {
-                    if (GeneratedMode::class.java == String::class.java) {
+                    if (GeneratedListMode::class.java == String::class.java) {
                         val jsonObject = JSONObject(result)
 
-                        outer.success.invoke((jsonObject.getString("data") as GeneratedMode ?: "") as GeneratedMode)
+                        outer.success.invoke((jsonObject.getString("data") as GeneratedListMode ?: "") as GeneratedListMode)
                     } else {
                         try {
                             // data is turned back into JSON text so Gson can parse it into
-                            // GeneratedMode. A mismatch only logs, and outer.success is not
+                            // GeneratedListMode. A mismatch only logs, and outer.success is not
                             // called.
                             val data = GsonUtil.getGson().toJson(json.data)
-                            val t = GsonUtil.getGson().fromJson(data, GeneratedMode::class.java)
+                            val t = GsonUtil.getGson().fromJson(data, GeneratedListMode::class.java)
                             outer.success.invoke(t)
                         } catch (e: Exception) {
                             e.printStackTrace()

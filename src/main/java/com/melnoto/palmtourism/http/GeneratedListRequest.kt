@@ -60,6 +60,6 @@ class GeneratedListRequest(private val key: String?, private val type: String?, 
         info.addProperty("outMax",true)
         info.addProperty("paging",true)
         params.put("paging", info.toString())
-        http(GeneratedListHttpSetup(this, params))
+        http(GeneratedListConfig(this, params))
     }
 }

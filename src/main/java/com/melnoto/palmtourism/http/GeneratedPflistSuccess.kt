@@ -22,12 +22,12 @@ public class GeneratedPflistSuccess(private val setup: GeneratedPflistHttpSetup)
    override fun invoke(data: Any) {
       val result = data as String
 
-      var baseMode: BaseMode<GeneratedPlMode>
+      var baseMode: BaseMode
 
       try {
             // Parsing against raw BaseMode leaves data as generic Gson maps, so data is
             // re-serialized and parsed again as GeneratedPlMode.
-            baseMode = GsonUtil.getGson().fromJson(result, BaseMode::class.java) as BaseMode<GeneratedPlMode>
+            baseMode = GsonUtil.getGson().fromJson(result, BaseMode::class.java)
          if (baseMode?.code==1000) {
             if (String::class.java != GeneratedPlMode::class.java) {
                try {

@@ -22,12 +22,12 @@ public class GeneratedPushSuccess(private val setup: GeneratedPushHttpSetup):(An
    override fun invoke(data: Any) {
       val result = data as String
 
-      var baseMode: BaseMode<GeneratedMode>
+      var baseMode: BaseMode
 
       try {
             // Raw BaseMode parsing leaves data as generic Gson maps, so data is round-tripped
             // through JSON into GeneratedMode.
-            baseMode = GsonUtil.getGson().fromJson(result, BaseMode::class.java) as BaseMode<GeneratedMode>
+            baseMode = GsonUtil.getGson().fromJson(result, BaseMode::class.java)
          if (baseMode?.code==1000) {
             if (String::class.java != GeneratedMode::class.java) {
                try {

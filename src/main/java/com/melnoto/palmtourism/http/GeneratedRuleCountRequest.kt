@@ -47,11 +47,12 @@ class GeneratedRuleCountRequest(private val minPriceSpace:String , private val m
         // The server reads all filters from the single "info" field as a JSON string.
         params.put("info" , jsonObject.toString())
 
-        http<GeneratedFilterMode?>{
+        http {
             url = Api.GENERATEDRULECOUNT
             requestType = HttpRequests.POST
             ohhttpparams = params
-            success = {
+            success = success@{
+                it as String
                 try{
                     // The envelope is parsed first; code 1000 is the only path to success_.
                     var mCmd = GsonUtil.getGson().fromJson(it , BaseMode::class.java)

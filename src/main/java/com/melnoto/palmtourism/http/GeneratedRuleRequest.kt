@@ -47,11 +47,12 @@ internal class GeneratedRuleRequest(private val minPriceSpace:String , private v
         // The whole filter travels as one JSON string in the "info" form field.
         params.put("info" , jsonObject.toString())
 
-        http<GeneratedFilterMode?>{
+        http {
             url = Api.GENERATEDRULE
             requestType = HttpRequests.POST
             ohhttpparams = params
-            success = {
+            success = success@{
+                it as String
                 try{
                     // The response envelope is read first, and only code 1000 can reach success_.
                     var mCmd = GsonUtil.getGson().fromJson(it , BaseMode::class.java)

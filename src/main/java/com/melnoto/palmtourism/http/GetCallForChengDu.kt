@@ -34,6 +34,7 @@ internal class GetCallForChengDu(private val ohHttpParams:OhHttpParams,
         http.requestType=HttpRequests.POST
         http.ohhttpparams=ohHttpParams
         http.success={
+            it as String
             try {
                 // These two classes are never equal, so this branch always runs.
                 if (IndexHomeTownBean::class.java != String::class.java) {

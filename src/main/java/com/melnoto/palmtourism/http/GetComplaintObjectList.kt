@@ -31,6 +31,7 @@ internal class GetComplaintObjectList( private val success: (ArrayList<Complaint
         http.ohhttpparams=HttpManager.params
         http.requestType=HttpRequests.POST
         http.success={
+            it as String
             try {
                 if(ComplaintObjectMode ::class.java!= String::class.java){
                     var mode= GsonUtil.getGson().fromJson<BaseMode>(it, BaseMode::class.java!!)

@@ -30,6 +30,7 @@ internal class GetFlagList( private val type: String, private val success: (Arra
         http.ohhttpparams=HttpManager.params.put("type",type).put("sort", JSONObject().toString())
         http.requestType=HttpRequests.POST
         http.success={
+            it as String
             try {
                 if(FlagMode ::class.java!= String::class.java){
                     var mode= GsonUtil.getGson().fromJson<BaseMode>(it, BaseMode::class.java!!)

@@ -11,8 +11,8 @@ internal class HotedetailRequest(val location: HotedetailLocation, private val o
             ohhttpparams = ohHttpParams
             // The success handler receives this request, and through it the location and its
             // callback.
-            success = HotedetailSuccess(this@HotedetailRequest)
-            fail = HotedetailFail
+            success = HotelDetailSuccess(location.success)
+            fail = HotelDetailFail
         }
     }
 }

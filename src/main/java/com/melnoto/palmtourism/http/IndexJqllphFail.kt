@@ -3,7 +3,7 @@ package com.melnoto.palmtourism.http
 /**
  * Shared failure callback; it hands everything to HttpManager.fail_.
  */
-object IndexJqllphFail : (code: Int, message: String?, cause: Throwable?) -> Unit {
+object IndexJqllphFail : (Int, String?, Throwable?) -> Unit {
 
     override fun invoke(code: Int, message: String?, cause: Throwable?) {
         HttpManager.fail_(code, message, cause)

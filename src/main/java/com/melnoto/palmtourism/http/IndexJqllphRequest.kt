@@ -38,7 +38,7 @@ class IndexJqllphRequest(
                 val result = response as String
                 try {
 
-                    val baseMode: BaseMode<*> = GsonUtil.getGson().fromJson(result, BaseMode::class.java)
+                    val baseMode: BaseMode = GsonUtil.getGson().fromJson(result, BaseMode::class.java)
                     // Only code 1000 counts as success. Null data is not checked here and goes on
                     // to parsing.
                     if (baseMode.code == 1000) {//请求成功

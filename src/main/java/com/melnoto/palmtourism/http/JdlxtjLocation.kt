@@ -28,7 +28,7 @@ class JdlxtjLocation(
     private val page: Int,
     private val success: (linesMode: LinesMode) -> Unit,
     private val finish: () -> Unit
-) : (latitude : Double, longitude: Double) -> Unit {
+) : (Double, Double) -> Unit {
 
     override fun invoke(latitude : Double, longitude: Double) {
                 // "info" and "paging" are put on the params object taken from HttpManager.params.
@@ -58,7 +58,7 @@ class JdlxtjLocation(
                             success = fun(response: Any) {
                                 val result = response as String
                                 try {
-                                    val baseMode: BaseMode<*> =
+                                    val baseMode: BaseMode =
                                         GsonUtil.getGson().fromJson(result, BaseMode::class.java)
                                     // Only code 1000 counts as success. Null data is not checked
                                     // before parsing.

@@ -28,7 +28,7 @@ class JqczlListRequest(val ohHttpParams: OhHttpParams,
                        val onFinish: () -> Unit):(HttpRequests)->kotlin.Unit{
     override fun invoke(p1: HttpRequests) {
         p1.url = "${Api.JQCZL}"
-        p1.requestType = HttpRequests.Companion.POST
+        p1.requestType = HttpRequests.POST
         p1.ohhttpparams = ohHttpParams
         p1.success = {
             val result = it as String

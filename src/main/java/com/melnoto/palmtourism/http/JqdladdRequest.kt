@@ -10,7 +10,7 @@ class JqdladdRequest(val ohHttpParams: OhHttpParams
                      ):(HttpRequests)->kotlin.Unit{
     override fun invoke(p1: HttpRequests) {
         p1.url = "${Api.JQDLADD}"
-        p1.requestType = HttpRequests.Companion.POST
+        p1.requestType = HttpRequests.POST
         p1.ohhttpparams = ohHttpParams
         p1.success = {
         }

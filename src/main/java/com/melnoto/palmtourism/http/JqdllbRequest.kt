@@ -25,7 +25,7 @@ class JqdllbRequest(val ohHttpParams: OhHttpParams,
                     val onSuccess: (it: ArrayList<SearchMode>) -> Unit):(HttpRequests)->kotlin.Unit{
     override fun invoke(p1: HttpRequests) {
         p1.url = "${Api.JQDLLB}"
-        p1.requestType = HttpRequests.Companion.POST
+        p1.requestType = HttpRequests.POST
         p1.ohhttpparams = ohHttpParams
         p1.success = {
             val result = it as String

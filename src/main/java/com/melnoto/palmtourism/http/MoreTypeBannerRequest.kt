@@ -32,7 +32,7 @@ internal class MoreTypeBannerRequest(private val success: (ArrayList<MoreTypeBan
             try {
                 if (MoreTypeBanner::class.java != String::class.java) {
                     val baseMode = GsonUtil.getGson()
-                            .fromJson<BaseMode<Any>>(result, BaseMode::class.java)
+                            .fromJson<BaseMode>(result, BaseMode::class.java)
 
                     // Code 1000 with null data falls to the else branch and is shown as a toast.
                     // The success callback is not called.

@@ -30,7 +30,7 @@ internal class MoreTypeRequest(private val success:(ArrayList<MoreTypeMode>)->Un
             try {
                 if (MoreTypeMode::class.java != String::class.java) {
                     val baseMode = GsonUtil.getGson()
-                            .fromJson<BaseMode<Any>>(result,BaseMode::class.java)
+                            .fromJson<BaseMode>(result,BaseMode::class.java)
 
                     // Code 1000 with null data does not count as success. It falls through to the
                     // else branch and shows the message as a toast.

@@ -23,7 +23,7 @@ import org.json.JSONObject
  * finsh_ is handed to the request as is.
  */
 class NetRedListRequest(private val ohHttpParams: OhHttpParams, private val success_: ((s: NewCityMode) -> Unit),
-                           private val finsh_: (() -> Unit)) : ((http: HttpRequests) -> Unit) {
+                           private val finsh_: (() -> Unit)) : ((HttpRequests) -> Unit) {
     override fun invoke(http: HttpRequests) {
         http.url=Api.NETRED
         http.requestType=HttpRequests.POST

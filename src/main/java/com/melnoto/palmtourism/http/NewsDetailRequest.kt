@@ -20,7 +20,7 @@ import org.json.JSONObject
  * Sets up a POST to Api.NEWSDETAIL. Unlike the list requests, it sets no finish callback and
  * caches nothing.
  */
-class NewsDetailRequest(private val ohHttpParams: OhHttpParams, private val success_: ((s: NewItem) -> Unit)) : ((http: HttpRequests) -> Unit) {
+class NewsDetailRequest(private val ohHttpParams: OhHttpParams, private val success_: ((s: NewItem) -> Unit)) : ((HttpRequests) -> Unit) {
     override fun invoke(http: HttpRequests) {
         http.url=Api.NEWSDETAIL
         http.ohhttpparams=ohHttpParams

@@ -51,7 +51,7 @@ internal class PlayRouteListRequest(private val ohHttpParams: OhHttpParams, priv
                                 // granted.
                                 if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE)
                                     == PackageManager.PERMISSION_GRANTED) {
-                                    MyApplication.mHandler.post(MyApplication.getResultRunnable);
+                                    MyApplication.mHandler.post(getResultRunnable);
                                 }
                             }
 

@@ -41,7 +41,7 @@ internal class PlayRouteTypeRequest(private val ohHttpParams: OhHttpParams, priv
                                         // This request posts getResultsRunnable, not
                                         // getResultRunnable, and does so only when
                                         // READ_PHONE_STATE is granted.
-                                        MyApplication.mHandler.post(MyApplication.getResultsRunnable);
+                                        MyApplication.mHandler.post(getResultsRunnable);
                                     }
                                 }
 

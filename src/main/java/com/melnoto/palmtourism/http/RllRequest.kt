@@ -23,7 +23,7 @@ class RllRequest(
     val ohHttpParams: OhHttpParams,
     val fail_: (() -> Unit),
     val success_: (TrafficMode) -> Unit
-) : HttpRequests.() -> Unit {
+) : (HttpRequests) -> Unit {
     override fun invoke(p1: HttpRequests) {
         p1.apply {
             // This is a GET, so the parameters travel in the query string appended to the base

@@ -21,7 +21,7 @@ import org.json.JSONObject
  */
 class RoomListRequest(
     val outer: RoomListLocationHandler, val ohHttpParams: OhHttpParams
-) : HttpRequests.() -> Unit {
+) : (HttpRequests) -> Unit {
     override fun invoke(p1: HttpRequests) {
         p1.apply {
             url = Api.ROOMTYPE

@@ -22,7 +22,7 @@ import org.json.JSONObject
  */
 class RouteDetailRequest(
     val outer: RouteDetailLocationHandler, val ohHttpParams: OhHttpParams
-) : HttpRequests.() -> Unit{
+) : (HttpRequests) -> Unit{
     override fun invoke(p1: HttpRequests) {
         p1.apply {
             // This is a GET, so the parameters are appended to the URL as a query string.

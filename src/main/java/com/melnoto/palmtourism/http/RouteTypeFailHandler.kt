@@ -1,6 +1,5 @@
 package com.melnoto.palmtourism.http
 
-import kotlin.jvm.functions.Function3
 
 /**
  * Description:  经典路线

@@ -14,7 +14,6 @@ import com.melnoto.palmtourism.data.mode.tourism.RouteType
 import com.melnoto.palmtourism.data.statices.Statices
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
 import com.wj.ktutils.HttpRequests
-import kotlin.jvm.functions.Function1
 
 /**
  * Description:  经典路线

@@ -13,7 +13,6 @@ import com.melnoto.palmtourism.data.mode.BaseMode
 import com.melnoto.palmtourism.data.statices.Statices
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
 import com.wj.ktutils.HttpRequests
-import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 
 /**

@@ -3,7 +3,7 @@ package com.melnoto.palmtourism.http
 /**
  * Description: 景点列表
  */
-object ScenicListFailHandler: kotlin.jvm.functions.Function3<Int, String?, Throwable?, Unit> {
+object ScenicListFailHandler: Function3<Int, String?, Throwable?, Unit> {
     /**
      * Forwards every failure unchanged to HttpManager.fail_, sharing the common error handling.
      */

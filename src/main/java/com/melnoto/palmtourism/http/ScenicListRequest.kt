@@ -15,7 +15,6 @@ import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
 import com.google.gson.JsonObject
 import com.wj.ktutils.HttpRequests
 import com.wj.ktutils.http
-import kotlin.jvm.functions.Function2
 import org.json.JSONObject
 
 /**

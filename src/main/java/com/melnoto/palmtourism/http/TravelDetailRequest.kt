@@ -4,7 +4,7 @@ import com.abase.okhttp.OhHttpParams
 import com.wj.ktutils.HttpRequests
 
 /**
- * Sends a POST to the travel agency detail endpoint; TravelDetailSuccess parses the response.
+ * Sends a POST to the travel agency detail endpoint; TravelDetailResultHandler parses the response.
  */
 class TravelDetailRequest (
         private val parent: TravelDetailParams,
@@ -14,7 +14,7 @@ class TravelDetailRequest (
             this.url=Api.TRAVELAGENCY_DETAIL
             this.requestType=HttpRequests.POST
             this.ohhttpparams=ohHttpParams
-            this.success =TravelDetailSuccess(this@TravelDetailRequest)
+            this.success =TravelDetailResultHandler(parent.success)
             // The caller's finish callback comes from the params object.
             this.finsh=parent.finish
         }

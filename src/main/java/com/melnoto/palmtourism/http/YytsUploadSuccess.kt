@@ -21,7 +21,7 @@ import org.json.JSONObject
  * Handles the upload response. On code 1000 it builds the "info" parameters from the returned file
  * and sends a follow-up request. Other codes are handled in the when below.
  */
-class YytsUploadSuccess internal constructor(private val outer: YytsHttpFileSetup) : (Any) -> Unit {
+class YytsUploadSuccess internal constructor(internal val outer: YytsHttpFileSetup) : (Any) -> Unit {
   override fun invoke(content: Any) {
     val content = content as String
     try {

@@ -13,7 +13,7 @@ data class MoreTypeItemMode(
     val objectId: String,
     val parentsObjectId: String,
     val thumbnail: String,
-    val CategoryObjectId:String,
+    @com.google.gson.annotations.SerializedName("CategoryObjectId") val categoryObjectId:String,
     var ExtData:ArrayList<com.melnoto.palmtourism.data.mode.ExtData>,
     val ExtDataStr: String
 )

@@ -53,4 +53,10 @@ object Statices {
                 .setValues(XmlKeys.AREA, GsonUtil.gson2String(areaCode))
             field= areaCode;
         }
+
+    @JvmName("userInfoMode")
+    fun getUserInfoMode() = userInfoMode
+
+    @JvmName("areaCodePath")
+    fun getAreaCodePath() = areaCodePath
 }

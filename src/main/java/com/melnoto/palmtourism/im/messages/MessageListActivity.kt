@@ -219,7 +219,7 @@ class MessageListActivity : PtBaseActivity(), EasyPermissions.PermissionCallback
                 val message = MyMessage(null, IMessage.MessageType.SEND_VOICE.ordinal)
                 message.userInfo = DefaultUser("1", "Ironman", "R.drawable.ironman")
                 message.mediaFilePath = voiceFile.path//语音文件位置
-                message.duration = duration//录音所用的时间
+                message.duration = duration.toLong()//录音所用的时间
                 message.timeString = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
                 mAdapter.addToStart(message,true)
             }
@@ -733,7 +733,7 @@ internal    fun scrollToBottom() {
                     // first, then the acknowledgement, so the acknowledgement ends up at position
                     // 0.
                     contentView.postDelayed({
-                        HttpManager.yyts(activity,RecordTools.init().getFilePath(),i){
+                        HttpManager.yyts(activity,RecordTools.init().filePath,i){
 
                             val message = MyMessage("", IMessage.MessageType.SEND_VOICE.ordinal)
                             message.userInfo = DefaultUser("1", Statices.userInfoMode?.userName, Statices.userInfoMode?.headIcon)

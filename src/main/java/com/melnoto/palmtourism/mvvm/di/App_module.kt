@@ -71,7 +71,7 @@ val viewModelModule = module {
     factory {
         // get() resolves the repository from repoModule, so this fails at creation time if that
         // module is not loaded.
-        NewChengDuLiveListViewModel(repository = get())
+        NewChengDuLiveListViewModel(liveRepository = get())
     }
 
     factory {

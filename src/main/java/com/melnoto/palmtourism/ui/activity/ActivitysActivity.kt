@@ -73,7 +73,7 @@ class ActivitysActivity : PtBaseActivity() {
                 // The load-more listener is attached once, when the first page arrives, and keeps
                 // fetching until the adapter is finished.
                 ViewControl.loadMore(activity!!, recy_list, adapter!! as BaseAdapter, {
-                    if (!adapter!!.isFinsh())
+                    if (!adapter!!.isFinsh)
                         loadData()
                 })
             }
@@ -81,7 +81,7 @@ class ActivitysActivity : PtBaseActivity() {
             adapter!!.notifyDataSetChanged()
             // Paging ends when the returned page plus one equals pageCount, e.g. page 2 with
             // pageCount 3.
-            adapter!!.setFinsh(it.page + 1 == it.pageCount)
+            adapter!!.isFinsh = it.page + 1 == it.pageCount
             page++
         }, {
             isLoad = false

@@ -83,7 +83,7 @@ class MainActivity : PtBaseActivity() {
         creatab()
         initPushClick()
 
-        setAnim(false)
+        isAnim = false
         HttpManager.update(Tools.getAppVersionCode(this@MainActivity)){
             // Only a strictly lower server version is skipped. An equal version still shows the
             // dialog.

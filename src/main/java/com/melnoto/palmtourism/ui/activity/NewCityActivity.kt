@@ -28,7 +28,7 @@ class NewCityActivity : PtBaseActivity() {
     fun setListData() {
         // Stop once the adapter reports that loading is finished
         if (adapter != null) {
-            if (adapter?.isFinsh()!!) {
+            if (adapter?.isFinsh!!) {
                 return
             }
         }
@@ -37,29 +37,29 @@ class NewCityActivity : PtBaseActivity() {
             HttpManager.newCityList(page, Statices.areaCodePath, {
                 // An empty page leaves page unchanged, so the next call asks for the same page
                 // again.
-                if (it.getItems().isEmpty()) {
+                if (it.items.isEmpty()) {
                     return@newCityList
                 }
 
                 if (adapter != null) {
-                    adapter!!.getList().addAll(it.getItems());
+                    adapter!!.list.addAll(it.items);
                     // Start index is the old size: with 10 items already shown and 5 new ones, the
                     // range is 10..14.
-                    adapter!!.notifyItemRangeChanged(adapter!!.getList().size - it.getItems().size, it.getItems().size)
+                    adapter!!.notifyItemRangeChanged(adapter!!.list.size - it.items.size, it.items.size)
                 } else {
-                    adapter = NewCityAdapter(it.getItems())
+                    adapter = NewCityAdapter(it.items)
                     recyclerView.adapter = adapter
                     recyclerView.layoutManager = CustomLinearLayoutManager(activity)
                     // Load-more is wired only once, together with the adapter, so scroll listeners
                     // are not stacked.
                     ViewControl.loadMore(activity!!, recyclerView, adapter!!, {
-                        if (!adapter!!.isFinsh()) {
+                        if (!adapter!!.isFinsh) {
                             setListData()
                         }
                     })
 
                 }
-                adapter!!.setFinsh(true)
+                adapter!!.isFinsh = true
                 // Advances only after a non-empty page has been added.
                 page++
             }, { isLoad = false })

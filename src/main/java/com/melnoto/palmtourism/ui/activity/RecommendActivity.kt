@@ -26,7 +26,7 @@ class RecommendActivity : PtBaseActivity() {
                 for (index in 0..(it.size - 1)) {
                     titles.add(it.get(index).getName());
                     val fragment = RecommendFragment()
-                    fragment.setType(it.get(index).getObjectId())
+                    fragment.type = it.get(index).getObjectId()
                     fragments.add(fragment)
                 }
                 // The pager is built only once; a later callback would add titles and fragments

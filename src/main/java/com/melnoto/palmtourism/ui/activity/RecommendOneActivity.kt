@@ -19,7 +19,7 @@ class RecommendOneActivity : PtBaseActivity() {
             }
             val fragment = RecommendFragment()
             // Only the first returned type is shown.
-            fragment.setType(it.get(0).getObjectId())
+            fragment.type = it.get(0).getObjectId()
             // commitNow adds the fragment synchronously, before this callback returns.
             supportFragmentManager.beginTransaction().add(R.id.frameLayout,fragment).commitNow()
         });

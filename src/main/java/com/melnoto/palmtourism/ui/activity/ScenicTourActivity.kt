@@ -123,7 +123,7 @@ class ScenicTourActivity : PtBaseActivity(), View.OnClickListener {
             // Once an adapter exists, new rows are pushed into it; otherwise one is built around
             // list.
             if (adapter != null) {
-                adapter?.setList(list)
+                adapter?.list = list
                 adapter?.notifyDataSetChanged()
             } else {
                 setListData()

@@ -194,7 +194,7 @@ class TouristInfoDetailActivity : PtBaseActivity() {
         }
         // Pages count from 0, like commentPage. For example, with pageCount 3, page 2 marks the
         // list as finished.
-        commentAdapter!!.setFinsh(if (list.commentList.page >= list.commentList.pageCount - 1) true else false)
+        commentAdapter!!.isFinsh = if (list.commentList.page >= list.commentList.pageCount - 1) true else false
         //加载更多
         commentPage++
 

@@ -78,7 +78,7 @@ class VoicesGuideActivity : PtBaseActivity(), View.OnClickListener {
         var mLayoutManager = CustomLinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recy_list).adapter = adapter;
         findViewById<RecyclerView>(R.id.recy_list).layoutManager = mLayoutManager
-        findViewById<RecyclerView>(R.id.recy_list).itemViewCacheSize = 100
+        findViewById<RecyclerView>(R.id.recy_list).setItemViewCacheSize(100)
 
         findViewById<RecyclerView>(R.id.recy_list).clearAnimation()
         adapter!!.setOnItemClickListener(object : RecyerViewItemListener {

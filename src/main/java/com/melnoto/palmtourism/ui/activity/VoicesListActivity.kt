@@ -25,7 +25,7 @@ class VoicesListActivity : PtBaseActivity() {
         findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
         // The cache is sized to the whole list, so no row view is recycled while its audio is
         // playing.
-        findViewById<RecyclerView>(R.id.recy_list).itemViewCacheSize = list.size
+        findViewById<RecyclerView>(R.id.recy_list).setItemViewCacheSize(list.size)
         findViewById<RecyclerView>(R.id.recy_list).layoutManager = CustomLinearLayoutManager(activity)
     }
 

@@ -15,7 +15,7 @@ class ActivitysAdapter() : FootAdapter() {
     override fun getItemCount(): Int {
         // The current list size is passed to FootAdapter on every call, so the count follows
         // changes made to list.
-        setCount(list.size)
+        count = list.size
         return super.getItemCount()
     }
 

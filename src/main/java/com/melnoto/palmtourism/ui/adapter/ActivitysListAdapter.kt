@@ -16,7 +16,7 @@ import com.wj.ui.base.BaseAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
 import kotlinx.android.synthetic.main.activityslist_item_layout.view.*
 
-class ActivitysListAdapter : BaseAdapter() {
+class ActivitysListAdapter() : BaseAdapter() {
 
 
    var list: ArrayList<NewItem> = arrayListOf()

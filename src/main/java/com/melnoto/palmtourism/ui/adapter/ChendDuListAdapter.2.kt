@@ -103,23 +103,49 @@ import com.wj.ktutils.startActivity
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.holder.HolderCreator
 import me.relex.circleindicator.CircleIndicator
+import com.melnoto.palmtourism.ui.adapter.food.FootAdapter
+import android.content.Context
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import android.graphics.drawable.GradientDrawable
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melnoto.module.easyrecyclerview.EasyRecyclerLoadDataListener
+import com.melnoto.module.easyrecyclerview.EasyRecyclerView
+import com.melnoto.module.easyrecyclerview.OnChildItemClickListener
+import com.melnoto.module.easyrecyclerview.OnItemClickListener
+import com.melnoto.palmtourism.data.mode.index.scenic.IndexScenicPersonBean
+import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity
+import com.melnoto.palmtourism.ui.activity.attractions.AttractionsTrafficActivity
+import com.melnoto.palmtourism.ui.activity.video.LiveVideoActivity
+import com.dinuscxj.progressbar.CircleProgressBar
+import com.makeramen.roundedimageview.RoundedImageView
+import com.wj.ktutils.AnkoInternals
+import kotlin.math.roundToInt
+import com.wj.ui.base.viewhoder.CustomVhoder
 
 /**
  * A home-page list adapter. Each row's ChenDuMode.type selects the layout logic, and mode.mode
  * holds a type-specific payload.
  */
 class ChendDuListAdapter() : FootAdapter() {
-    private var businessnotice: MarqueeView? = null
-    private var videoView: VideoView<ExoMediaPlayer>? = null
+    var businessnotice: MarqueeView? = null
+    var videoView: VideoView<ExoMediaPlayer>? = null
+    var videoView_travel: VideoView<ExoMediaPlayer>? = null
+    var videoHolder: RecyclerView.ViewHolder? = null
+    var indexWisdomScenic: IndexWisdomScenic? = null
+    var travelActivityUrl = " "
+    var videoUrl: String? = null
     /**
      * One RecyclerSpace(20) instance is shared by every list that adds it.
      */
     private var recySpace = RecyclerSpace(20)
-    private var playerPushTypes: ArrayList<PlayerPushType> = ArrayList()
+    var playerPushTypes: ArrayList<PlayerPushType> = ArrayList()
     private var foodList: ArrayList<FoodItem> = ArrayList()
     private var hotelPushList: ArrayList<HotelDataItem> = ArrayList()
     private var relaxRelaxEntertainList: ArrayList<LeisureItem> = ArrayList()
-    private var list: ArrayList<ChenDuMode>? = null
+    var list: ArrayList<ChenDuMode>? = null
 
     /**
      * Kinds not matched in bindVH bind nothing.
@@ -442,7 +468,7 @@ class ChendDuListAdapter() : FootAdapter() {
                     var api = WXAPIFactory.createWXAPI(context, Statices.wx_id);
                     var req =  WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 小程序原始id
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     api.sendReq(req);
 
                 }
@@ -468,24 +494,26 @@ class ChendDuListAdapter() : FootAdapter() {
                 // The tab list is playerPushTypes, not the payload. Tab type 11 filters the grid
                 // in place to matching items. Every other tab leaves this row and opens
                 // RecommendOneActivity.
-                pushSelectAdapter.setOnItemClickListener { adapter, view, position ->
+                pushSelectAdapter.setOnItemClickListener { view, position ->
 
                     if (playerPushTypes[position].type == 11) {
                         val items = listRecommend?.filter { it.type == playerPushTypes[position].type }
-                        if (items != null)
-                            pushAdapter.setNewData(items)
+                        if (items != null) {
+                            pushAdapter.list = ArrayList(items)
+                            pushAdapter.notifyDataSetChanged()
+                        }
                     } else {
                         // Type 99 is sent on as type -1. Other tabs pass their own type. "total"
                         // is the grid's current item count, which may already be a filtered subset
                         // after a type 11 tap.
                         if (playerPushTypes[position].type == 99) {
                             holder.itemView.context.startActivity<RecommendOneActivity>(
-                                "total" to pushAdapter?.data?.size,
+                                "total" to pushAdapter.list.size,
                                 Pair<String, Int>("type", -1)
                             )
                         }  else
                             holder.itemView.context.startActivity<RecommendOneActivity>(
-                                "total" to pushAdapter?.data?.size,
+                                "total" to pushAdapter.list.size,
                                 "type" to playerPushTypes[position].type
                             )
                     }
@@ -1166,6 +1194,415 @@ context!!.startActivity<RoutePushActivity>()
 
             else -> {}
 
+        }
+    }
+
+    override fun getItemCount(): Int {
+        // Throws NullPointerException if list was never set, as after the no-arg constructor;
+        // count is refreshed from list before delegating to super.
+        count = list!!.size
+        return super.getItemCount()
+    }
+
+
+    /**
+     * 将assets目录下的文件复制到缓存目录（已存在则跳过），返回缓存文件路径
+     */
+    fun getAssetsFile(context: Context, fileName: String?): String? {
+        val file = File(context.cacheDir, fileName)
+        // An existing cache file is reused without comparing it to the asset, so a partial copy
+        // left by an earlier failure is returned as is.
+        if (!file.exists()) {
+            try {
+                val `in`: InputStream = context.assets.open(fileName)
+                try {
+                    val out = FileOutputStream(file)
+                    try {
+                        val buffer = ByteArray(1024)
+                        var readBytes: Int
+                        // read() returns -1 at end of stream, ending the loop; writing only
+                        // readBytes keeps the last short chunk exact.
+                        while (`in`.read(buffer).also { readBytes = it } > 0) {
+                            out.write(buffer, 0, readBytes)
+                        }
+                    } finally {
+                        out.close()
+                    }
+                } finally {
+                    `in`.close()
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+        return file.absolutePath
+    }
+
+    /**
+     * 打开网页
+     */
+    private fun startWebActivity(url: String, name: String) {
+        AnkoInternals.internalStartActivity(context!!, WebActivity::class.java, arrayOf("url" to url, "title" to name))
+    }
+
+    /**
+     * 景区人流列表初始化
+     */
+    private fun initIndexSecnicPersons(scenicPersons: IndexScenicPersonBean, holder: RecyclerView.ViewHolder) {
+        //景区人流数据类型标识，最后一项为“更多”入口
+        for (item in scenicPersons.list.withIndex()) {
+            // Only the final entry becomes the "more" type, so a one-item list shows just the
+            // "more" entry, and an empty list is left unchanged. The beans are modified in place.
+            if (item.index < scenicPersons.list.size - 1) {
+                item.value.mItemType = IndexScenicPersonBean.TYPE_SCENIC_PERSON
+            } else {
+                item.value.mItemType = IndexScenicPersonBean.TYPE_SCENIC_MORE
+            }
+        }
+        //景区人流每个Item的布局
+        var IndexSecnicPersonsTypeArr = intArrayOf(IndexScenicPersonBean.TYPE_SCENIC_PERSON, IndexScenicPersonBean.TYPE_SCENIC_MORE)
+        // Each layout sits at the same index as its item type in the array above, so keep both
+        // arrays in the same order.
+        val sceniPersonLayoutArr = intArrayOf(R.layout.item_scenic_person_volume, R.layout.item_index_scenic_more)
+
+        val IndexSecnicPersonsListener = object : EasyRecyclerLoadDataListener<IndexScenicPersonBean.Data> {
+            /**
+             * @param item    实体数据
+             * @param position  位置
+             * @param helper    元素的ViewHolder
+             */
+            override fun loadData(item: IndexScenicPersonBean.Data, position: Int, helper: BaseViewHolder) {
+                // Any exception from binding is caught and ignored, and the row stays partly
+                // filled. This covers a color string that Color.parseColor rejects, a background
+                // that is not a GradientDrawable, or a NaN countPre in roundToInt.
+                try {
+                    /*景区人流*/
+                    when (helper.itemViewType) {
+                        // Only the person type is bound here. The "more" entry shows its layout
+                        // unchanged.
+                        IndexScenicPersonBean.TYPE_SCENIC_PERSON -> {
+                            glide!!.load(item.thumbnail).into(helper.itemView.findViewById<RoundedImageView>(R.id.img_scenic_head))
+                            // The rank is 1-based, so position 0 shows "1.".
+                            helper.setText(R.id.tv_scenic_number, (position + 1).toString() + ".")
+
+                            //设置每个item的宽高
+                            var itemWidth = ScreenUtil.getScreenWidth(context).toDouble() * 0.602
+                            // The item width is 60.2% of the screen width. For example, a 1080 px
+                            // screen gives 650.16, which truncates to 650 px. Items are separated
+                            // by a 5 dp right margin.
+                            val params = ViewGroup.MarginLayoutParams(itemWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+                            params.rightMargin = ScreenUtil.dp2px(context, 5f)//设置item的距离
+                            val fl_scenic_person_container = helper.itemView.findViewById<FrameLayout>(R.id.fl_scenic_person_container)
+                            fl_scenic_person_container.layoutParams = params
+                            //上面的进度条
+                            val progress_in: CircleProgressBar = helper.itemView.findViewById<CircleProgressBar>(R.id.progress_in)
+                            progress_in.setProgressStartColor(Color.parseColor(item.color))
+                            // The percentage is rounded for the progress bar, so 45.5 becomes 46.
+                            // The text below shows the unrounded value.
+                            helper.itemView.findViewById<CircleProgressBar>(R.id.progress_in).progress = item.countPre.roundToInt()//当前景区人流量占最大承载量百分比（int）
+                            //景区级别
+                            val tv_scenic_level = helper.itemView.findViewById<TextView>(R.id.tv_scenic_level)
+                            // The level background is recolored through this cast, so the
+                            // tv_scenic_level background must be a GradientDrawable.
+                            val drawable = tv_scenic_level.background  as GradientDrawable
+                            drawable.setColor(Color.parseColor(item.color))
+                            helper.itemView.findViewById<TextView>(R.id.tv_scenic_level).background = drawable
+                            helper.itemView.findViewById<TextView>(R.id.tv_current_scenic_person).setTextColor(Color.parseColor(item.color))
+                            //景区人数
+                            helper.itemView.findViewById<TextView>(R.id.tv_current_scenic_person).text = "实时客流量" + item.count + "人" //当前景区人数
+                            helper.itemView.findViewById<TextView>(R.id.tv_scenic_max_person).text = "最大承载量" + item.maxPersonNum + "人" //景区最大承载人数
+                            helper.itemView.findViewById<TextView>(R.id.tv_scenic_state).text = item.state//当前景区人流流通状态
+                            helper.itemView.findViewById<TextView>(R.id.tv_scenic_persent).text = "${item.countPre}%"
+                            helper.itemView.findViewById<TextView>(R.id.tv_scenic_name).text = item.name//景区名称
+                            helper.itemView.findViewById<TextView>(R.id.tv_scenic_name).setTextColor(Color.parseColor(item.color))//景区名称的颜色
+                            //景区级别
+                            helper.itemView.findViewById<TextView>(R.id.tv_scenic_level).text = item.level//景区级别
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+
+            }
+        }
+
+        val IndexSecnicPersonsItemChildClickListener = object : OnItemClickListener<IndexScenicPersonBean.Data> {
+            override fun itemClickListener(item: IndexScenicPersonBean.Data, position: Int) {
+                //点击最后一项“更多”进入景区人流页面
+                if (holder.itemView.findViewById<EasyRecyclerView>(R.id.recycler_wisdom_tourism).adapter!!.itemCount - 1 == position) {
+                    // Throws if context is null when tapped.
+                    AnkoInternals.internalStartActivity(context!!, AttractionsTrafficActivity::class.java, emptyArray<Pair<String, Any?>>())
+                } else {
+                    AnkoInternals.internalStartActivity(context!!, AttractionsDetailActivity::class.java, arrayOf("id" to item.objectId))//传景区id的在景区详情页面
+                }
+            }
+        }
+
+        //初始化景区人流列表，子控件点击不做处理
+        holder.itemView.findViewById<EasyRecyclerView>(R.id.recycler_wisdom_tourism).initMulti(IndexSecnicPersonsListener, IndexSecnicPersonsItemChildClickListener, OnChildItemClickListener<IndexScenicPersonBean.Data> { _, _, _ -> }, IndexSecnicPersonsTypeArr,sceniPersonLayoutArr)
+        holder.itemView.findViewById<EasyRecyclerView>(R.id.recycler_wisdom_tourism).layoutManager = LinearLayoutManager(context, LinearLayout.HORIZONTAL, false)
+        holder.itemView.findViewById<EasyRecyclerView>(R.id.recycler_wisdom_tourism).setNewData(scenicPersons.list)
+    }
+
+    /**
+     * 智慧旅游
+     *
+     * @param isReload   是否重新加载
+     * @param scenicMode   数据源
+     */
+    fun initIndexScenicMenu(scenicMode: IndexWisdomScenic,
+                            holder: RecyclerView.ViewHolder,
+                            isReload: Boolean = true) {
+
+        val indexButtons = scenicMode.firstPageAudio
+        indexWisdomScenic = scenicMode
+        videoHolder = holder
+        //智慧旅游按钮的宽高
+        holder.itemView.findViewById<CardView>(R.id.img_global_map).layoutParams =
+                RelativeLayout.LayoutParams((ScreenUtil.getScreenWidth(context).toDouble() * 0.69).toInt(), (ScreenUtil.getScreenWidth(context).toDouble() * 0.4053).toInt())
+        holder.itemView.findViewById<RoundedImageView>(R.id.img_voice_guide).layoutParams =
+                RelativeLayout.LayoutParams((ScreenUtil.getScreenWidth(context).toDouble() * 0.304).toInt(), (ScreenUtil.getScreenWidth(context).toDouble() * 0.2).toInt())
+        holder.itemView.findViewById<RoundedImageView>(R.id.img_scenic_guide).layoutParams =
+                RelativeLayout.LayoutParams((ScreenUtil.getScreenWidth(context).toDouble() * 0.304).toInt(), (ScreenUtil.getScreenWidth(context).toDouble() * 0.2).toInt())
+        //印象成都按钮的宽高
+        holder.itemView.findViewById<ImageView>(R.id.img_impress_chengdu).layoutParams =
+                LinearLayout.LayoutParams((ScreenUtil.getScreenWidth(context).toDouble() * 0.304).toInt(), (ScreenUtil.getScreenWidth(context).toDouble() * 0.4053).toInt())
+        holder.itemView.findViewById<ImageView>(R.id.img_impress_chengdu).setOnClickListener {
+            // When context is null, the click does nothing instead of throwing.
+            context?.let { AnkoInternals.internalStartActivity(it, WebActivity::class.java, arrayOf("url" to "https://page.example/s/impress-city", "title" to "印象成都")) }
+        }
+        //绑定智慧旅游按钮
+        for (v in indexButtons!!.withIndex()) {
+            when (v.index) {
+                0 -> {
+                    //直播导览
+                    if (!(v.value.icon_url.isNullOrEmpty()!!)) {
+                        ImageLoaderUtils.display(context, holder.itemView.findViewById<RImageView>(R.id.img_scenic_video), v.value.icon_url)
+                    }
+                    // The live video click is attached to the text button, not to the
+                    // img_scenic_video image.
+                    holder.itemView.findViewById<TextView>(R.id.btn_video_list_travel).setOnClickListener {
+                        //跳转视频直播
+                        AnkoInternals.internalStartActivity(context!!, LiveVideoActivity::class.java, emptyArray<Pair<String, Any?>>())
+                    }
+                }
+                1 -> {
+                    //语音导览
+                    if (!(v.value.icon_url.isNullOrEmpty()!!)) {
+                        ImageLoaderUtils.display(context, holder.itemView.findViewById<RoundedImageView>(R.id.img_voice_guide), v.value.icon_url)
+                    }
+                    holder.itemView.findViewById<RoundedImageView>(R.id.img_voice_guide).setOnClickListener {
+                        AnkoInternals.internalStartActivity(context!!, VoicesGuideActivity::class.java, emptyArray<Pair<String, Any?>>())
+                    }
+                }
+                2 -> {
+                    //景区导览
+                    if (!(v.value.icon_url.isNullOrEmpty()!!)) {
+                        ImageLoaderUtils.display(context, holder.itemView.findViewById<RoundedImageView>(R.id.img_scenic_guide), v.value.icon_url)
+                    }
+                    holder.itemView.findViewById<RoundedImageView>(R.id.img_scenic_guide).setOnClickListener {
+                        AnkoInternals.internalStartActivity(context!!, ScenicTourActivity::class.java, emptyArray<Pair<String, Any?>>())//景区导览
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun creatdVH(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // viewType must be an ordinal of ChenDuTypes. Any other value, such as one at or past
+        // values().size, throws before the when is reached.
+        val type = ChenDuTypes.values()[viewType]
+        when (type) {
+            ChendDuListAdapter.ChenDuTypes.TOP -> {
+                // attachToRoot is false because RecyclerView adds the item view itself. parent is
+                // still passed so the layout's params are resolved against it. The inflater must
+                // already be set, or !! throws.
+                val view = inflater!!.inflate(R.layout.item_index_top_video_search, parent, false)
+                // Every type uses the same plain holder, so binding must tell rows apart by their
+                // position and view type, not by holder class.
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.BANNER -> {
+                val view = inflater!!.inflate(R.layout.chendutop_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.ATTRACTIONS -> {
+                val view =
+                    inflater!!.inflate(R.layout.homeattractions_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.TOURISMINFORMATION -> {
+                val view =
+                    inflater!!.inflate(R.layout.attractionsnews_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.H5TYPE -> {
+                val view = inflater!!.inflate(R.layout.guidetype_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.MUSTGO -> {
+                val view = inflater!!.inflate(R.layout.mustgo_item_layout, parent, false)
+                return CustomVhoder(view)
+
+            }
+            ChendDuListAdapter.ChenDuTypes.PUSH -> {
+                val view = inflater!!.inflate(R.layout.chendupush_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.LINES -> {
+                val view = inflater!!.inflate(R.layout.chenduways_item_layout, parent, false)
+                return CustomVhoder(view)
+
+            }
+            ChendDuListAdapter.ChenDuTypes.SHOPPUSH -> {
+                val view =
+                    inflater!!.inflate(R.layout.chengdushoppush_item_layout, parent, false)
+                return CustomVhoder(view)
+
+            }
+            // HOTELS, LOCALFOOD and LEISURE inflate the same layout but stay separate view types,
+            // so their holders are pooled and recycled separately.
+            ChendDuListAdapter.ChenDuTypes.HOTELS -> {
+                val view = inflater!!.inflate(R.layout.hotelpush_item_layout, parent, false)
+                return CustomVhoder(view)
+
+            }
+
+            ChendDuListAdapter.ChenDuTypes.LOCALFOOD -> {
+                val view = inflater!!.inflate(R.layout.hotelpush_item_layout, parent, false)
+                return CustomVhoder(view)
+
+            }
+            ChendDuListAdapter.ChenDuTypes.LEISURE -> {
+                val view = inflater!!.inflate(R.layout.hotelpush_item_layout, parent, false)
+                return CustomVhoder(view)
+
+            }
+            ChendDuListAdapter.ChenDuTypes.XFOOD -> {
+                val view = inflater!!.inflate(R.layout.xfood_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.VIDOE -> {
+                val view = inflater!!.inflate(R.layout.video_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.H5 -> {
+                val view = inflater!!.inflate(R.layout.h5_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.NEWPLAY -> {
+                val view = inflater!!.inflate(R.layout.newplay_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.ACTIVITYS -> {
+                val view =
+                    inflater!!.inflate(R.layout.activitysitem_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+
+            ChendDuListAdapter.ChenDuTypes.ACTIVITYS_TOP -> {
+                val view =
+                    inflater!!.inflate(R.layout.chenduactivitys_item_layout, parent, false)
+                return CustomVhoder(view)
+
+            }
+            ChendDuListAdapter.ChenDuTypes.MUNICIPALTOURISM -> {
+                val view = inflater!!.inflate(
+                    R.layout.chendutourism_item_layout,
+                    parent, false
+                )
+                return CustomVhoder(view)
+
+            }
+            ChendDuListAdapter.ChenDuTypes.ADS -> {
+                val view = inflater!!.inflate(R.layout.ads_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.MAP -> {
+                val view = inflater!!.inflate(R.layout.map_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+
+            ChendDuListAdapter.ChenDuTypes.WISDOM_TOURISM -> {
+                val view =
+                    inflater!!.inflate(R.layout.item_wisdom_tourism, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.COUNTY -> {
+                val view = inflater!!.inflate(R.layout.item_index_county, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.GOLDTRAVEL -> {
+                val view =
+                    inflater!!.inflate(R.layout.item_index_gold_travel, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.PRESENT -> {
+                val view =
+                    inflater!!.inflate(R.layout.item_index_chengdu_present, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.CULTURE -> {
+                val view =
+                    inflater!!.inflate(R.layout.index_culture_item_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.SPECIAL_OFFER -> {
+                val view =
+                    inflater!!.inflate(R.layout.item_index_special_hotel, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.BUSINESS_CARD -> {
+                val view =
+                    inflater!!.inflate(R.layout.item_index_business_card, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.TRAVEL_HOME -> {
+                val view = inflater!!.inflate(R.layout.item_index_hometown, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.HOLIDAY -> {
+                val view = inflater!!.inflate(R.layout.item_index_holidays, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.STUDY_TRAVEL -> {
+                val view =
+                    inflater!!.inflate(R.layout.item_travel_study_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.TRAVEL_GUIDE -> {
+                val view =
+                    inflater!!.inflate(R.layout.item_index_travel_guide_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            ChendDuListAdapter.ChenDuTypes.CALL_FOR_CHENGDU -> {
+                val view =
+                    inflater!!.inflate(R.layout.item_index_get_call_layout, parent, false)
+                return CustomVhoder(view)
+            }
+            else -> {
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+
+    /**
+     * A row's view type is the ordinal of its ChenDuMode.type, and creatdVH maps it back with
+     * values()[viewType]. Both sides must keep using the same enum.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when {
+            // Positions below getCount() are data rows. Anything at or past it is the load-more
+            // footer. With 5 items, positions 0–4 get row types and position 5 gets LOADMORE.
+            position < count -> {
+                // Throws if list is still null or the item's type is null. Every row must carry a
+                // type before the adapter is asked to draw it.
+                list!![position].type!!.ordinal;
+            }
+            else -> {
+                LOADMORE
+            }
         }
     }
 }

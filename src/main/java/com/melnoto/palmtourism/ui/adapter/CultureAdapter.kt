@@ -57,7 +57,7 @@ class CultureAdapter(var list: ArrayList<NewItem> = ArrayList()) : FootAdapter()
                 isBind = true
                 // Raise the comment count of the opened item once a comment has been posted
                 WjEventBus.getInit()
-                        .subscribe(EventCodes.JQPLCG, Int::class.java, object : EventLister<Any>() {
+                        .subscribe(EventCodes.JQPLCG, Int::class.java, object : EventLister<Any> {
                             override fun postResult(it: Any?) {
                                 if (clickPosition != -1) {
                                     list[clickPosition].commentCount += 1

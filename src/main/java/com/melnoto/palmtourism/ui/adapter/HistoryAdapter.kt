@@ -77,6 +77,7 @@ class HistoryAdapter : FootAdapter(), StickyRecyclerHeadersAdapter<RecyclerView.
                     (holder.itemView.findViewById<View>(R.id.choose_) as CheckBox).isChecked = false
                     hasChoose.remove(list[position])
                 }
+                else -> {}
             }
         }
     }

@@ -20,9 +20,12 @@ import com.wj.ui.base.viewhoder.CustomVhoder
  * type 3 shows names, 1 shows the "more" label on the last item, 2 shows a total-count overlay
  * there, and 2 and 4 use short rows.
  */
-class ImgsAdapter(val list: ArrayList<ImgAdMode>) : BaseAdapter() {
+class ImgsAdapter(var list: ArrayList<ImgAdMode>) : BaseAdapter() {
 
     var type = 0
+    var isSelected = false
+
+    fun setType_2(type: Int) = setType(type)
 
     /**
      * Rebinds every item so the new type applies, and returns this for chaining.

@@ -139,7 +139,7 @@ class MyComplaintsAdapter : FootAdapter() {
     }
 
     override fun getItemCount(): Int {
-        setCount(list.size)
+        count = list.size
         return super.getItemCount()
     }
 }

@@ -49,7 +49,7 @@ class NewCityAdapter : FootAdapter {
 	}
 
 	override fun getItemCount(): Int {
-		setCount(list.size)
+		count = list.size
 		return super.getItemCount()
 	}
 }

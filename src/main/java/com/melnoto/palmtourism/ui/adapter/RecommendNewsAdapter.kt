@@ -41,7 +41,7 @@ class RecommendNewsAdapter : FootAdapter {
     override fun getItemCount(): Int {
         // The row count goes through FootAdapter, which reports the total from
         // super.getItemCount().
-        setCount(list.size)
+        count = list.size
         return super.getItemCount()
     }
 

@@ -24,7 +24,7 @@ class SearchAdapter : FootAdapter() {
 
     override fun getItemCount(): Int {
         // FootAdapter derives the total count from the size passed here.
-        setCount(list.size)
+        count = list.size
         return super.getItemCount()
     }
 

@@ -12,7 +12,8 @@ import com.melnoto.palmtourism.ui.viewcontrol.ViewControl
 abstract class PtBaseActivity :
         BaseActivity() {
 
-    var isLoadFirst = true
+    @JvmField var isLoadFirst = true
+    fun isLoadFirst() = isLoadFirst
     var isAnim = true
     override fun before() {
         val mTheme = resources.newTheme()

@@ -220,7 +220,7 @@ class ChenDuFragment : PtBaseFragment() {
 
     private fun bindHome(homeMode: HomePushMode) {
         this.homeMode = homeMode
-        var mode: ChenDuMode?
+        var mode: ChenDuMode
         mode = ChenDuMode()
         mode.type = ChenDuTypes.TOP
         // TOP and ACTIVITYS_TOP carry an empty string as payload; the row itself is what gets

@@ -76,7 +76,7 @@ class MyFragment : PtBaseFragment(), View.OnClickListener {
 
         // The Int payload is ignored; any RESHUSERINFO event just redraws the header from
         // Statices.userInfoMode.
-        WjEventBus.getInit().subscribe(EventCodes.RESHUSERINFO, Int::class.java, object : EventLister<Int>() {
+        WjEventBus.getInit().subscribe(EventCodes.RESHUSERINFO, Int::class.java, object : EventLister<Int> {
             override fun postResult(it: Int?) {
                 setData()
             }

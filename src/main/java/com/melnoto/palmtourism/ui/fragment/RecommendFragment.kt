@@ -30,7 +30,7 @@ class RecommendFragment : PtBaseFragment() {
         //如果当前正在加载中 或已加载完了所有数据 就不用再加载了
         if (adapter != null) {
             // Once the adapter is marked finished, no further pages are requested.
-            if (adapter!!.isFinsh()) {
+            if (adapter!!.isFinsh) {
                 return
             }
         }
@@ -56,13 +56,13 @@ class RecommendFragment : PtBaseFragment() {
                         CustomLinearLayoutManager(activity)
                     //设置滑动到底时 是否再加载
                     ViewControl.loadMore(activity!!,view!!.findViewById<RecyclerView>(R.id.news_list),adapter!!,{
-                        if (!adapter!!.isFinsh()) {
+                        if (!adapter!!.isFinsh) {
                             setListData()
                         }
                     })
                 }
                 // For example, page 2 with pageCount 3 gives 3 >= 3, so loading is finished.
-                adapter!!.setFinsh(it.page + 1 >= it.pageCount)
+                adapter!!.isFinsh = it.page + 1 >= it.pageCount
                 page ++
             }, {
                 isLoad = false

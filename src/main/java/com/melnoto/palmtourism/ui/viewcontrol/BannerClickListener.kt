@@ -23,8 +23,8 @@ internal class BannerClickListener(var list: ArrayList<ImgAdMode>, var banner: B
             // The id argument is the target itself for linkType 20. Otherwise it is the category
             // object id, or objectId when that id's string form is empty.
             ViewControl.jumpTo(banner.context, list.get(position).target,
-                    if (list.get(position).linkType == 20) list.get(position).target else if (AbStrUtil.isEmpty(list.get(position).getCategoryObjectId()
-                                    .toString())) list.get(position).objectId else list.get(position).getCategoryObjectId())
+                    if (list.get(position).linkType == 20) list.get(position).target else if (AbStrUtil.isEmpty(list.get(position).CategoryObjectId
+                                    .toString())) list.get(position).objectId else list.get(position).CategoryObjectId)
         } catch (e: Exception) {
         }
     }

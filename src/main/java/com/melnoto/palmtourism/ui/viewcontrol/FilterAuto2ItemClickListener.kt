@@ -46,9 +46,9 @@ class FilterAuto2ItemClickListener(
         if (autoAdapter.choose == -1) return
         // Only one entry stays selected. For example, a previous choice of 0 and a new choice of 2
         // clears 0 and leaves 2 true.
-        hotelSort.forEach { it.selection = false }
-        hotelSort[autoAdapter.choose].selection =
-            !hotelSort[autoAdapter.choose].selection
+        hotelSort.forEach { it.isSelection = false }
+        hotelSort[autoAdapter.choose].isSelection =
+            !hotelSort[autoAdapter.choose].isSelection
         autoFilter.invoke(hotelSort[autoAdapter.choose].value)
         holder.itemView.findViewById<TextView>(R.id.hotal_sort).text =
             hotelSort[autoAdapter.choose].name

@@ -15,7 +15,8 @@ import com.melnoto.palmtourism.R
 class PageIndicator @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
     //指示器样式，决定选中页和其他页所用的背景
-    var type = 0
+    @JvmField var type = 0
+    fun setType(type: Int) { this.type = type }
 
     private var inflater: LayoutInflater? = null
 

@@ -107,7 +107,7 @@ class AttractionsActivity : PtBaseActivity() {
                                 }
                             }, adapter!!.hotelSort, adapter!!.inflater!!, CustomVhoder(findViewById<View>(R.id.filter)), object : RecyerViewItemListener {
                         override fun click(view: View, position: Int) {
-                            adapter?.setAutoFilterChoose(position)
+                            adapter?.autoFilterChoose = position
                             adapter?.onItemClickListener?.click(view, position)
                         }
                     }, 1)

@@ -241,8 +241,8 @@ class AttractionsDetailActivity:PtBaseActivity(), View.OnClickListener {
         adapter.id=attractionsdetailmode.objectId
         findViewById<RecyclerView>(R.id.recy_list).adapter=adapter
         findViewById<RecyclerView>(R.id.recy_list).layoutManager=LinearLayoutManager(this)
-        adapter.setSmallVideoHelper(smallVideoHelper)
-        adapter.setGsySmallVideoHelperBuilder(gsySmallVideoHelperBuilder)
+        adapter.smallVideoHelper = smallVideoHelper
+        adapter.gsySmallVideoHelperBuilder = gsySmallVideoHelperBuilder
     }
     private fun reshComment(objectId: String){
         HttpManager.commentlist(objectId,commentPage,{

@@ -64,11 +64,11 @@ class AttractionsNewDetailActivity : PtBaseActivity(),View.OnClickListener{
         initVideo()
 
         findViewById<ImageView>(R.id.store).setOnClickListener(this)
-        adapter.setScrollTo(object : RecyerViewItemListener {
+        adapter.scrollTo = object : RecyerViewItemListener {
             override fun click(view: View, position: Int) {
                 findViewById<RecyclerView>(R.id.recy_list).scrollToPosition(position)
             }
-        })
+        }
     }
 
     override fun resh() {
@@ -176,8 +176,8 @@ class AttractionsNewDetailActivity : PtBaseActivity(),View.OnClickListener{
         // handed to the adapter for the rows to use.
         findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
         findViewById<RecyclerView>(R.id.recy_list).layoutManager = LinearLayoutManager(this)
-        adapter.setSmallVideoHelper(smallVideoHelper)
-        adapter.setGsySmallVideoHelperBuilder(gsySmallVideoHelperBuilder)
+        adapter.smallVideoHelper = smallVideoHelper
+        adapter.gsySmallVideoHelperBuilder = gsySmallVideoHelperBuilder
         // Up to 10 off-screen rows are kept bound, so rows holding players are rebound less often
         // when scrolled back.
         findViewById<RecyclerView>(R.id.recy_list).setItemViewCacheSize(10)

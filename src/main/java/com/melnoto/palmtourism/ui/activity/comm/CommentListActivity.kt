@@ -53,7 +53,7 @@ class CommentListActivity : PtBaseActivity() {
         count.text = "(" + list.commentCount + ")"
         if (commentAdapter == null) {
             commentAdapter = CommentListAdapter()
-            commentAdapter!!.setList((list.commentList.items))
+            commentAdapter!!.list = (list.commentList.items)
             comment_list.adapter = commentAdapter
             var dialog: MyDialog? = null
             commentAdapter!!.setOnItemClickListener(object : RecyerViewItemListener {
@@ -62,7 +62,7 @@ class CommentListActivity : PtBaseActivity() {
                     clickPosition = position
                 }
             })
-            commentAdapter!!.setCommentListener(object : CommentListAdapter.CommentListener {
+            commentAdapter!!.commentListener = object : CommentListAdapter.CommentListener {
                 override fun input(index: Int, objectId: String, name: String, userId: String, ownerObjectId: String) {
                     // Ignores reply taps while a reply dialog is already showing.
                     if (dialog == null || !dialog!!.isShowing) {
@@ -104,7 +104,7 @@ class CommentListActivity : PtBaseActivity() {
 
                 }
 
-            })
+            }
             ViewControl.loadMore(activity, comment_list, commentAdapter!!) {
                 getList()
             }

@@ -90,7 +90,7 @@ class InputCommentActivity : PtBaseActivity(), View.OnClickListener {
         // The single "" entry is the trailing slot that opens the picker; real image paths are
         // always inserted ahead of it.
         imgAdapter = UpLoadAdapter(arrayListOf(""))
-        imgAdapter!!.setMax(9)
+        imgAdapter!!.max = 9
         image.addItemDecoration(RecyclerSpace(10))
         image.adapter = imgAdapter
         image.layoutManager = GridLayoutManager(this, 4)
@@ -128,7 +128,7 @@ class InputCommentActivity : PtBaseActivity(), View.OnClickListener {
                 // would be empty.
                 if (AbStrUtil.isEmpty(comment_content.text.toString())) {
 //                    判断图片
-                    if (imgAdapter!!.getImgs().size < 2) {
+                    if (imgAdapter!!.imgs.size < 2) {
                         ToastUtil.showTip(this, getString(R.string.commentisnull))
                         return
                     }
@@ -143,11 +143,11 @@ class InputCommentActivity : PtBaseActivity(), View.OnClickListener {
                 var jsonArray: JsonArray? = null
                 if (intent.hasExtra("pf")) {
                     val mAdapter = comment_pf_list.adapter as GeneratedPfAdapter
-                    jsonArray = mAdapter.getJsonArray()
+                    jsonArray = mAdapter.jsonArray
                     // When no rating was chosen, every item is sent with a default grade of 3 so
                     // the request still carries one entry per item.
                     if (jsonArray.size() < 1) {
-                        for (a in mAdapter.getList()) {
+                        for (a in mAdapter.list) {
                             val obj = JsonObject()
                             obj.addProperty("objectId", a.objectId)
                             obj.addProperty("name", a.name)
@@ -158,12 +158,12 @@ class InputCommentActivity : PtBaseActivity(), View.OnClickListener {
                 }
                 // A size above 1 means at least one real image, so files go up first and their
                 // result is passed to addcomment.
-                if (imgAdapter!!.getImgs().size > 1) {
+                if (imgAdapter!!.imgs.size > 1) {
                     val list = ArrayList<File>()
                     // The loop stops one short so the trailing "" slot is never turned into a
                     // File.
-                    for (a in 0 until imgAdapter!!.getImgs().size - 1) {
-                        val file = File(imgAdapter!!.getImgs().get(a))
+                    for (a in 0 until imgAdapter!!.imgs.size - 1) {
+                        val file = File(imgAdapter!!.imgs.get(a))
                         list.add(file)
                     }
                     // The upload may finish after the screen is gone, so the isDestroyed check
@@ -199,7 +199,7 @@ class InputCommentActivity : PtBaseActivity(), View.OnClickListener {
         val imagePicker = ImagePicker.getInstance()
         // The adapter list always ends with one "" slot, so the limit counts it back in: with 3
         // photos the size is 4, and 9 + 1 - 4 lets 6 more be picked.
-        imagePicker.selectLimit = maxImg + 1 - imgAdapter!!.getImgs().size
+        imagePicker.selectLimit = maxImg + 1 - imgAdapter!!.imgs.size
         val imagePicker2 = ImagePicker.getInstance()
         imagePicker2.imageLoader = SelectGlideImageLoader()
         val intent = Intent(this, ImageGridActivity::class.java)
@@ -221,7 +221,7 @@ class InputCommentActivity : PtBaseActivity(), View.OnClickListener {
                     }
                     // Inserting at index 0 keeps the "" slot last, which the upload loop and the
                     // size checks rely on.
-                    imgAdapter!!.getImgs().addAll(0, list)
+                    imgAdapter!!.imgs.addAll(0, list)
                     imgAdapter!!.notifyDataSetChanged()
                 }
             }

@@ -62,13 +62,13 @@ class WriteServiceActivity : PtBaseActivity(),View.OnClickListener {
         when(v!!.id){
             R.id.write_play_img->{
                     val jsonArray= JsonArray()
-                    adapter!!.getList().forEach {
+                    adapter!!.list.forEach {
                         val jsonObject= JsonObject()
                         jsonObject.addProperty("templateConfigObjectId",it.objectId)
                         jsonObject.addProperty("score",it.score)
                         jsonArray.add(jsonObject)
                     }
-                if(jsonArray.size()>0&&adapter!!.isChang()){
+                if(jsonArray.size()>0&&adapter!!.isChang){
                     HttpManager.xzpf(intent.getStringExtra("id"),intent.getStringExtra("classname"),jsonArray) {
                         ToastUtil.showTip(this@WriteServiceActivity,"提交成功")
                         finish()
@@ -83,7 +83,7 @@ class WriteServiceActivity : PtBaseActivity(),View.OnClickListener {
 
     fun setData(mode:ArrayList<DetailTemplate>){
         adapter = ServicerStartAdapter(mode)
-        adapter!!.setType(1)
+        adapter!!.type = 1
         comment_pf_list.adapter = adapter
         comment_pf_list.layoutManager = CustomLinearLayoutManager(activity).setScrollEnabled(false)
     }

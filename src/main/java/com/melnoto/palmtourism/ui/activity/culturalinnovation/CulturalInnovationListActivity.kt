@@ -242,7 +242,7 @@ class CulturalInnovationListActivity : PtBaseActivity(), LocationSource,
                 }
 
                 val adapter = CulturalInnovationlistAdapter(it.items)
-                adapter.setType(0)
+                adapter.type = 0
                 findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
                 adapter.setOnItemClickListener(object : RecyerViewItemListener{
                     override
@@ -578,7 +578,7 @@ class CulturalInnovationListActivity : PtBaseActivity(), LocationSource,
             findViewById<ImageView>(R.id.image).rotation = 0F
             if (findViewById<RecyclerView>(R.id.recy_list).adapter != null) {
                 findViewById<RecyclerView>(R.id.recy_list).adapter!!.let {
-                    (it as CulturalInnovationlistAdapter).setType(0)
+                    (it as CulturalInnovationlistAdapter).type = 0
                     it.notifyDataSetChanged()
                 }
             }
@@ -587,7 +587,7 @@ class CulturalInnovationListActivity : PtBaseActivity(), LocationSource,
             findViewById<ImageView>(R.id.image).rotation = 180F
             if (findViewById<RecyclerView>(R.id.recy_list).adapter != null) {
                 findViewById<RecyclerView>(R.id.recy_list).adapter!!.let {
-                    (it as CulturalInnovationlistAdapter).setType(1)
+                    (it as CulturalInnovationlistAdapter).type = 1
                     it.notifyDataSetChanged()
                 }
             }

@@ -131,7 +131,7 @@ class FindTravelAgencyActivity : BaseActivity<FindTravelAgencyActivityBinding>()
         // list always starts with a sort key. The second option is the default, so at least two
         // options must come back.
         HttpManager.hotesort {
-            mBinding.btnRightFilter.title = it[1].filterName
+            mBinding.btnRightFilter.setTitle(it[1].filterName)
             key = it[1].key
             initTravelAgencyData()
             mBinding.btnRightFilter.setItemClickListener(object :
@@ -150,7 +150,7 @@ class FindTravelAgencyActivity : BaseActivity<FindTravelAgencyActivityBinding>()
         HttpManager.traveAgencytype {
             // Only the title is taken from the first type; travelClassID stays empty until a type
             // is picked.
-            mBinding.btnLeftFilter.title = it[0].filterName
+            mBinding.btnLeftFilter.setTitle(it[0].filterName)
             mBinding.btnLeftFilter.setItemClickListener(object :
                 FilterClickListener<FilterMode> {
                 override fun onItemSelected(data: FilterMode) {

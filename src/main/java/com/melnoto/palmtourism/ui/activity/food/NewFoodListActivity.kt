@@ -29,8 +29,7 @@ class NewFoodListActivity : BaseActivity<NewFoodListActivityBinding>() {
     var foodTypeObjectId = ""//美食类型objectId
     var key = "intelligent_sort"
 
-    override val layoutId: Int
-        get() = R.layout.new_food_list_activity
+    override fun getLayoutId(): Int = R.layout.new_food_list_activity
 
     private var type =1
     private var longitude:Double?=null

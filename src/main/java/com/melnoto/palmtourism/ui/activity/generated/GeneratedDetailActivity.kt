@@ -114,7 +114,7 @@ class GeneratedDetailActivity : PtBaseActivity() {
                 }
             }
             // Shows the empty state when no TYPE row remains.
-            adapter.setNotData(count < 1)
+            adapter.isNotData = count < 1
             adapter.notifyDataSetChanged()
             // Marks the end once the next page would reach pageCount, e.g. page 2 of pageCount 3
             // gives 3 >= 3.

@@ -185,7 +185,7 @@ class GeneratedListActivity : PtBaseActivity() {
                         CustomVhoder(filter),
                         object : RecyerViewItemListener {
                             override fun click(view: View, position: Int) {
-                                adapter?.setAutoFilterChoose(position)
+                                adapter?.autoFilterChoose = position
                                 adapter?.onItemClickListener?.click(view, position)
                             }
                         },
@@ -219,7 +219,7 @@ class GeneratedListActivity : PtBaseActivity() {
                     CustomVhoder(filter),
                     object : RecyerViewItemListener {
                         override fun click(view: View, position: Int) {
-                            adapter?.setTypeFilterChoose(position)
+                            adapter?.typeFilterChoose = position
                             adapter?.onItemClickListener?.click(view, position)
                         }
                     },

@@ -103,7 +103,7 @@ class HomeHotelListActivity : PtBaseActivity() {
         }
         // The finished flag, page and list must be reset first. Otherwise loadData returns early
         // or appends to the old results.
-        adapter!!.setFinsh(false)
+        adapter!!.isFinsh = false
         page=0
         clearList()
         loadData()
@@ -166,8 +166,8 @@ class HomeHotelListActivity : PtBaseActivity() {
 
     val onresh=object :OnRefreshListener{
         override fun onRefresh() {
-            adapter!!.setFinsh(false)
-            adapter?.setDefaultChoose(-1)
+            adapter!!.isFinsh = false
+            adapter?.defaultChoose = -1
             page=0
             clearList()
             loadData()
@@ -238,8 +238,8 @@ class HomeHotelListActivity : PtBaseActivity() {
             override fun click(v: View, position: Int) {
                if (adapter!=null){
                    type=0
-                   adapter!!.setFinsh(false)
-                   adapter!!.setDefaultChoose(-1)
+                   adapter!!.isFinsh = false
+                   adapter!!.defaultChoose = -1
                    val jsonArray = JsonArray()
                    // Every selected guesthouse type's objectId is sent as the type filter. The
                    // filter replaces the previous one, so deselected types drop out.
@@ -338,7 +338,7 @@ class HomeHotelListActivity : PtBaseActivity() {
         }
         HttpManager.homeHotelList(latitude,longitude,page,key,Statices.areaCodePath,hotelTypeObjectId,{
            if (it.items==null){
-               adapter!!.setFinsh(true)
+               adapter!!.isFinsh = true
                 noData.visibility=View.VISIBLE
             } else{
                if (page==0){
@@ -358,7 +358,7 @@ class HomeHotelListActivity : PtBaseActivity() {
                }
                // page is zero-based. For example, page 2 with pageCount 3 gives 3 >= 3, so no more
                // pages are requested. A pageCount of 0 also ends paging.
-               adapter!!.setFinsh(it.page + 1>=it.pageCount||it.pageCount==0)
+               adapter!!.isFinsh = it.page + 1>=it.pageCount||it.pageCount==0
                page++
                if (adapter!!.list.size<2) {
                    noData.visibility = View.VISIBLE

@@ -109,12 +109,12 @@ class HotelOrderActivity : PtBaseActivity(), View.OnClickListener {
         play_img.setOnClickListener(this@HotelOrderActivity)
         desc_more.setOnClickListener(this@HotelOrderActivity)
         // Either event closes this screen; the Int payload is ignored.
-        WjEventBus.getInit().subscribe(EventCodes.GBJDYM, Int::class.java, object : EventLister<Any>() {
+        WjEventBus.getInit().subscribe(EventCodes.GBJDYM, Int::class.java, object : EventLister<Any> {
             override fun postResult(it: Any?) {
                 finish()
             }
         })
-        WjEventBus.getInit().subscribe(EventCodes.GBJDDDYM, Int::class.java, object : EventLister<Any>() {
+        WjEventBus.getInit().subscribe(EventCodes.GBJDDDYM, Int::class.java, object : EventLister<Any> {
             override fun postResult(it: Any?) {
                 finish()
             }

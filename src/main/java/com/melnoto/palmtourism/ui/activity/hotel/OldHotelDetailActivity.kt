@@ -126,8 +126,8 @@ class OldHotelDetailActivity : PtBaseActivity(), View.OnClickListener {
                 }, 50)
             }
         })
-        adapter!!.setClassName(attractionsdetailmode.className)
-        adapter!!.setId(attractionsdetailmode.objectId)
+        adapter!!.className = attractionsdetailmode.className
+        adapter!!.id = attractionsdetailmode.objectId
         findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
         findViewById<RecyclerView>(R.id.recy_list).layoutManager = LinearLayoutManager(this)
     }

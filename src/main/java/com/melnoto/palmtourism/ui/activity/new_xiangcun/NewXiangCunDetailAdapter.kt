@@ -448,7 +448,7 @@ public class NewXiangCunDetailAdapter : BaseAdapter {
                 holder.itemView.findViewById<TextView>(R.id.textview).text = data.name
 
                 holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).setHideShow()
-                holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).setShowTitle(false)
+                holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).isShowTitle = false
                 // The title is left empty because setShowTitle(false) hides it anyway.
                 holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).setUp(data.url, true, "")
                 // The player's own start button, found by a library id, is forced visible on every
@@ -465,7 +465,7 @@ public class NewXiangCunDetailAdapter : BaseAdapter {
                 )
 
 
-                holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).setOnStartPlay { }
+                holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).onStartPlay = { }
             }
 
 
@@ -556,9 +556,9 @@ public class NewXiangCunDetailAdapter : BaseAdapter {
                 var tickedadapter = TickedAdapter(list)
                 // Collapsed, the list shows at most 3 prices, e.g. 5 prices show 3.
                 if (list.size > 3)
-                    tickedadapter.setCount(3)
+                    tickedadapter.count = 3
                 else
-                    tickedadapter.setCount(list.size)
+                    tickedadapter.count = list.size
                 holder.itemView.findViewById<RecyclerView>(R.id.ticked_list).adapter = tickedadapter
                 holder.itemView.findViewById<RecyclerView>(R.id.ticked_list).layoutManager = CustomLinearLayoutManager(context).setScrollEnabled(false)
                 /*绑定门票详情展开事件*/
@@ -578,7 +578,7 @@ public class NewXiangCunDetailAdapter : BaseAdapter {
                                 holder.itemView.findViewById<LinearLayout>(R.id.tick_more_).visibility = View.VISIBLE
                                 // Expanding shows every price; setCount alone does not redraw,
                                 // hence the notify call.
-                                tickedadapter.setCount(list.size)
+                                tickedadapter.count = list.size
                                 tickedadapter.notifyDataSetChanged()
                             }
                         }
@@ -590,7 +590,7 @@ public class NewXiangCunDetailAdapter : BaseAdapter {
                                 holder.itemView.findViewById<LinearLayout>(R.id.tick_more_).visibility = View.GONE
                                 holder.itemView.findViewById<LinearLayout>(R.id.tick_more).visibility = View.VISIBLE
                                 // Collapsing returns to the same limit used at first bind.
-                                tickedadapter.setCount(if (list.size > 3) 3 else list.size)
+                                tickedadapter.count = if (list.size > 3) 3 else list.size
                                 tickedadapter.notifyDataSetChanged()
                                 scrollTo?.click(View(context),position)
                             }
@@ -609,16 +609,16 @@ public class NewXiangCunDetailAdapter : BaseAdapter {
 
                 // 游客评论布局
                 var commentAdapter = CommentAdapter()
-                commentAdapter.setList(listComment.commentList.items)
+                commentAdapter.list = listComment.commentList.items
                 holder.itemView.findViewById<RecyclerView>(R.id.comment_list).adapter = commentAdapter
                 holder.itemView.findViewById<RecyclerView>(R.id.comment_list).layoutManager = CustomLinearLayoutManager(context).setScrollEnabled(false)
 
                 // The total count decides the limit: under 3 shows all loaded items, otherwise 3.
                 // With a total of 10 and 5 items loaded, 3 are shown.
                 if ((listComment.commentList.count) < 3) { //总评论显示
-                    commentAdapter.setCount(commentAdapter.getList().size)
+                    commentAdapter.count = commentAdapter.list.size
                 } else {
-                    commentAdapter.setCount(3)
+                    commentAdapter.count = 3
                 }
 
                 // "More" and the empty hint depend on loaded items, not on the total count.

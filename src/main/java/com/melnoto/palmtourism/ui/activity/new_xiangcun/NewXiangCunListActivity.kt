@@ -35,7 +35,7 @@ class NewXiangCunListActivity : PtBaseActivity() {
         override fun onRefresh() {
 
 
-            adapter?.setDefaultChoose(-1)
+            adapter?.defaultChoose = -1
             // Without this reset, resh would return early after the last page had been reached.
             adapter!!.isFinsh = false
             page = 0
@@ -230,7 +230,7 @@ class NewXiangCunListActivity : PtBaseActivity() {
 
     fun setListData() {
         adapter = NewXiangCunTypeAdapter(list).apply {
-            setDefaultChoose(0)
+            defaultChoose = 0
         }
         findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
         ViewControl.loadMoreX(activity!!, findViewById<RecyclerView>(R.id.recy_list), adapter!!) {

@@ -68,7 +68,7 @@ class InputAnswerActivity : PtBaseActivity(), View.OnClickListener {
 
         // Starts with one "" entry that stands for the add-image cell, so the list is never empty.
         imgAdapter = UpLoadAdapter(arrayListOf(""));
-        imgAdapter!!.setMax(maxImg)
+        imgAdapter!!.max = maxImg
         findViewById<RecyclerView>(R.id.image).addItemDecoration(RecyclerSpace(10))
 
         findViewById<RecyclerView>(R.id.image).adapter = imgAdapter;
@@ -97,7 +97,7 @@ class InputAnswerActivity : PtBaseActivity(), View.OnClickListener {
             other_down.isEnabled = false;
             // The adapter's list always ends with the "" placeholder from initData, so a size
             // above 1 means at least one real image was picked.
-            if (imgAdapter!!.getImgs().size > 1) {
+            if (imgAdapter!!.imgs.size > 1) {
                 val images = ArrayList<File>()
                 // Stops one short of the end so the trailing placeholder is never turned into a
                 // File.
@@ -136,7 +136,7 @@ class InputAnswerActivity : PtBaseActivity(), View.OnClickListener {
     private fun spikPictures() {
         // The placeholder takes one slot, hence the +1. For example, with 3 images picked the size
         // is 4, so 9 + 1 - 4 = 6 more may be chosen.
-        ImagePicker.getInstance().selectLimit = maxImg + 1 - imgAdapter!!.getImgs().size
+        ImagePicker.getInstance().selectLimit = maxImg + 1 - imgAdapter!!.imgs.size
         val intent = Intent(this, ImageGridActivity::class.java)
         startActivityForResult(intent, 1022)
     }
@@ -154,7 +154,7 @@ class InputAnswerActivity : PtBaseActivity(), View.OnClickListener {
                 }
                 // Inserts at index 0 so the placeholder stays last, which the loop in onClick and
                 // the size checks rely on.
-                imgAdapter!!.getImgs().addAll(0, paths)
+                imgAdapter!!.imgs.addAll(0, paths)
                 imgAdapter!!.notifyDataSetChanged()
             }
         } catch (e: Exception) {

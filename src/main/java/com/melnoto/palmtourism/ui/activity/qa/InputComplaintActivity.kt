@@ -60,7 +60,7 @@ class InputComplaintActivity : PtBaseActivity(), View.OnClickListener {
     /**
      * An empty objectId means no object has been picked yet, and onClick rejects that.
      */
-    private var complaintObjectMode = ComplaintObjectMode("", "")
+    var complaintObjectMode = ComplaintObjectMode("", "")
 
     /**
      * 最大选择图片数
@@ -69,12 +69,12 @@ class InputComplaintActivity : PtBaseActivity(), View.OnClickListener {
     /**
      * true when the male button is checked.
      */
-    private var gender = true
+    var gender = true
     private var complaintType = 0
     /**
      * Stays empty until a nationality is picked. onClick requires it.
      */
-    private var nationalityName = ""
+    var nationalityName = ""
 
     override fun bindLayout(): Int {
         return R.layout.activity_input_complaint

@@ -58,7 +58,7 @@ class QADetailActivity:PtBaseActivity(){
         /**
          * 顶部
          * */ 
-        var beans:ArrayList<QADetailTypeMode?> = ArrayList()
+        var beans:ArrayList<QADetailTypeMode> = ArrayList()
 
         // Row 0 is always the question header, followed by one LIST row per answer in response
         // order.

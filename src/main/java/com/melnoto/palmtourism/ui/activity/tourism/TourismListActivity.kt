@@ -53,7 +53,7 @@ class TourismListActivity : PtBaseActivity() {
 
                 titles.add(it[index].name)
                 val fragment = TourismListFragment()
-                fragment.setType(it[index].objectId)
+                fragment.type = it[index].objectId
                 fragments.add(fragment)
             }
 

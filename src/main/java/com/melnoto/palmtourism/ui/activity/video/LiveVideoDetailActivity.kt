@@ -117,16 +117,16 @@ class LiveVideoDetailActivity : PtBaseActivity(), View.OnClickListener {
 
         if (datatype == 0) {
             video_top.visibility = View.VISIBLE
-            videoView.setShowTitle(true)
+            videoView.isShowTitle = true
             // Datatype 0 starts playing at once by clicking the player's own start button.
             videoView.findViewById<ImageView>(R.id.start).performClick()
-            videoView.setProcess(false)
+            videoView.isProcess = false
         } else {
             video_top.visibility = View.GONE
             videoView.findViewById<ImageView>(R.id.start).visibility = View.VISIBLE
             videoView.findViewById<ImageView>(R.id.video_back_).visibility = View.VISIBLE
         }
-        videoView.setTitle(mode.name)
+        videoView.title = mode.name
         var data = VideoDetailTypeMode()
         data.type = LiveVideoDetailAdapter.HomeTypes.BANNER
         data.mode = mode
@@ -261,7 +261,7 @@ class LiveVideoDetailActivity : PtBaseActivity(), View.OnClickListener {
         bindData()
         // When SPTJ is posted, clData is re-run with this response; getList posts it after the
         // first comment layout while isFrist is still true.
-        WjEventBus.getInit().subscribe(EventCodes.SPTJ, Int::class.java, object : EventLister<Any>() {
+        WjEventBus.getInit().subscribe(EventCodes.SPTJ, Int::class.java, object : EventLister<Any> {
             override fun postResult(it: Any) {
                 clData(videodetailmode)
             }

@@ -34,8 +34,8 @@ class VideoPlayActivity : PtBaseActivity(), View.OnClickListener {
         videoView.loadCoverImage(pic, android.R.color.black)
 
         videoView.setUp(intent.getStringExtra("url"), false, "")
-        videoView.setShowTitle(false)
-        videoView.setTitle(intent.getStringExtra("name"))
+        videoView.isShowTitle = false
+        videoView.title = intent.getStringExtra("name")
 
         start.setOnClickListener(this)
         // Start playback automatically after a short delay
@@ -58,7 +58,7 @@ class VideoPlayActivity : PtBaseActivity(), View.OnClickListener {
                 if (start.isSelected) {
                     // A progress of 0 means playback never began, so the full start logic runs;
                     // otherwise the paused video is resumed.
-                    if (videoView.progressTime == 0L) {
+                    if (videoView.progressTime == 0) {
                         videoView.startPlayLogic()
                     } else {
                         GSYVideoManager.onResume()

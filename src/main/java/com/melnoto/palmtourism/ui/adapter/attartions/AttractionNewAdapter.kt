@@ -295,18 +295,18 @@ class AttractionNewAdapter : BaseAdapter {
         val recyclerView = view.findViewById(R.id.recy_list) as RecyclerView
         val autoAdapter = FilterAdapter(hotelSort!!)
         if (defaultChoose != -1) {
-            autoAdapter!!.setChoose(defaultChoose)
+            autoAdapter!!.choose = defaultChoose
             // Index 0 shows a placeholder label on the new-format and category headers. The sort
             // header shows the item's own name instead.
-            if (autoAdapter!!.getChoose() == 0) {
+            if (autoAdapter!!.choose == 0) {
                 if (text == holder.itemView.hotal_sort2)
-                    text.text = hotelSort!![autoAdapter!!.getChoose()].name
+                    text.text = hotelSort!![autoAdapter!!.choose].name
                 else if (text == holder.itemView.hotal_sort1)
                     text.text = "旅游新业态"
                 else
                     text.text = "景区分类"
             } else
-                text.text = hotelSort!![autoAdapter!!.getChoose()].name
+                text.text = hotelSort!![autoAdapter!!.choose].name
         }
         recyclerView.adapter = autoAdapter
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -327,7 +327,7 @@ class AttractionNewAdapter : BaseAdapter {
         // Snapshot of the selection when the header is bound. On dismiss, the popup compares
         // against it, so the callback and stored name and index only change when the user picks a
         // different row.
-        var choose = autoAdapter!!.getChoose()
+        var choose = autoAdapter!!.choose
         viewClick.setOnClickListener {
             // Clicking the header whose popup is already open closes it instead of opening a
             // second one.
@@ -343,24 +343,24 @@ class AttractionNewAdapter : BaseAdapter {
             ViewControl.popWindows!!.setOnDismissListener {
                 text.isSelected = false
                 text_img.isSelected = false
-                if (choose != autoAdapter!!.getChoose()) {
-                    choose = autoAdapter!!.getChoose()
+                if (choose != autoAdapter!!.choose) {
+                    choose = autoAdapter!!.choose
                     if (holder.itemView.hotal_sort2 == text) {
                         // Each filter reports a different field: the sort header passes key, the
                         // new-format header passes objectId, and the category header passes code.
-                        autoFilter(hotelSort[autoAdapter!!.getChoose()].key)
-                        this@AttractionNewAdapter.autoFilterName = hotelSort[autoAdapter!!.getChoose()].name
-                        this@AttractionNewAdapter.autoFilterChoose = autoAdapter!!.getChoose()
+                        autoFilter(hotelSort[autoAdapter!!.choose].key)
+                        this@AttractionNewAdapter.autoFilterName = hotelSort[autoAdapter!!.choose].name
+                        this@AttractionNewAdapter.autoFilterChoose = autoAdapter!!.choose
                     } else if (holder.itemView.hotal_sort1 == text) {
-                        autoFilter(hotelSort[autoAdapter!!.getChoose()].objectId!!)
-                        this@AttractionNewAdapter.ztFilterName = hotelSort[autoAdapter!!.getChoose()].name
-                        this@AttractionNewAdapter.ztFilterChoose = autoAdapter!!.getChoose()
+                        autoFilter(hotelSort[autoAdapter!!.choose].objectId!!)
+                        this@AttractionNewAdapter.ztFilterName = hotelSort[autoAdapter!!.choose].name
+                        this@AttractionNewAdapter.ztFilterChoose = autoAdapter!!.choose
                     } else {
-                        autoFilter(hotelSort[autoAdapter!!.getChoose()].code)
-                        this@AttractionNewAdapter.typeFilterName = hotelSort[autoAdapter!!.getChoose()].name
-                        this@AttractionNewAdapter.typeFilterChoose = autoAdapter!!.getChoose()
+                        autoFilter(hotelSort[autoAdapter!!.choose].code)
+                        this@AttractionNewAdapter.typeFilterName = hotelSort[autoAdapter!!.choose].name
+                        this@AttractionNewAdapter.typeFilterChoose = autoAdapter!!.choose
                     }
-                    text.text = hotelSort[autoAdapter!!.getChoose()].name
+                    text.text = hotelSort[autoAdapter!!.choose].name
                 }
             }
         }

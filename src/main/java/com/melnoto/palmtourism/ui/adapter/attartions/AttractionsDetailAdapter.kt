@@ -128,7 +128,7 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
                     glide!!.load(data.weatherModel.weather_pic).into(holder.itemView.findViewById<ImageView>(R.id.img0))
                     ImageLoaderUtils.display(context, holder.itemView.findViewById(R.id.img0), data.weatherModel.weather_pic)
                 }
-                val marqueeView = holder.itemView.findViewById<MarqueeView<String>>(R.id.businessnotice)
+                val marqueeView = holder.itemView.findViewById<MarqueeView>(R.id.businessnotice)
                 // The marquee is restarted only when it already holds notices.
                 if (marqueeView.notices.isNotEmpty()) {
                     var info = arrayListOf<String>()
@@ -137,8 +137,8 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
                     data.businessNotice.forEach {
                         info.add(it.title)
                     }
-                    holder.itemView.findViewById<MarqueeView<String>>(R.id.businessnotice).startWithList(info)
-                    holder.itemView.findViewById<MarqueeView<String>>(R.id.businessnotice).setOnItemClickListener(object : MarqueeView.OnItemClickListener {
+                    holder.itemView.findViewById<MarqueeView>(R.id.businessnotice).startWithList(info)
+                    holder.itemView.findViewById<MarqueeView>(R.id.businessnotice).setOnItemClickListener(object : MarqueeView.OnItemClickListener {
                         override fun onItemClick(position: Int, textView: TextView?) {
                             val notice = data.businessNotice[position]
                             // The notice id is appended as a query string, e.g. url "…/n" with
@@ -201,7 +201,7 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
                     var photos = data.photos
                     ViewControl.setBanner(photos, holder.itemView.findViewById(R.id.icon), holder.itemView.findViewById(R.id.banner_tv), glide!!)
                     // The no-op listener means tapping the banner does nothing.
-                    holder.itemView.findViewById<Banner<ImgAdMode, *>>(R.id.icon).setOnBannerListener { _, _ -> }
+                    holder.itemView.findViewById<Banner>(R.id.icon).setOnBannerListener { }
                 } else {
                     // Other levels show the H5 link grid (5 columns, no scrolling) and a one-image
                     // banner built from the thumbnail.
@@ -215,7 +215,7 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
                     imgAdMode.thumbnail = data.thumbnail
                     var arrayListOf = arrayListOf(imgAdMode)
                     ViewControl.setBanner(arrayListOf, holder.itemView.findViewById(R.id.icon), holder.itemView.findViewById(R.id.banner_tv), glide!!)
-                    holder.itemView.findViewById<Banner<ImgAdMode, *>>(R.id.icon).setOnBannerListener { _, _ -> }
+                    holder.itemView.findViewById<Banner>(R.id.icon).setOnBannerListener { }
 
                 }
                 holder.itemView.findViewById<LinearLayout>(R.id.dhdw).setOnClickListener(object : View.OnClickListener {
@@ -410,7 +410,7 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
                 ImageLoaderUtils.display(context, videoview_image, data.coverUrl)
                 holder.itemView.findViewById<TextView>(R.id.textview).text = data.name
                 holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).setHideShow()
-                holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).setShowTitle(false)
+                holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).isShowTitle = false
                 // The title argument is empty; the name is shown in the separate text view above.
                 holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).setUp(data.url, true, "")
                 var start: View = holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).findViewById<View>(com.wjabase.R.id.start)
@@ -423,7 +423,7 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
                         holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).startPlayLogic()
                     }
                 })
-                holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).setOnStartPlay { }
+                holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).onStartPlay = { }
             }
             AttractionsType.VOICE -> {
                 var voicesList = holder.itemView.findViewById<VoicesViewPager>(R.id.voices_list)

@@ -252,7 +252,7 @@ class AttractionsNewDetailAdapter : BaseAdapter {
                 holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content)
                     .setHideShow();
                 holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content)
-                    .setShowTitle(false);
+                    .isShowTitle = false;
                 holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content)
                     .setUp(element_.url, true, "");
                 // The start view inside the cover video is forced visible after setUp.
@@ -271,7 +271,7 @@ class AttractionsNewDetailAdapter : BaseAdapter {
                                 // A progress time of 0 means playback never started, so the full
                                 // start logic runs. Otherwise the shared GSYVideoManager is
                                 // resumed.
-                                if (holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).progressTime == 0L) {
+                                if (holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content).progressTime == 0) {
                                     holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content)
                                         .startPlayLogic()
                                 } else {
@@ -288,7 +288,7 @@ class AttractionsNewDetailAdapter : BaseAdapter {
 
                 // Each time playback starts, EventCodes.STOP is posted on the bus with -1.
                 holder.itemView.findViewById<SampleCoverVideo>(R.id.view_content)
-                    .setOnStartPlay {
+                    .onStartPlay = {
                         WjEventBus.getInit()!!
                             .post(EventCodes.STOP, -1);
                     };
@@ -383,9 +383,9 @@ class AttractionsNewDetailAdapter : BaseAdapter {
 
                 // Starts collapsed at min(size, 3): five prices show three, two prices show two.
                 if (element_.size > 3) {
-                    tickedadapter.setCount(3)
+                    tickedadapter.count = 3
                 } else {
-                    tickedadapter.setCount(element_.size)
+                    tickedadapter.count = element_.size
                 }
 
                 holder.itemView.findViewById<RecyclerView>(R.id.ticked_list).adapter = tickedadapter
@@ -416,7 +416,7 @@ class AttractionsNewDetailAdapter : BaseAdapter {
                                 View.VISIBLE
                             // Expanding shows every price. The count must be changed before
                             // notifyDataSetChanged for the new rows to appear.
-                            tickedadapter.setCount(element_.size);
+                            tickedadapter.count = element_.size;
                             tickedadapter.notifyDataSetChanged();
                         };
                     });
@@ -430,7 +430,7 @@ class AttractionsNewDetailAdapter : BaseAdapter {
                                 View.VISIBLE
                             // Collapsing goes back to the same min(size, 3) rule as the first
                             // bind.
-                            tickedadapter.setCount(if (element_.size > 3) 3 else element_.size);
+                            tickedadapter.count = if (element_.size > 3) 3 else element_.size;
                             tickedadapter.notifyDataSetChanged();
                             // Tells the listener which adapter position collapsed, so the host can
                             // scroll back to it. A new View is passed only as a placeholder
@@ -456,9 +456,9 @@ class AttractionsNewDetailAdapter : BaseAdapter {
                 // The row shows up to three comments. With a reported count below 3 it shows all
                 // loaded items; a count of 10 shows 3.
                 if (element_.commentList.count < 3) {
-                    commentAdapter.setCount(commentAdapter.list.size)
+                    commentAdapter.count = commentAdapter.list.size
                 } else {
-                    commentAdapter.setCount(3)
+                    commentAdapter.count = 3
                 }
                 // With no loaded comments, the more link is hidden and the empty hint is shown.
                 if (element_.commentList.items.size > 0) {

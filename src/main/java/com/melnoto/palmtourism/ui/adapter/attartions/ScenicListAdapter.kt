@@ -86,8 +86,8 @@ class ScenicListAdapter() : BaseAdapter() {
                 holder.itemView.findViewById<PageIndicator>(R.id.indicator).type = 1
                 // The view with id bannerViewPager inside the Banner must be a ViewPager, or this
                 // cast throws.
-                holder.itemView.findViewById<PageIndicator>(R.id.indicator).viewPager =
-                    holder.itemView.findViewById<Banner>(R.id.banner).findViewById<View>(R.id.bannerViewPager) as ViewPager
+                holder.itemView.findViewById<PageIndicator>(R.id.indicator).setViewPager(
+                    holder.itemView.findViewById<Banner>(R.id.banner).findViewById<View>(R.id.bannerViewPager) as ViewPager)
             }
             ScenicListAdapter.HomeTypes.LIST -> {
                 // A LIST row must carry a ScenicTourData in mode.

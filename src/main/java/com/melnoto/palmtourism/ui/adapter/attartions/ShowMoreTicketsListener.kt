@@ -19,7 +19,7 @@ internal class ShowMoreTicketsListener(
         // Show the "more" layout
         holder.itemView.findViewById<LinearLayout>(R.id.tick_more_).visibility = View.VISIBLE
         // Set the count in the ticket adapter to the size of the list
-        tickedAdapter.setCount(list.size)
+        tickedAdapter.count = list.size
         // Notify the adapter that the data has changed
         tickedAdapter.notifyDataSetChanged()
     }

@@ -26,7 +26,7 @@ class ChooseAdapter: RLoopRecyclerView.LoopAdapter<CustomVhoder>() {
 
         var img = holder!!.itemView.findViewById<ImgText>(R.id.img_txt)
         img.setType(ImgText.TYPE.BOTTOM)
-        img.text!!.text=datas!![position].getName()
+        img.text!!.text=datas!![position].name
         Glide.with(holder!!.itemView.context).load(datas!![position].url).into(img!!.img!!)
 
         // The listener is read at click time, so assigning bannerListener after binding still

@@ -22,7 +22,7 @@ import com.wj.ui.base.viewhoder.CustomVhoder
 import com.wj.ui.interfaces.RecyerViewItemListener
 import kotlinx.android.synthetic.main.commentlist_item_layout.view.*
 
-class CommentListAdapter : FootAdapter(){
+open class CommentListAdapter : FootAdapter(){
     var type = 0
     /*
      * 设置评论回复监听

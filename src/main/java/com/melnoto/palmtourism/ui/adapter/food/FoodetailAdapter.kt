@@ -130,7 +130,7 @@ class FoodetailAdapter : BaseAdapter {
                 // The first item holds the food's own details
                 val dat = list!![0].mode as FoodsMode
                 val adapter = CommentAdapter()
-                adapter.setList(comm.commentList.items)
+                adapter.list = comm.commentList.items
                 holder.itemView.comment_list.adapter = adapter
                 // Scrolling is turned off so the inner list does not scroll on its own inside the
                 // outer list.

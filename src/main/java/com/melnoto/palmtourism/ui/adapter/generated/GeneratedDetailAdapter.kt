@@ -84,7 +84,7 @@ class GeneratedDetailAdapter() : FootAdapter() {
         // The base count is kept in step with the list size on every call; with a null list the
         // previously set count stays.
         list?.let {
-            this.setCount(it.size)
+            this.count = it.size
         }
         return super.getItemCount()
     }
@@ -262,10 +262,10 @@ class GeneratedDetailAdapter() : FootAdapter() {
                     // example, with 5 videos positions 0 to 3 fill two rows and position 4 takes a
                     // full row. The manager is new on every bind, so an even list never keeps an
                     // old lookup.
-                    if (adapter.getList().size % 2 != 0) {
+                    if (adapter.list.size % 2 != 0) {
                         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                             override fun getSpanSize(position: Int): Int {
-                                if (position == adapter.getList().size - 1) {
+                                if (position == adapter.list.size - 1) {
                                     return manager.spanCount
                                 }
                                 return 1
@@ -281,15 +281,15 @@ class GeneratedDetailAdapter() : FootAdapter() {
                 // any other first entry makes this cast throw.
                 val generatedDeatil = list!![0].mode as GeneratedDetailMode
                 val adapter = CommentAdapter()
-                adapter.setList(data.commentList.items)
+                adapter.list = data.commentList.items
                 holder.itemView.findViewById<RecyclerView>(R.id.comment_list).adapter = adapter
                 holder.itemView.findViewById<RecyclerView>(R.id.comment_list).layoutManager = CustomLinearLayoutManager(context).setScrollEnabled(false)
                 // At most three comments are shown. When count is below 3 the real list size is
                 // used instead, for example count 2 shows both items and count 7 shows three.
                 if (data.commentList.count < 3) {
-                    adapter.setCount(adapter.getList().size)
+                    adapter.count = adapter.list.size
                 } else {
-                    adapter.setCount(3)
+                    adapter.count = 3
                 }
                 // The "more" row depends on the items that were loaded, not on totalCount.
                 if (data.commentList.items.size > 0) {
@@ -469,7 +469,7 @@ class GeneratedDetailAdapter() : FootAdapter() {
     override fun getItemViewType(position: Int): Int {
         // Only positions inside getCount() are mapped from the list; positions beyond it get the
         // base adapter's own view type.
-        if (position < getCount()) {
+        if (position < count) {
             return list!![position].type!!.ordinal
         }
         return super.getItemViewType(position)

@@ -213,7 +213,7 @@ class HomeHotelDetailAdapter() : BaseAdapter() {
                                 // Offsetting by the first grid's size maps back into the full
                                 // list: with three photos above, tapping the second photo here
                                 // opens index 4.
-                                ViewControl.photoViewr(getContext()!!, data, adapter.getList().size + position)
+                                ViewControl.photoViewr(getContext()!!, data, adapter.list.size + position)
                             }
                         })
                     }
@@ -232,8 +232,8 @@ class HomeHotelDetailAdapter() : BaseAdapter() {
                     }
                     val data = this as ArrayList<RoomItem>
                     val bedAdapter = RoomBedAdapter(data)
-                    bedAdapter.setCanCookDinnerName(canCookDinnerName)
-                    bedAdapter.setCanIncreasePersonName(canIncreasePersonName)
+                    bedAdapter.canCookDinnerName = canCookDinnerName
+                    bedAdapter.canIncreasePersonName = canIncreasePersonName
                     holder.itemView.hotel_type_list.adapter=bedAdapter
                     holder.itemView.hotel_type_list.layoutManager=CustomLinearLayoutManager(getContext())
                     // "More" shows every room; the other button collapses to at most three, for
@@ -241,17 +241,17 @@ class HomeHotelDetailAdapter() : BaseAdapter() {
                     holder.itemView.tick_more.setOnClickListener {
                         holder.itemView.tick_more.visibility= View.GONE
                         holder.itemView.tick_more_.visibility=View.VISIBLE
-                        bedAdapter.setCount(data.size)
+                        bedAdapter.count = data.size
                         bedAdapter.notifyDataSetChanged()
                     }
                     holder.itemView.tick_more_.setOnClickListener {
                         holder.itemView.tick_more_.visibility= View.GONE
                         holder.itemView.tick_more.visibility=View.VISIBLE
-                        bedAdapter.setCount(if (data.size > 3) {
+                        bedAdapter.count = if (data.size > 3) {
                             3
                         } else {
                             data.size
-                        })
+                        }
                         bedAdapter.notifyDataSetChanged()
                     }
                 }

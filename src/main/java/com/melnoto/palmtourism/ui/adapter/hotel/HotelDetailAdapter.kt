@@ -89,11 +89,11 @@ class HotelDetailAdapter : BaseAdapter {
                 viewHolder.itemView.view.layoutParams = params
                 viewHolder.itemView.hotel_name.text=mode.name
                 ImageLoaderUtils.display(context, viewHolder.itemView.icon,mode.thumbnail)
-                if (mode.getServiceFacilities()!=null){
+                if (mode.serviceFacilities!=null){
                     // Set only when the list has no adapter yet, so a rebind keeps the first
                     // facilities list.
                     if (viewHolder.itemView.hotel_supportitem.adapter==null){
-                    viewHolder.itemView.hotel_supportitem.setAdapter(SupportItemsAdapter(mode.getServiceFacilities()))
+                    viewHolder.itemView.hotel_supportitem.setAdapter(SupportItemsAdapter(mode.serviceFacilities))
                     viewHolder.itemView.hotel_supportitem.setLayoutManager( CustomLinearLayoutManager(context!!,RecyclerView.HORIZONTAL,false).setScrollEnabled(false))
                 }}
                 viewHolder.itemView.address.text=mode.address
@@ -119,7 +119,7 @@ class HotelDetailAdapter : BaseAdapter {
                 }
                 val tagsAdapter=HotelTypeAdapter(types)
                 // Passes the stored selection so the tags show the same choices after a rebind.
-                tagsAdapter.setChooses(chooses)
+                tagsAdapter.chooses = chooses
                 // Decorations stack on every rebind, so one is added only when none is present
                 // yet.
                 if (viewHolder.itemView.hotel_type.itemDecorationCount < 1)
@@ -157,7 +157,7 @@ class HotelDetailAdapter : BaseAdapter {
                if (bedAdapter==null){
                bedAdapter= BedAdapter(list)
                 viewHolder.itemView.hotel_type_list.setAdapter(bedAdapter)}
-                bedAdapter!!.setTypeName(mode.type.name)
+                bedAdapter!!.typeName = mode.type.name
                 viewHolder.itemView.hotel_type_list.setLayoutManager(CustomLinearLayoutManager(context))
                 // Same guard as above, so the spacing is not added again on each rebind.
                 if (viewHolder.itemView.hotel_type_list.itemDecorationCount < 1)

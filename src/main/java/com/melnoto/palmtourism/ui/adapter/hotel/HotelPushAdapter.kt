@@ -42,6 +42,8 @@ class HotelPushAdapter() : BaseAdapter() {
         return this
     }
 
+    fun setType_2(typeInt: Int) = setType(typeInt)
+
     // While the list is empty, 5 empty items are shown as placeholders
     override fun getItemCount() = if (list.size > 0) list.size else 5
 

@@ -305,7 +305,7 @@ class OldHotelDetailAdapter(var list: ArrayList<OldHotelDetailMode>? = null ) : 
                                 }
                             }, 500)
                             // positions in the second row follow those of the first row
-                            ViewControl.photoViewr(context!!, data, adapter.getList().size + posi)
+                            ViewControl.photoViewr(context!!, data, adapter.list.size + posi)
 
                          }
                     })
@@ -410,9 +410,9 @@ class OldHotelDetailAdapter(var list: ArrayList<OldHotelDetailMode>? = null ) : 
                 // The list shows at most 3 comments. A count of 10 gives 3 rows. A count of 2 uses
                 // the size of the items list instead of the count.
                 if (listComment.commentList.count < 3) {
-                    adapter.setCount(adapter.list.size)
+                    adapter.count = adapter.list.size
                 } else {
-                    adapter.setCount(3)
+                    adapter.count = 3
                 }
                 // With no items, the "more" link is hidden and the empty text is shown.
                 if (listComment.commentList.items.size > 0) {

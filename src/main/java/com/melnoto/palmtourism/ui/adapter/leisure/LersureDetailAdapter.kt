@@ -147,9 +147,9 @@ class LersureDetailAdapter : BaseAdapter {
                 // At most three comments are shown: a count of 7 shows 3, while a count of 2 shows
                 // as many as the items list holds.
                 if (listComment.commentList.count < 3) {
-                    commentAdapter.setCount(commentAdapter.list!!.size)
+                    commentAdapter.count = commentAdapter.list!!.size
                 } else {
-                    commentAdapter.setCount(3)
+                    commentAdapter.count = 3
                 }
                 if (listComment.commentList.items.size > 0) {
                     holder.itemView.findViewById<TextView>(R.id.comment_more).visibility = View.VISIBLE;

@@ -115,7 +115,7 @@ class LiveVideoAdapter() : BaseAdapter() {
                         tags.add(ac)
                     }
                     val tagAdapter = TagsAdapter(tags)
-                    tagAdapter.setType(4)
+                    tagAdapter.type = 4
                     // The holder is recycled, so this guard stops each rebind from stacking
                     // another RecyclerSpace on recy_list.
                     if (holder.itemView.findViewById<RecyclerView>(R.id.recy_list).itemDecorationCount < 1) {
@@ -162,7 +162,7 @@ class LiveVideoAdapter() : BaseAdapter() {
                 // inner adapter.
                 try {
                     holder.itemView.findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
-                    adapter.setType(type)
+                    adapter.type = type
                     holder.itemView.findViewById<RecyclerView>(R.id.recy_list).layoutManager = CustomLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                     adapter.setOnItemClickListener(object : RecyerViewItemListener {
                         override fun click(view: View, position: Int) {

@@ -23,7 +23,7 @@ import com.melnoto.palmtourism.ui.viewcontrol.ViewControl
 import com.wj.ui.base.BaseAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
 
-class QADetailAdapter: BaseAdapter(){
+class QADetailAdapter(): BaseAdapter(){
     /**
      * The list is read directly for count and view type. After changing it, call a notify method.
      */

@@ -48,12 +48,12 @@ class QAListAdapter : BaseAdapter {
 
     constructor() : super()
 
-    constructor(list: ArrayList<QATypeMode<Any>>) {
+    constructor(list: ArrayList<QATypeMode>) {
         this.list = list
     }
 
     //问题列表
-    var list: ArrayList<QATypeMode<Any>> = ArrayList()
+    var list: ArrayList<QATypeMode> = ArrayList()
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

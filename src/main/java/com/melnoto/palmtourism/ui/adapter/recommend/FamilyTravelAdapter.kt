@@ -30,7 +30,7 @@ class FamilyTravelAdapter:BaseAdapter {
         WjEventBus.getInit().remove(EventCodes.JQPLCG)
 
         // A successful comment post bumps the comment count of the last clicked item
-        WjEventBus.getInit().subscribe(EventCodes.JQPLCG,Int::class.java,object :EventLister<Any>(){
+        WjEventBus.getInit().subscribe(EventCodes.JQPLCG,Int::class.java,object :EventLister<Any>{
             override fun postResult(t: Any) {
                 if (choose!=-1){
                     var item=list[choose]

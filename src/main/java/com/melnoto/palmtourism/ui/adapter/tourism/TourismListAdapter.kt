@@ -105,7 +105,7 @@ class TourismListAdapter constructor() : BaseAdapter() {
                             // A new type adapter is built on every bind, and `choose` marks the
                             // highlighted entry.
                             val typeadapter = RouteTypeAdapter(routeTyps!!)
-                            typeadapter.setChoosed(choose)
+                            typeadapter.choosed = choose
                             holder.itemView.findViewById<RecyclerView>(R.id.tourism_typelist).adapter = typeadapter
                             holder.itemView.findViewById<RecyclerView>(R.id.tourism_typelist).layoutManager = CustomLinearLayoutManager(context!!, RecyclerView.HORIZONTAL, false).setScrollEnabled(false)
                             typeadapter.setOnItemClickListener(object : RecyerViewItemListener {

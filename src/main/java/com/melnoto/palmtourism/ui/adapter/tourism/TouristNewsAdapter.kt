@@ -15,10 +15,10 @@ import com.melnoto.palmtourism.util.ImageLoaderUtils
 import com.ruffian.library.widget.RImageView
 import com.wj.eventbus.WjEventBus
 import com.wj.ktutils.startActivity
-import com.wj.ui.base.BaseAdapter
+import com.melnoto.palmtourism.ui.adapter.food.FootAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
 
-class TouristNewsAdapter : BaseAdapter {
+class TouristNewsAdapter : FootAdapter {
 
     constructor() : super()
 

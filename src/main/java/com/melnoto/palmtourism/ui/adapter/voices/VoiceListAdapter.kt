@@ -33,7 +33,7 @@ class VoiceListAdapter(
         WjEventBus.getInit().subscribe(
             EventCodes.STOP,
             Int::class.java,
-            object : EventLister<Int>() {
+            object : EventLister<Int> {
                 override fun postResult(it: Int?) {
                     // 0 keeps the current item playing and stops the rest; any other value stops
                     // all, since -1 matches no index.
@@ -98,7 +98,7 @@ class VoiceListAdapter(
                                     holder.itemView.findViewById<ProgressBar>(R.id.progress)!!.progress =
                                         it!!
                                     holder.itemView.findViewById<TextView>(R.id.start_time).text =
-                                        PalmtourismUtils.toTime(it)
+                                        PalmtourismUtils.toTime(it.toLong())
                                 }
                         }
                     }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 
 import com.melnoto.module.banner.listener.OnBannerListener
 
-class VoicesAdapter(var imageViews: ArrayList<View>) : PagerAdapter() {
+class VoicesAdapter(var imageViews: ArrayList<out View>) : PagerAdapter() {
 
     var bannerListener: OnBannerListener? = null
 

@@ -11,7 +11,7 @@ class IndexScenicPersonBean(
      * weather is nullable, so readers must handle a missing value.
      */
     data class Data(
-        val Level: String,
+        @com.google.gson.annotations.SerializedName("Level") val level: String,
         val areaCodePath: String,
         val betterPersonNum: Int,
         val color: String,
@@ -31,8 +31,7 @@ class IndexScenicPersonBean(
          * The multi-item adapter reads this to choose the row layout. mItemType is a var, so
          * setting it to TYPE_SCENIC_MORE switches the row's layout.
          */
-        override val itemType: Int
-            get() = mItemType
+        override fun getItemType(): Int = mItemType
 
         data class Weather(
             val air_press: String,

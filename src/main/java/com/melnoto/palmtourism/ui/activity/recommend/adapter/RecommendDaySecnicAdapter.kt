@@ -24,6 +24,8 @@ import com.wj.ktutils.startActivity
 import melnoto.ui.module_core.view.base.BaseDataBindingAdapter
 import melnoto.ui.module_core.view.base.BaseDataBindingViewHolder
 
+private fun <T> BaseDataBindingAdapter<T>.addData(data: T) = addData(listOf(data))
+
 /**
  * Binds one scenic day item: summary and traffic HTML, a ticket-cost text, and nested food and
  * hotel lists. Each list starts with one entry and expands through its checkbox.

@@ -1,13 +1,14 @@
 package com.melnoto.palmtourism.ui.activity.recommend.data
 
 import com.google.gson.annotations.SerializedName
+import com.melnoto.palmtourism.ui.activity.recommend.data.RecommendListBean.Item.LineTripRecord.Hotel.Level
 
 /**
  * Every constructor parameter has a default, so Kotlin emits a no-arg constructor and Gson sets
  * only the keys present in the JSON. A missing "success" stays false and a missing "data" stays an
  * empty list. An explicit JSON null still writes null into these non-null types.
  */
-data class RecommendListBean(
+data class RecommendListBean3(
     @SerializedName("data")
     var `data`: List<Item> = listOf(),
 

@@ -1,9 +1,10 @@
 package com.melnoto.palmtourism.ui.activity.recommend.data
 
 import com.google.gson.annotations.SerializedName
+import com.melnoto.palmtourism.ui.activity.recommend.data.RecommendListBean.Item.LineTripRecord.Hotel.Level
 
 // Item, LineTripRecord and Hotel model the recommended list entries and the hotel details inside them.
-data class RecommendListBean(
+data class RecommendListBean4(
     @SerializedName("code")
     var code: String,
     @SerializedName("data")

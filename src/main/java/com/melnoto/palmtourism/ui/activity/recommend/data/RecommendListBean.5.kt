@@ -1,13 +1,14 @@
 package com.melnoto.palmtourism.ui.activity.recommend.data
 
 import com.google.gson.annotations.SerializedName
+import com.melnoto.palmtourism.ui.activity.recommend.data.RecommendListBean.Item.Scenic.*
 
 /**
  * Every constructor parameter has a default, so Kotlin emits a no-arg constructor and Gson starts
  * from these defaults. A key absent from the JSON keeps its default, but an explicit JSON null is
  * still written into non-null fields such as items.
  */
-data class RecommendListBean(
+data class RecommendListBean5(
     @SerializedName("items")
     val items: List<Item> = listOf(),
     @SerializedName("page")

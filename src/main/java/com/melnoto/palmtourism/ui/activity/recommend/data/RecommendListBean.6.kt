@@ -1,8 +1,9 @@
 package com.melnoto.palmtourism.ui.activity.recommend.data
 
 import com.google.gson.annotations.SerializedName
+import com.melnoto.palmtourism.ui.activity.recommend.data.RecommendListBean.Item.Scenic.*
 
-data class RecommendListBean(
+data class RecommendListBean6(
     @SerializedName("data")
     var data: List<Item>,
     @SerializedName("message")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields by reflection, skipping Kotlin's null checks. A lateinit field whose key
  * is missing stays uninitialized, and reading it throws.
  */
-class RecommendListBean {
+class RecommendListBean8 {
 
     @SerializedName("createdTime")
     private lateinit var createdTime: String

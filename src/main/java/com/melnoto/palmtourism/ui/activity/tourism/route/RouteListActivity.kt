@@ -42,8 +42,7 @@ class RouteListActivity : BaseActivity<RouteListActivityBinding>() {
     private var leftFilter = "官方推荐  "
     private var rightFilter = "游玩路线  "
 
-    override val layoutId: Int
-        get() = R.layout.route_list_activity
+    override fun getLayoutId(): Int = R.layout.route_list_activity
 
     override fun initView() {
         mBinding.vm = mViewModel
@@ -182,12 +181,12 @@ class RouteListActivity : BaseActivity<RouteListActivityBinding>() {
         initTravelFilterData()
         travelFilterAdapter!!.setOnItemClickListener { adapter, view, position ->
             for (data in travelFilterAdapter!!.data) {
-                data.selected = false
+                data.isSelected = false
             }
             // A travel type clears playRouteObjectId, so the two filters never apply together.
             filterType = TYPE_TRAVEL_ROUTE
             page =0
-            travelFilterAdapter!!.data[position].selected = true
+            travelFilterAdapter!!.data[position].isSelected = true
             type = travelFilterAdapter!!.data[position].objectId
             playRouteObjectId = ""
             mBinding.leftFilter = travelFilterAdapter!!.data[position].name + "  "
@@ -210,7 +209,7 @@ class RouteListActivity : BaseActivity<RouteListActivityBinding>() {
                 // row's visibility is left as it is.
                 if (value.name == "潮流成都") {
                     mBinding.recyclerTravelFilter.visibility = View.VISIBLE
-                    value.selected = true
+                    value.isSelected = true
                     type = value.objectId
                     mBinding.recyclerTravelFilter.scrollToPosition(index)
                 }

@@ -46,7 +46,7 @@ class ChongZhouCountyDetailAdapter : BaseMultiDataBindingAdapter<ChongZhouCounty
                 val data = item.data as ChongZhouCountyDetailBean.TopBean
                 // The first scenic spot is marked selected on every bind, before the list receives
                 // the data.
-                if (data.scenics!!.size > 0) data.scenics!![0].selected = true
+                if (data.scenics!!.size > 0) data.scenics!![0].isSelected = true
                 helper.binding.setVariable(21, data.siteDetail)
                 ImageLoaderUtils.display(
                     mContext,
@@ -330,7 +330,7 @@ class ChongZhouCountyDetailAdapter : BaseMultiDataBindingAdapter<ChongZhouCounty
             helper.itemView.findViewById<RecyclerView>(R.id.recycler_recommend_scenic)
         // The first tag starts selected. Tags and cards are backed by the same list, so tag index
         // and card index always match.
-        if (data.size > 0) data[0].selected = true
+        if (data.size > 0) data[0].isSelected = true
         recyclerTags.layoutManager = LinearLayoutManager(mContext, LinearLayout.HORIZONTAL, false)
         if (recyclerTags.adapter == null) {
             val tagAdapter = CZRedCardTagAdapter()

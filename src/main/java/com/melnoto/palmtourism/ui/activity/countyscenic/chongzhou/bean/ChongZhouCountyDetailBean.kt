@@ -12,8 +12,7 @@ class ChongZhouCountyDetailBean:MultiItemEntity {
      */
     var mItemType = 0
     var data: Any? = null
-    override val itemType: Int
-        get() = mItemType
+    override fun getItemType(): Int = mItemType
 
     companion object {
         /**

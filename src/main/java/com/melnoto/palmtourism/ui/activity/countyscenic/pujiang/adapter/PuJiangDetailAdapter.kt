@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.data.mode.NewItem
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity

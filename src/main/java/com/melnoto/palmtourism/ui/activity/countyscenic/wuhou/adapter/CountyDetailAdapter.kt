@@ -250,7 +250,7 @@ class CountyDetailAdapter : BaseMultiDataBindingAdapter<WuHouCountyDetailBean>(A
     private fun initTop(item: WuHouCountyDetailBean, helper: BaseDataBindingViewHolder) {
         val data = item.data as WuHouCountyDetailBean.TopCountyScenicBean
 
-        helper.getBinding().setVariable(21, data.siteDetail)
+        helper.binding.setVariable(21, data.siteDetail)
 
         // siteDetail is required here. A null value throws on this line.
         ImageLoaderUtils.display(mContext, helper.getView(R.id.img_weather_pic), data.siteDetail!!.weatherInfo.weatherPic)

@@ -1,0 +1,5 @@
+package com.melnoto.module.easyrecyclerview;
+
+public interface OnItemClickListener<T> {
+    void itemClickListener(T item, int position);
+}

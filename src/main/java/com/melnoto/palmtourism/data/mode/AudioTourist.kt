@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.data.mode
+
+data class AudioTourist(val audio: ArrayList<Audio>, val cover: ImgAdMode)

@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.data.mode
+
+data class CheckInTime(val checkInTime: String, val checkInTimeName: String)

@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.data.mode
+
+data class GeneratedFilterMode(val items: List<GeneratedFilterItem>, val totalCount: Int)

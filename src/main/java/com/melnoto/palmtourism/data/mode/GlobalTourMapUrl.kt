@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.data.mode
+
+data class GlobalTourMapUrl(val thumbnail: String?, val url: String)

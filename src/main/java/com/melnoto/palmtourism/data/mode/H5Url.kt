@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.data.mode
+
+data class H5Url(val name: String, val url: String)

@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.data.mode
+
+data class LeisureMode(val items: ArrayList<LeisureItem>, val page: Int, val pageCount: Int)

@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.data.mode
+
+data class LinesMode(val items: ArrayList<Item>, val page: Int, val pageCount: Int)

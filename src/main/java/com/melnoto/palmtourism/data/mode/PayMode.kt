@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.data.mode
+
+data class PayMode(val appPayRequest: String, val merOrderId: String)

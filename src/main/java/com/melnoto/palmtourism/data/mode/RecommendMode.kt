@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.data.mode
+
+data class RecommendMode(val inSeasonRoute: ArrayList<InSeasonRoute>, val inSeasonScenic: ArrayList<InSeasonScenic>)

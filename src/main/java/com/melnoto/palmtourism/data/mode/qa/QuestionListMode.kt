@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.data.mode.qa
+
+data class QuestionListMode(val questionList: ArrayList<QuestionList>, val totalCount: Int)

@@ -1,0 +1,7 @@
+package com.melnoto.palmtourism.data.mode.type
+
+// type: GeneratedListAdapter.HomeTypes, 决定布局与排序; mode: 该行数据
+class GeneratedType {
+    var type: Enum<*>? = null
+    var mode: Any? = null
+}

@@ -1,0 +1,5 @@
+package com.melnoto.palmtourism.mvvm.aop.aspect
+
+object SingleClickAspect {
+    const val TAG = "SingleClickAspect"
+}

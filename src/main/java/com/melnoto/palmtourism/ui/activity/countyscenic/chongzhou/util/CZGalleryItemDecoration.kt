@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.ui.activity.countyscenic.chongzhou.util
+
+typealias CZGalleryItemDecoration = com.melnoto.palmtourism.ui.activity.findtravelagency.util.GalleryItemDecoration

@@ -1,0 +1,3 @@
+package com.melnoto.palmtourism.ui.adapter.comm
+
+typealias ImgsAdapter = com.melnoto.palmtourism.ui.adapter.ImgsAdapter

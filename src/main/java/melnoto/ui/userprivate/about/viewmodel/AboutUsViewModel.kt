@@ -1,0 +1,5 @@
+package melnoto.ui.userprivate.about.viewmodel
+
+import melnoto.ui.module_core.viewmodel.BaseViewModel
+
+class AboutUsViewModel : BaseViewModel()

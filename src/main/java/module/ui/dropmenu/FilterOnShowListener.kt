@@ -1,0 +1,5 @@
+package module.ui.dropmenu
+
+interface FilterOnShowListener {
+    fun shown()
+}
