@@ -12,8 +12,12 @@ grep -v '^\s*#' scripts/not-compiling.txt | sed '/^\s*$/d' | sort -u > $t/exclud
 find src/main/java stubs $t/generated-sources/r -type f \( -name '*.kt' -o -name '*.java' \) | sort \
   | grep -vxF -f $t/excluded.txt > $t/sources.txt || true
 grep '\.java$' $t/sources.txt > $t/java-sources.txt || true
+# nothing to do when no source and no resource changed since the last good compile
+h=$( (cat $t/sources.txt; xargs cat < $t/sources.txt; find src/main/res -type f | sort | xargs cat) | sha1sum | cut -c1-40)
+[ -f $t/compile.hash ] && [ "$(cat $t/compile.hash)" = "$h" ] && { echo "compile: up to date"; exit 0; }
+rm -f $t/compile.hash
 if grep -q '\.kt$' $t/sources.txt; then
-  java -Xmx6g -Xss8m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+  java -Xmx4g -Xss8m -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
     -XXLanguage:-ProhibitNonExhaustiveWhenOnAlgebraicTypes \
     -jvm-target 11 -nowarn -d $out \
@@ -25,4 +29,4 @@ if grep -q '\.kt$' $t/sources.txt; then
 fi
 [ -s $t/java-sources.txt ] && javac --release 11 -encoding UTF-8 -nowarn -XDsuppressNotes -proc:none -Xmaxerrs 2000 \
   -d $out -cp "$out:$cp" @$t/java-sources.txt
-true
+echo "$h" > $t/compile.hash

@@ -162,6 +162,16 @@ public class BackendServer {
         return codes.get(mobile);
     }
 
+    /** What the stand-in holds under this key, as JSON (e.g. "searchRecords"), or null. */
+    public synchronized String data(String key) {
+        return d.has(key) ? d.get(key).toString() : null;
+    }
+
+    /** Replaces what the stand-in holds under this key by the given JSON. */
+    public synchronized void data(String key, String json) {
+        d.add(key, JsonParser.parseString(json));
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend listening on " + s.url());
@@ -743,7 +753,8 @@ public class BackendServer {
             return o;
         });
         on("pay/success", r -> {
-            throw new Fail(1001, "订单未支付");
+            if (order(r).get("orderStatusCode").getAsInt() != 110) throw new Fail(1001, "订单未支付");
+            return new JsonPrimitive("ok");
         });
         on("user/rsa", r -> {
             try {

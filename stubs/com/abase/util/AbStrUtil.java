@@ -7,7 +7,7 @@ import java.util.Locale;
 
 public class AbStrUtil {
     public static boolean isEmpty(String s) {
-        return s == null || s.trim().length() == 0;
+        return s == null || s.trim().length() == 0 || s.equals("null");
     }
 
     public static String dateTimeFormat(Date d) {

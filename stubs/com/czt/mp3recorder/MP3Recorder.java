@@ -1,5 +1,5 @@
 // Stand-in for the mp3recorder library's MP3Recorder (not served by any registry here); no microphone
-// here: it only keeps the recording state.
+// here: it keeps the recording state and leaves an empty recording file.
 package com.czt.mp3recorder;
 
 import java.io.File;
@@ -13,6 +13,8 @@ public class MP3Recorder {
 
     public void start() throws IOException {
         if (recording) return;
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        new java.io.FileOutputStream(file).close();
         recording = true;
         pause = false;
     }

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.dueeeke.videoplayer.player.VideoView;
+
 public class StandardVideoController extends FrameLayout {
     private TextView title;
 
@@ -21,6 +23,9 @@ public class StandardVideoController extends FrameLayout {
             addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         }
         title.setText(text);
+        setOnClickListener(v -> {
+            if (getParent() instanceof VideoView) ((VideoView<?>) getParent()).start();
+        });
     }
 
     public void hide() {

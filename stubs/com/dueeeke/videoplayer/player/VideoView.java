@@ -76,6 +76,10 @@ public class VideoView<P> extends FrameLayout {
         for (OnStateChangeListener l : new ArrayList<>(listeners)) l.onPlayStateChanged(newState);
     }
 
+    public int getCurrentPlayState() {
+        return state;
+    }
+
     public void start() {
         if (state != STATE_IDLE) return;
         setState(STATE_PREPARING);

@@ -113,8 +113,8 @@ class MyApplication : Application() {
             ARouter.openLog();     // 打印日志
             ARouter.openDebug();   // 开启调试模式
         }
+        AppRoutes.register()
         ARouter.init(this);
-        ARouter.getInstance().addRouteGroup(AppRoutes())
     }
 
 

@@ -23,6 +23,8 @@ import com.wj.ktutils.HttpRequests
 class BannerRequest(private val ohHttpParams: OhHttpParams, private val success_: (data: ArrayList<ImgAdMode>) -> Unit,
                     private val error_: () -> Unit) :
     (HttpRequests) -> Unit {
+    constructor(ohHttpParams: OhHttpParams, success: (ArrayList<ImgAdMode>) -> Unit) : this(ohHttpParams, success, {})
+
     override fun invoke(httpRequests: HttpRequests) {
         httpRequests.apply {
             url = Api.BANNER

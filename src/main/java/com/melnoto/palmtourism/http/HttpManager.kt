@@ -169,7 +169,7 @@ object HttpManager {
 
     fun audiocount(objectId: String?, audioObjectId: String?) = http(AudioCountRequest(p("objectId" to objectId, "audioObjectId" to audioObjectId)))
 
-    fun banner(target: String, success: (ArrayList<ImgAdMode>) -> Unit) = banner(target, success, {})
+    fun banner(target: String, success: (ArrayList<ImgAdMode>) -> Unit) = http(BannerRequest(p("target" to target), success))
 
     fun banner(target: String, success: (ArrayList<ImgAdMode>) -> Unit, error: () -> Unit) = http(BannerRequest(p("target" to target), success, error))
 

@@ -56,7 +56,7 @@ class WriteServiceActivity : PtBaseActivity(),View.OnClickListener {
             }
 
         }
-        play_img.setOnClickListener(this)
+        write_play_img.setOnClickListener(this)
     }
     override fun onClick(v: View?) {
         when(v!!.id){

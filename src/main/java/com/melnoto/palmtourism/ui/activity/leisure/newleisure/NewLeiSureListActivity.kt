@@ -142,7 +142,7 @@ class NewLeiSureListActivity : BaseActivity<NewLeiSureListActivityBinding>() {
 
         }, {
             ViewControl.witeDialog?.cancel()
-            ViewControl.loadingDialog!!.cancel()
+            ViewControl.loadingDialog?.cancel()
         })
     }
 
