@@ -1,0 +1,119 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.data.mode.map.MapWebViewInterface;
+import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
+import com.melnoto.palmtourism.ui.activity.comm.MapActivity;
+import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
+import com.melnoto.palmtourism.ui.activity.food.FoodDetailActivity;
+import com.melnoto.palmtourism.util.ForWebMethons;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue8WebTest extends Issue8Base {
+    private Activity page;
+    private com.tencent.smtt.sdk.WebView x5;
+
+    /** Opens a page as the home feed's rows do: WebActivity with its url and title. */
+    private WebView open(String url) throws Exception {
+        page = AppHost.start(new Intent(AppHost.app(), WebActivity.class).putExtra("url", url).putExtra("title", "熊猫基地"));
+        x5 = page.findViewById(R.id.webview);
+        return (WebView) x5.getView();
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void pageLoadsWithItsBridges() throws Exception {
+        String url = AppHost.backend().url() + "/h5/s1.html";
+        WebView web = open(url);
+        assertTrue(shows(page, "熊猫基地"));
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        ForWebMethons pt = (ForWebMethons) shadowOf(web).getJavascriptInterface("pt");
+        assertTrue(shadowOf(web).getJavascriptInterface("map_detail") instanceof MapWebViewInterface);
+        assertTrue(shadowOf(web).getJavascriptInterface("playVideo") instanceof MapWebViewInterface);
+
+        pt.attractionsDetail("s1");
+        AppHost.run(100);
+        Intent detail = started(page);
+        assertEquals(AttractionsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("s1", detail.getStringExtra("id"));
+
+        pt.navigation("104.1475", "30.7337", "成华区熊猫大道1375号", "成都大熊猫繁育研究基地");
+        AppHost.run(100);
+        Intent map = started(page);
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("30.7337,104.1475", map.getStringExtra("data"));
+
+        pt.finshActivity();
+        AppHost.run(100);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void mapBridgeOpensDetailsAndRefusesUnknownTypes() throws Exception {
+        WebView web = open(AppHost.backend().url() + "/h5/tour-map.html");
+        MapWebViewInterface map = (MapWebViewInterface) shadowOf(web).getJavascriptInterface("map_detail");
+        map.goToDetail("Food", "f1");
+        assertEquals(FoodDetailActivity.class.getName(), started(page).getComponent().getClassName());
+        map.goToDetail("Scenic", "");
+        map.goToDetail("Bus", "b1");
+        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, started(page));
+    }
+
+    @Test
+    public void telLinkDialsAndOtherLinksLoadInPlace() throws Exception {
+        WebView web = open(AppHost.backend().url() + "/h5/guide.html");
+        assertTrue(x5.getWebViewClient().shouldOverrideUrlLoading(x5, request("tel:028-85000000")));
+        Intent tel = started(page);
+        assertEquals(Intent.ACTION_VIEW, tel.getAction());
+        assertEquals("tel:028-85000000", tel.getDataString());
+        String next = AppHost.backend().url() + "/h5/about.html";
+        assertTrue(x5.getWebViewClient().shouldOverrideUrlLoading(x5, request(next)));
+        AppHost.run(100);
+        assertEquals(next, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void newWebScreensLoadTheirPage() throws Exception {
+        String url = AppHost.backend().url() + "/h5/guide.html";
+        Activity a = AppHost.start(new Intent(AppHost.app(), com.melnoto.palmtourism.ui.activity.comm.NewWebActivity.class)
+                .putExtra("url", url).putExtra("title", "旅游指南"));
+        assertTrue(shows(a, "旅游指南"));
+        WebView w = (WebView) ((com.tencent.smtt.sdk.WebView) a.findViewById(R.id.webView_new)).getView();
+        assertEquals(url, shadowOf(w).getLastLoadedUrl());
+        Activity b = AppHost.start(new Intent(AppHost.app(), com.melnoto.palmtourism.ui.activity.recommend.NewWebActivity.class)
+                .putExtra("url", url).putExtra("title", "推荐"));
+        WebView w2 = (WebView) ((com.tencent.smtt.sdk.WebView) b.findViewById(R.id.web_new)).getView();
+        assertEquals(url, shadowOf(w2).getLastLoadedUrl());
+        assertTrue(shadowOf(w2).getJavascriptInterface("map_detail") instanceof MapWebViewInterface);
+    }
+}
