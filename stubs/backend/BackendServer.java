@@ -613,7 +613,11 @@ public class BackendServer {
         });
         on("scenic/flow", r -> field("scenic", r.s("objectId"), "peoples"));
         on("scenic/capacity/list", page("crowd"));
-        on("scenic/guide/list", page("scenic", "^categoryCodePath", "^areaCodePath"));
+        on("scenic/guide/list", r -> {
+            JsonObject o = paged(filter(arr("scenic"), r, "^categoryCodePath", "^areaCodePath"), r);
+            for (JsonElement e : o.getAsJsonArray("items")) e.getAsJsonObject().add("link", e.getAsJsonObject().get("guideLink"));
+            return o;
+        });
         on("scenic/guide/count", r -> count(r, "guideCount"));
         on("scenic/guide/all", r -> search(arr("scenic"), "scenic", ""));
         on("scenic/topic/sort", obj("scenicTopics"));
@@ -744,12 +748,18 @@ public class BackendServer {
             q.addProperty("totalAmount", r.s("totalAmount"));
             o.addProperty("appPayRequest", q.toString());
             o.addProperty("merOrderId", no);
+            JsonObject pay = new JsonObject();
+            pay.addProperty("merOrderId", no);
+            pay.addProperty("status", "WAIT_BUYER_PAY");
+            arr("payments").add(pay);
             return o;
         });
         on("pay/info", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("errCode", "NOT_PAID");
+            o.addProperty("errCode", "SUCCESS");
             o.addProperty("status", "WAIT_BUYER_PAY");
+            for (JsonElement e : arr("payments"))
+                if (r.s("merOrderId").equals(str(e.getAsJsonObject(), "merOrderId"))) o.add("status", e.getAsJsonObject().get("status"));
             return o;
         });
         on("pay/success", r -> {
@@ -774,6 +784,7 @@ public class BackendServer {
     private JsonArray agri(Req r) {
         JsonArray a = new JsonArray();
         double min = num(r.s("minPriceSpace"), 0), max = num(r.s("maxPriceSpace"), Double.MAX_VALUE);
+        if (max <= 0) max = Double.MAX_VALUE;
         for (JsonElement e : filter(arr("agritourism"), r, "^areaCodePath", "^categoryCodePath")) {
             JsonObject o = e.getAsJsonObject();
             double p = o.get("avgTicketPrice").getAsDouble();

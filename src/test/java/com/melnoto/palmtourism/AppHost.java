@@ -34,9 +34,13 @@ public final class AppHost {
     }
 
     /** Starts the backend stand-in once and points the app's server setting at it. */
-    public static BackendServer backend() throws Exception {
+    public static BackendServer backend() {
         if (backend == null) {
-            backend = BackendServer.start(0);
+            try {
+                backend = BackendServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             System.setProperty("palmtourism.server", backend.url());
         }
         return backend;

@@ -77,6 +77,10 @@ public class TourismItemLayoutBindingImpl extends TourismItemLayoutBinding {
     @Override
     public void setItem(@Nullable com.melnoto.palmtourism.data.mode.tourism.TourismRoute Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -90,6 +94,10 @@ public class TourismItemLayoutBindingImpl extends TourismItemLayoutBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0 && mItem != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeName, mItem.getName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tourismTag, mItem.getTypeName());
         }
     }
     // dirty flag

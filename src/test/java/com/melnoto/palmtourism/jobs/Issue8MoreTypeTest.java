@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
 import com.melnoto.palmtourism.ui.activity.MoreTypeActivity;
-import com.melnoto.palmtourism.ui.activity.attractions.AttractionsActivity;
 import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
 
 import org.junit.Test;
@@ -49,8 +48,14 @@ public class Issue8MoreTypeTest extends Issue8Base {
     public void keyOpensItsScreen() throws Exception {
         Activity a = open();
         assertEquals(2, ((TabLayout) a.findViewById(R.id.tab)).getTabCount());
-        item(a, "景区").performClick();
-        assertEquals(AttractionsActivity.class.getName(), started(a).getComponent().getClassName());
+        String[][] keys = {{"景区", "attractions.AttractionsActivity"}, {"休闲娱乐", "leisure.newleisure.NewLeiSureListActivity"},
+                {"农家乐", "generated.GeneratedListActivity"}, {"景区直播", "video.LiveVideoActivity"},
+                {"短视频", "short_video.TravelShortVideosActivity"}, {"VR全景", "trave_vr.TravelVrListActivity"},
+                {"在线投诉", "qa.InputComplaintActivity"}, {"找旅行社", "findtravelagency.FindTravelAgencyActivity"}};
+        for (String[] k : keys) {
+            item(a, k[0]).performClick();
+            assertEquals(k[0], "com.melnoto.palmtourism.ui.activity." + k[1], started(a).getComponent().getClassName());
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity
 import com.melnoto.palmtourism.ui.activity.comm.MapActivity;
 import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
 import com.melnoto.palmtourism.ui.activity.food.FoodDetailActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.HotelListActivity;
 import com.melnoto.palmtourism.util.ForWebMethons;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 
@@ -75,6 +76,20 @@ public class Issue8WebTest extends Issue8Base {
         pt.finshActivity();
         AppHost.run(100);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void bridgeOpensListsAndPhotos() throws Exception {
+        WebView web = open(AppHost.backend().url() + "/h5/s1.html");
+        ForWebMethons pt = (ForWebMethons) shadowOf(web).getJavascriptInterface("pt");
+        pt.hotleList("", "", "t1");
+        AppHost.run(100);
+        Intent list = started(page);
+        assertEquals(HotelListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("t1", list.getStringExtra("codetype"));
+        pt.photos("/img/a.png,/img/b.png", "1");
+        AppHost.run(100);
+        assertTrue(AppHost.dump(AppHost.dialog().getWindow().getDecorView()).contains("2/2"));
     }
 
     @Test

@@ -228,7 +228,7 @@ class MyFragment : PtBaseFragment(), View.OnClickListener {
                 if (Statices.userInfoMode == null) {
                     AnkoInternals.internalStartActivity(activity!!, LoginActivity::class.java, arrayOf())
                 } else {
-                    AnkoInternals.internalStartActivity(activity!!, WebActivity::class.java, arrayOf("url" to (it.link + "?account=" + it.account + "&password=" + v), "title" to it.name))
+                    AnkoInternals.internalStartActivity(activity!!, WebActivity::class.java, arrayOf("url" to (it.link + "?account=" + it.account + "&password=" + it.password), "title" to it.name))
                 }
             }
             requireView().findViewById<LinearLayout>(R.id.ln_other_button).addView(btnView)

@@ -25,7 +25,7 @@ class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private val dp = resources.displayMetrics.density
     private val space = (8 * dp).toInt()
-    private var selectType = SelectType.NONE
+    private var selectType = SelectType.MULTI
     private var labelDatas: List<*> = ArrayList<Any>()
     private var labelClickListener: OnLabelClickListener? = null
 

@@ -1,0 +1,113 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.hotel.HotelDetailActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.HotelOrderActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.OrderDetailActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.PlayActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.PlaySuccessActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11 booking and payment: hotel detail, booking form, order, checkout (the payment stand-in pays nothing), success once paid. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue10BookingTest {
+    @Before
+    public void setUp() throws Exception {
+        Issue10Steps.device(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Issue10Steps.login();
+    }
+
+    /** Opens the booking form of room h1r1 from the hotel detail, as the "book again" of an order opens it. */
+    static Activity form(int rooms) throws Exception {
+        Activity hotel = AppHost.start(new Intent(AppHost.app(), HotelDetailActivity.class).putExtra("id", "h1"));
+        assertTrue(Issue10Steps.holds(hotel, R.id.bar_title, "成都锦江宾馆"));
+        assertTrue(Issue10Steps.scrollShows(hotel, R.id.recy_list, R.id.bed_name, "高级大床房"));
+        for (int i = 1; i < rooms; i++) {
+            hotel.findViewById(R.id.jia).performClick();
+            AppHost.run(1000);
+            assertTrue(Issue10Steps.scrollShows(hotel, R.id.recy_list, R.id.bed_name, "高级大床房"));
+        }
+        Issue10Steps.clickInRow(hotel, R.id.hotel_type_list, "高级大床房", R.id.bed_yd);
+        Activity form = AppHost.next(hotel);
+        assertTrue(form instanceof HotelOrderActivity);
+        return form;
+    }
+
+    @Test
+    public void bookPayAndSucceedOncePaid() throws Exception {
+        Activity form = form(1);
+        assertEquals("高级大床房", ((TextView) form.findViewById(R.id.hotel_title)).getText().toString());
+        assertEquals("1 晚", ((TextView) form.findViewById(R.id.count)).getText().toString());
+        assertTrue(Issue10Steps.holds(form, R.id.bed_price, "688.0"));
+        form.findViewById(R.id.tvDate).performClick();
+        android.app.Dialog times = AppHost.dialog();
+        assertTrue(AppHost.runUntil(() -> Issue10Steps.find(times.getWindow().getDecorView(), R.id.text, "18:00前") != null, 5000));
+        Issue10Steps.find(times.getWindow().getDecorView(), R.id.text, "18:00前").performClick();
+        assertEquals("18:00前", ((TextView) form.findViewById(R.id.tvDate)).getText().toString());
+        times.cancel();
+        ((EditText) form.findViewById(R.id.edit_name)).setText("张三");
+        form.findViewById(R.id.play_img).performClick();
+        assertTrue(AppHost.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null, 8000));
+        Activity play = AppHost.next(form);
+        assertTrue(play instanceof PlayActivity);
+        assertEquals("688.0", ((TextView) play.findViewById(R.id.bed_price)).getText().toString());
+
+        play.findViewById(R.id.play_img).performClick();
+        assertTrue(AppHost.runUntil(() -> "支付已取消".equals(Issue10Steps.toast()), 8000));
+        AppHost.run(4000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(play);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(play);
+        assertNull(shadowOf(play).getNextStartedActivity());
+
+        String orders = AppHost.backend().data("orders");
+        String no = com.google.gson.JsonParser.parseString(orders).getAsJsonArray().get(0).getAsJsonObject().get("orderNo").getAsString();
+        assertTrue(orders.contains("张三"));
+        assertTrue(orders.contains("\"arrivalTime\":\"18:00\""));
+        Issue10Steps.markPaid(no);
+        assertTrue(AppHost.runUntil(() -> "支付成功".equals(Issue10Steps.toast()), 8000));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(play);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(play);
+        assertTrue(AppHost.runUntil(() -> shadowOf(play).peekNextStartedActivity() != null, 8000));
+        Intent success = shadowOf(play).getNextStartedActivity();
+        assertEquals(PlaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(no, success.getStringExtra("orderNo"));
+        assertTrue(play.isFinishing());
+
+        Activity done = AppHost.start(success);
+        done.findViewById(R.id.order_list).performClick();
+        Activity detail = AppHost.next(done);
+        assertTrue(detail instanceof OrderDetailActivity);
+        assertTrue(shows(detail, R.id.order_status, "已支付"));
+    }
+
+    @Test
+    public void orderNeedsAGuestNamePerRoom() throws Exception {
+        Activity form = form(2);
+        assertEquals("2 间", ((TextView) form.findViewById(R.id.count_all)).getText().toString());
+        android.view.ViewGroup guests = form.findViewById(R.id.hotel_order_container);
+        assertEquals(2, guests.getChildCount());
+        ((EditText) guests.getChildAt(0).findViewById(R.id.edit_name)).setText("张三");
+        form.findViewById(R.id.play_img).performClick();
+        assertEquals("姓名不能为空", Issue10Steps.toast());
+        AppHost.run(1000);
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,55 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.hotel.HomeHotelDetailActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.HomeHotelListActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.NewHomeHotelListActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.OldHotelDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
+import static org.junit.Assert.assertTrue;
+
+/** J10 homestays: the MoreType list to the homestay detail with its rooms; the home grid's list to the hotel detail. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue10HomestayTest {
+    @Before
+    public void setUp() throws Exception {
+        Issue10Steps.device();
+    }
+
+    @Test
+    public void listOpensDetailWithRooms() throws Exception {
+        Activity list = AppHost.start(new Intent(AppHost.app(), HomeHotelListActivity.class));
+        assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_homestay)).getTabAt(1).select();
+        assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
+        Issue10Steps.clickRow(list, R.id.recy_list, "宽窄·院子民宿");
+        Activity detail = AppHost.next(list);
+        assertTrue(detail instanceof HomeHotelDetailActivity);
+        assertTrue(shows(detail, R.id.hotel_name, "宽窄·院子民宿"));
+        detail.findViewById(R.id.attraction_desc_more).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.dialog() != null && AppHost.dialog().isShowing(), 5000));
+        assertTrue(AppHost.dump(AppHost.dialog().getWindow().getDecorView()).contains("宽窄·院子民宿"));
+        AppHost.dialog().dismiss();
+        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "观景大床房"));
+    }
+
+    @Test
+    public void gridListOpensHotelDetail() throws Exception {
+        Activity list = AppHost.start(new Intent(AppHost.app(), NewHomeHotelListActivity.class));
+        assertTrue(Issue10Steps.scrollShows(list, R.id.recy_list, R.id.hotal_name, "锦里客栈"));
+        Issue10Steps.clickRow(list, R.id.recy_list, "锦里客栈");
+        Activity detail = AppHost.next(list);
+        assertTrue(detail instanceof OldHotelDetailActivity);
+        assertTrue(Issue10Steps.holds(detail, R.id.bar_title, "锦里客栈"));
+    }
+}

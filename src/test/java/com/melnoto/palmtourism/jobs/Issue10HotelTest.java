@@ -1,0 +1,81 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.data.statices.Statices;
+import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
+import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.HotelListActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.HotelPushListActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.NearHotelListActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.OldHotelDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J09 hotels: the list (as the home grid opens it) to the detail, its room booking page and collecting. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue10HotelTest {
+    @Before
+    public void setUp() throws Exception {
+        Issue10Steps.device();
+    }
+
+    @Test
+    public void listOpensDetailBookingPageAndCollects() throws Exception {
+        Issue10Steps.login();
+        Activity list = AppHost.start(new Intent(AppHost.app(), HotelListActivity.class));
+        assertTrue(shows(list, R.id.hotal_name, "成都锦江宾馆"));
+        Issue10Steps.clickRow(list, R.id.recy_list, "成都锦江宾馆");
+        Activity detail = AppHost.next(list);
+        assertTrue(detail instanceof OldHotelDetailActivity);
+        assertTrue(Issue10Steps.holds(detail, R.id.bar_title, "成都锦江宾馆"));
+        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.bed_name, "高级大床房"));
+
+        Issue10Steps.clickInRow(detail, R.id.hotel_type_list, "高级大床房", R.id.bed_yd);
+        Intent web = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("/h5/h1.html?room=h1r1&dcpt_token="));
+
+        detail.findViewById(R.id.store).performClick();
+        assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.store).isSelected(), 8000));
+        assertEquals(detail.getString(R.string.storesuccess), Issue10Steps.toast());
+    }
+
+    @Test
+    public void bookingWithoutLoginOpensLogin() throws Exception {
+        Statices.INSTANCE.setUserInfoMode(null);
+        Activity detail = AppHost.start(new Intent(AppHost.app(), OldHotelDetailActivity.class).putExtra("id", "h1"));
+        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.bed_name, "高级大床房"));
+        Issue10Steps.clickInRow(detail, R.id.hotel_type_list, "高级大床房", R.id.bed_yd);
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void latentAndUnreachedListsStart() throws Exception {
+        Activity push = AppHost.start(new Intent(AppHost.app(), HotelPushListActivity.class));
+        assertTrue(shows(push, R.id.hotal_name, "成都锦江宾馆"));
+        Activity near = AppHost.start(new Intent(AppHost.app(), NearHotelListActivity.class));
+        AppHost.run(500);
+        assertFalse(near.isFinishing());
+    }
+
+    @Test
+    public void linkIdTakesPrecedence() throws Exception {
+        Intent link = new Intent(AppHost.app(), OldHotelDetailActivity.class).putExtra("id", "h1")
+                .setData(android.net.Uri.parse("palmtourism://hotel/detail?id=h2"));
+        Activity detail = AppHost.start(link);
+        assertTrue(Issue10Steps.holds(detail, R.id.bar_title, "宽窄巷子精品酒店"));
+    }
+}

@@ -1,0 +1,116 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.generated.GeneratedDetailActivity;
+import com.melnoto.palmtourism.ui.activity.generated.GeneratedFoodListActivity;
+import com.melnoto.palmtourism.ui.activity.generated.GeneratedListActivity;
+import com.melnoto.palmtourism.ui.activity.new_xiangcun.NewXiangCunDetailActivity;
+import com.melnoto.palmtourism.ui.activity.new_xiangcun.NewXiangCunListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J16 rural tourism (home grid 乡村游) and agritourism (MoreType target.agritourism.list). */
+@RunWith(RobolectricTestRunner.class)
+public class Issue11RuralTest {
+    @Before
+    public void setUp() throws Exception {
+        Issue11Ui.key();
+    }
+
+    @Test
+    public void ruralFromHomeOpensASpotAndCollectsIt() throws Exception {
+        Issue11Ui.login();
+        Activity list = Issue11Ui.fromHome("乡村游");
+        assertEquals(NewXiangCunListActivity.class, list.getClass());
+        assertTrue(Issue11Ui.waitFor(list, "成佳茶乡"));
+        assertTrue(Issue11Ui.shows(list, "街子古镇"));
+        assertFalse(Issue11Ui.shows(list, "武侯祠"));
+        Issue11Ui.tapRow(list, "成佳茶乡");
+        Activity detail = AppHost.next(list);
+        assertEquals(NewXiangCunDetailActivity.class, detail.getClass());
+        assertTrue(AppHost.runUntil(() -> "成佳茶乡".contentEquals(((TextView) detail.findViewById(R.id.bar_title)).getText()), 8000));
+        detail.findViewById(R.id.store).performClick();
+        assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.store).isSelected(), 8000));
+        assertEquals(detail.getString(R.string.storesuccess), Issue11Ui.toast());
+        assertTrue(AppHost.backend().data("favourites").contains("s8"));
+    }
+
+    private static Activity agritourism() throws Exception {
+        Activity list = Issue11Ui.fromMore("农家乐");
+        assertEquals(GeneratedListActivity.class, list.getClass());
+        assertTrue(Issue11Ui.waitFor(list, "蒲江明月村"));
+        AppHost.run(600);
+        list.findViewById(R.id.view2).performClick();
+        AppHost.run(300);
+        return list;
+    }
+
+    /** Picks a tag of the filter drawer and presses 确定. */
+    private static void filterBy(Activity list, int tags, String name) throws Exception {
+        View tag = Issue11Ui.find(list.findViewById(tags), name);
+        while (!(tag.getParent() instanceof RecyclerView)) tag = (View) tag.getParent();
+        tag.performClick();
+        AppHost.run(500);
+    }
+
+    @Test
+    public void agritourismFromMoreFiltersAndShowsDishes() throws Exception {
+        Activity list = agritourism();
+        filterBy(list, R.id.recy_list_fw, "垂钓");
+        assertTrue(AppHost.runUntil(() -> "(1家)".contentEquals(((TextView) list.findViewById(R.id.njl_count)).getText()), 5000));
+        list.findViewById(R.id.ok).performClick();
+        assertTrue(AppHost.runUntil(() -> !Issue11Ui.shows(list, "崇州道明竹艺村"), 5000));
+        assertTrue(Issue11Ui.shows(list, "蒲江明月村"));
+        Issue11Ui.tapRow(list, "蒲江明月村");
+        Activity detail = AppHost.next(list);
+        assertEquals(GeneratedDetailActivity.class, detail.getClass());
+        RecyclerView rows = detail.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2, 8000));
+        rows.scrollToPosition(1);
+        assertTrue(Issue11Ui.waitFor(detail, "柴火鸡"));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.generated_more).performClick();
+        Activity dishes = AppHost.next(detail);
+        assertEquals(GeneratedFoodListActivity.class, dishes.getClass());
+        assertTrue(Issue11Ui.waitFor(dishes, "跷脚牛肉"));
+    }
+
+    @Test
+    public void agritourismFilterWithNoMatchCountsNone() throws Exception {
+        Activity list = agritourism();
+        filterBy(list, R.id.recy_list_xj, "三星级");
+        assertTrue(AppHost.runUntil(() -> "(0家)".contentEquals(((TextView) list.findViewById(R.id.njl_count)).getText()), 5000));
+        list.findViewById(R.id.ok).performClick();
+        assertTrue(AppHost.runUntil(() -> !Issue11Ui.shows(list, "蒲江明月村"), 5000));
+        list.findViewById(R.id.cz).performClick();
+        assertTrue(AppHost.runUntil(() -> "(3家)".contentEquals(((TextView) list.findViewById(R.id.njl_count)).getText()), 5000));
+    }
+
+    @Test
+    public void dishesListWithoutDishesSaysSo() throws Exception {
+        Activity dishes = AppHost.start(new Intent(AppHost.app(), GeneratedFoodListActivity.class).putExtra("list", "[]"));
+        assertEquals(View.VISIBLE, dishes.findViewById(R.id.noData).getVisibility());
+    }
+
+    @Test
+    public void agritourismDeepLinkOpensThatPlace() throws Exception {
+        Intent open = new Intent(AppHost.app(), GeneratedDetailActivity.class).setData(Uri.parse("palmtourism://agritourism?id=a3"));
+        Activity detail = AppHost.start(open);
+        assertTrue(Issue11Ui.waitFor(detail, "蒲江明月村"));
+    }
+}

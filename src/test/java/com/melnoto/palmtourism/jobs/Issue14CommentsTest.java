@@ -1,0 +1,166 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
+import com.melnoto.palmtourism.ui.activity.comm.CommentDetailActivity;
+import com.melnoto.palmtourism.ui.activity.comm.CommentListActivity;
+import com.melnoto.palmtourism.ui.activity.comm.InputCommentActivity;
+import com.melnoto.palmtourism.ui.activity.comm.WriteServiceActivity;
+import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
+import com.willy.ratingbar.ScaleRatingBar;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.melnoto.palmtourism.jobs.Issue14Session.text;
+import static com.melnoto.palmtourism.jobs.Issue14Session.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J27: comments of a place (list, reply, detail with like, writing with a photo) and the service rating. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue14CommentsTest {
+    @Before
+    public void setUp() throws Exception {
+        Issue14Session.ready();
+    }
+
+    private static RecyclerView scenicDetail() throws Exception {
+        Activity a = AppHost.start(new Intent(AppHost.app(), AttractionsDetailActivity.class).putExtra("id", "s1"));
+        RecyclerView rows = a.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 3, 10000));
+        AppHost.run(500);
+        return rows;
+    }
+
+    /**
+     * With the extras the detail adapters' "more comments" link passes (their comment rows come from the activities'
+     * reshComment, which present code does not call on opening a detail).
+     */
+    private static Activity list() throws Exception {
+        Activity a = AppHost.start(new Intent(AppHost.app(), CommentListActivity.class).putExtra("data", "{}")
+                .putExtra("id", "s1").putExtra("name", "成都大熊猫繁育研究基地").putExtra("className", "Scenic"));
+        RecyclerView rv = a.findViewById(R.id.comment_list);
+        assertTrue("comments load", AppHost.runUntil(() -> rv.getChildCount() > 0, 10000));
+        return a;
+    }
+
+    private static Dialog reply(Activity a, String words) {
+        ((RecyclerView) a.findViewById(R.id.comment_list)).getChildAt(0).findViewById(R.id.view).performClick();
+        Dialog d = AppHost.dialog();
+        ((EditText) d.findViewById(R.id.inoutcomment_content)).setText(words);
+        d.findViewById(R.id.send).performClick();
+        return d;
+    }
+
+    @Test
+    public void commentsAreRepliedToAndLiked() throws Exception {
+        Issue14Session.login();
+        Activity a = list();
+        RecyclerView rv = a.findViewById(R.id.comment_list);
+        assertTrue(text(a.getWindow().getDecorView(), R.id.count).matches("\\(\\d+\\)"));
+
+        reply(a, "谢谢分享");
+        assertTrue(AppHost.runUntil(() -> "评论已提交，审核后展示".equals(toast()), 10000));
+        assertTrue(AppHost.backend().data("comments").contains("谢谢分享"));
+
+        rv.getChildAt(0).performClick();
+        Activity detail = AppHost.next(a);
+        assertTrue(detail instanceof CommentDetailActivity);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(AppHost.runUntil(() -> text(root, R.id.comment_content).length() > 0, 10000));
+        int likes = Integer.parseInt(text(root, R.id.zan_text));
+        detail.findViewById(R.id.zan).performClick();
+        assertTrue(AppHost.runUntil(() -> text(root, R.id.zan_text).equals(String.valueOf(likes + 1)), 10000));
+        assertTrue(detail.findViewById(R.id.zan_text).isSelected());
+    }
+
+    @Test
+    public void aCommentWithAPhotoIsWritten() throws Exception {
+        Issue14Session.login();
+        Activity a = list();
+        a.findViewById(R.id.input_comment).performClick();
+        Activity input = AppHost.next(a);
+        assertTrue(input instanceof InputCommentActivity);
+        Issue14Session.photo(input, "photo.jpg");
+        ((EditText) input.findViewById(R.id.comment_content)).setText("竹林步道很凉快");
+        input.findViewById(R.id.other_down).performClick();
+        assertTrue(AppHost.runUntil(input::isFinishing, 10000));
+        assertEquals("评论成功", toast());
+        View top = ((RecyclerView) list().findViewById(R.id.comment_list)).getChildAt(0);
+        assertEquals("竹林步道很凉快", text(top, R.id.comment_content));
+        assertEquals(1, ((RecyclerView) top.findViewById(R.id.comment_pic_list)).getAdapter().getItemCount());
+    }
+
+    private static Intent rating() {
+        return new Intent(AppHost.app(), WriteServiceActivity.class).putExtra("classname", "Scenic").putExtra("id", "s1");
+    }
+
+    private static RecyclerView templates(Activity a) throws Exception {
+        RecyclerView rv = a.findViewById(R.id.comment_pf_list);
+        assertTrue("templates load", AppHost.runUntil(() -> rv.getChildCount() == 3, 10000));
+        return rv;
+    }
+
+    @Test
+    public void serviceRatingFromTheScenicDetailIsSubmitted() throws Exception {
+        Issue14Session.login();
+        RecyclerView rows = scenicDetail();
+        Issue14Session.row(rows, "服务评价").performClick();
+        Activity a = AppHost.next((Activity) rows.getContext());
+        assertTrue(a instanceof WriteServiceActivity);
+        RecyclerView rv = templates(a);
+        assertEquals("环境卫生:", text(rv.getChildAt(0), R.id.title));
+        long t = SystemClock.uptimeMillis();
+        rv.getChildAt(0).findViewById(R.id.simpleRatingBar).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10000, 5, 0));
+        AppHost.run(100);
+        a.findViewById(R.id.write_play_img).performClick();
+        assertTrue(AppHost.runUntil(a::isFinishing, 10000));
+        assertEquals("提交成功", toast());
+        View row = templates(AppHost.start(rating())).getChildAt(0);
+        assertEquals(5f, ((ScaleRatingBar) row.findViewById(R.id.simpleRatingBar)).getRating(), 0f);
+    }
+
+    @Test
+    public void emptyWordsAndNoLoginGetTheScreensOwnAnswers() throws Exception {
+        Activity a = list();
+        reply(a, "");
+        assertEquals("评论内容不能为空", toast());
+        reply(a, "你好");
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.input_comment).performClick();
+        Activity input = AppHost.next(a);
+        assertTrue("no login: the form closes for login", input.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
+        Activity out = AppHost.start(rating());
+        assertTrue(out.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+
+        Issue14Session.login();
+        a.findViewById(R.id.input_comment).performClick();
+        input = AppHost.next(a);
+        input.findViewById(R.id.other_down).performClick();
+        assertEquals("评论内容不能为空", toast());
+        assertFalse(input.isFinishing());
+        Activity r = AppHost.start(rating());
+        templates(r);
+        r.findViewById(R.id.write_play_img).performClick();
+        assertEquals("请先修改评分", toast());
+    }
+}

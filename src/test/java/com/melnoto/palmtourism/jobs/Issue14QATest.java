@@ -1,0 +1,138 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
+import com.melnoto.palmtourism.ui.activity.qa.InputAnswerActivity;
+import com.melnoto.palmtourism.ui.activity.qa.InputQuestionActivity;
+import com.melnoto.palmtourism.ui.activity.qa.QADetailActivity;
+import com.melnoto.palmtourism.ui.activity.qa.QAListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static com.melnoto.palmtourism.jobs.Issue14Session.text;
+import static com.melnoto.palmtourism.jobs.Issue14Session.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J29: travel Q&A: question list with tags, a question with its answers, answering, asking, my Q&A. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue14QATest {
+    private static final String Q1 = "熊猫基地几点去人少？";
+
+    @Before
+    public void setUp() throws Exception {
+        Issue14Session.ready();
+    }
+
+    /** Type 0 as the recommend row "旅游问答" opens it, type 1 as the "me" tab's my Q&A does. */
+    private static Activity list(int type) throws Exception {
+        Activity a = AppHost.start(new Intent(AppHost.app(), QAListActivity.class).putExtra("type", type));
+        RecyclerView rv = a.findViewById(R.id.recy_list);
+        assertTrue("questions load", AppHost.runUntil(() -> rv.getChildCount() > 1 || a.findViewById(R.id.none).getVisibility() == View.VISIBLE, 10000));
+        return a;
+    }
+
+    private static String titles(RecyclerView rv) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.tvTitle);
+            if (t != null) s.append(t.getText()).append('|');
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void tagsFilterTheListAndAQuestionIsAnsweredWithAPhoto() throws Exception {
+        Issue14Session.login();
+        Activity a = list(0);
+        RecyclerView rv = a.findViewById(R.id.recy_list);
+        assertTrue(titles(rv), titles(rv).contains(Q1));
+        ViewGroup flags = rv.getChildAt(0).findViewById(R.id.flowLayout);
+        assertEquals("全部", ((TextView) flags.getChildAt(0)).getText().toString());
+        assertEquals("交通 (6)", ((TextView) flags.getChildAt(3)).getText().toString());
+        flags.getChildAt(3).performClick();
+        assertTrue(titles(rv), AppHost.runUntil(() -> titles(rv).equals("从双流机场到宽窄巷子怎么走？|"), 10000));
+        flags.getChildAt(0).performClick();
+        assertTrue(AppHost.runUntil(() -> titles(rv).contains(Q1), 10000));
+
+        Issue14Session.row(rv, Q1).performClick();
+        Activity detail = AppHost.next(a);
+        assertTrue(detail instanceof QADetailActivity);
+        RecyclerView answers = detail.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> answers.getChildCount() > 1, 10000));
+        assertEquals(Q1, text(answers.getChildAt(0), R.id.tvQTitle));
+        int before = answers.getAdapter().getItemCount();
+
+        detail.findViewById(R.id.btn_handle).performClick();
+        ShadowActivity.IntentForResult go = shadowOf(detail).getNextStartedActivityForResult();
+        Activity answer = AppHost.start(go.intent);
+        assertTrue(answer instanceof InputAnswerActivity);
+        assertEquals(Q1, text(answer.getWindow().getDecorView(), R.id.tvQTitle));
+        ((EditText) answer.findViewById(R.id.answer_content)).setText("工作日早上人最少");
+        Issue14Session.photo(answer, "queue.jpg");
+        answer.findViewById(R.id.other_down).performClick();
+        assertTrue(AppHost.runUntil(answer::isFinishing, 10000));
+        assertTrue(AppHost.backend().data("questions").matches("(?s).*工作日早上人最少.*/files/.*"));
+        shadowOf(detail).receiveResult(go.intent, shadowOf(answer).getResultCode(), null);
+        assertTrue(AppHost.runUntil(() -> answers.getAdapter().getItemCount() == before + 1, 10000));
+    }
+
+    @Test
+    public void aQuestionAskedWithATagAndPhotoShowsInMyQA() throws Exception {
+        Issue14Session.login();
+        Activity a = list(1);
+        a.findViewById(R.id.btn_handle).performClick();
+        ShadowActivity.IntentForResult go = shadowOf(a).getNextStartedActivityForResult();
+        Activity ask = AppHost.start(go.intent);
+        assertTrue(ask instanceof InputQuestionActivity);
+        ViewGroup flags = ask.findViewById(R.id.flowLayout);
+        assertTrue(AppHost.runUntil(() -> flags.getChildCount() > 0, 10000));
+        assertEquals("景区", ((TextView) flags.getChildAt(0)).getText().toString());
+        ((EditText) ask.findViewById(R.id.question_title)).setText("宽窄巷子晚上开放吗？");
+        flags.getChildAt(0).performClick();
+        Issue14Session.photo(ask, "alley.jpg");
+        ask.findViewById(R.id.other_down).performClick();
+        assertTrue(AppHost.runUntil(ask::isFinishing, 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(ask).getResultCode());
+        RecyclerView rv = list(1).findViewById(R.id.recy_list);
+        assertTrue(titles(rv), titles(rv).contains("宽窄巷子晚上开放吗？"));
+    }
+
+    @Test
+    public void emptyWordsNoTagAndNoLoginGetTheScreensOwnAnswers() throws Exception {
+        Activity a = list(0);
+        a.findViewById(R.id.btn_handle).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        Activity ask = AppHost.start(new Intent(AppHost.app(), InputQuestionActivity.class));
+        ask.findViewById(R.id.other_down).performClick();
+        assertEquals("标题不能为空", toast());
+        ((EditText) ask.findViewById(R.id.question_title)).setText("宽窄巷子晚上开放吗？");
+        ask.findViewById(R.id.other_down).performClick();
+        assertEquals("请选择问题类型", toast());
+
+        Activity answer = AppHost.start(new Intent(AppHost.app(), InputAnswerActivity.class).putExtra("id", "q1").putExtra("title", Q1));
+        answer.findViewById(R.id.other_down).performClick();
+        assertEquals("内容不能为空", toast());
+        ((EditText) answer.findViewById(R.id.answer_content)).setText("工作日早上人最少");
+        answer.findViewById(R.id.other_down).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(answer).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(answer.isFinishing());
+    }
+}

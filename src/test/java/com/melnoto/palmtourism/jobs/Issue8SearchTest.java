@@ -1,0 +1,63 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
+import com.melnoto.palmtourism.ui.activity.comm.SearchActivity;
+import com.melnoto.palmtourism.ui.adapter.SearchAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue8SearchTest extends Issue8Base {
+    @Test
+    public void queryShowsResultsAndOpensTheTarget() throws Exception {
+        Activity a = AppHost.start(new Intent(AppHost.app(), SearchActivity.class));
+        ((EditText) a.findViewById(R.id.searchTitle)).setText("熊猫");
+        assertTrue(shows(a, "成都大熊猫繁育研究基地"));
+        RecyclerView list = a.findViewById(R.id.recy_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.text);
+            if (name != null && "成都大熊猫繁育研究基地".contentEquals(name.getText())) list.getChildAt(i).performClick();
+        }
+        Intent next = started(a);
+        assertEquals(AttractionsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s1", next.getStringExtra("id"));
+        backend.BackendServer b = AppHost.backend();
+        assertTrue(AppHost.runUntil(() -> String.valueOf(b.data("searchRecords"))
+                .contains("{\"moduleKey\":\"target.scenic.detail\",\"moduleName\":\"搜索\",\"ownerObjectId\":\"s1\""), 5000));
+    }
+
+    @Test
+    public void noMatchShowsNoData() throws Exception {
+        Activity a = AppHost.start(new Intent(AppHost.app(), SearchActivity.class));
+        ((EditText) a.findViewById(R.id.searchTitle)).setText("不存在的地方");
+        assertTrue(AppHost.runUntil(() -> a.findViewById(R.id.nodata).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    @Test
+    public void clearingTheFieldEmptiesTheList() throws Exception {
+        Activity a = AppHost.start(new Intent(AppHost.app(), SearchActivity.class));
+        EditText field = a.findViewById(R.id.searchTitle);
+        field.setText("成都");
+        RecyclerView list = a.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 5000));
+        field.setText("");
+        AppHost.run(200);
+        assertEquals(View.GONE, a.findViewById(R.id.image1).getVisibility());
+        assertTrue(((SearchAdapter) list.getAdapter()).getList().isEmpty());
+    }
+}
