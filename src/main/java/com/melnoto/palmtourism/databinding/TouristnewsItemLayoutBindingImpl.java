@@ -49,7 +49,7 @@ public class TouristnewsItemLayoutBindingImpl extends TouristnewsItemLayoutBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -79,6 +79,11 @@ public class TouristnewsItemLayoutBindingImpl extends TouristnewsItemLayoutBindi
     @Override
     public void setItem(@Nullable com.melnoto.palmtourism.data.mode.NewItem Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -93,10 +98,17 @@ public class TouristnewsItemLayoutBindingImpl extends TouristnewsItemLayoutBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.melnoto.palmtourism.data.mode.NewItem item = mItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.count, item == null ? null : item.getReadCountText());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, item == null ? null : item.getShowReleaseTime());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, item == null ? null : item.getTitle());
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -31,13 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class Issue10BookingTest {
     @Before
     public void setUp() throws Exception {
-        Issue10Steps.device(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Issue10Steps.device();
         Issue10Steps.login();
     }
 
-    /** Opens the booking form of room h1r1 from the hotel detail, as the "book again" of an order opens it. */
-    static Activity form(int rooms) throws Exception {
-        Activity hotel = AppHost.start(new Intent(AppHost.app(), HotelDetailActivity.class).putExtra("id", "h1"));
+    /** Opens the booking form of room h1r1 from the hotel detail [hotel] with [rooms] rooms. */
+    static Activity form(Activity hotel, int rooms) throws Exception {
+        assertTrue(hotel instanceof HotelDetailActivity);
         assertTrue(Issue10Steps.holds(hotel, R.id.bar_title, "成都锦江宾馆"));
         assertTrue(Issue10Steps.scrollShows(hotel, R.id.recy_list, R.id.bed_name, "高级大床房"));
         for (int i = 1; i < rooms; i++) {
@@ -53,7 +53,11 @@ public class Issue10BookingTest {
 
     @Test
     public void bookPayAndSucceedOncePaid() throws Exception {
-        Activity form = form(1);
+        Issue10Steps.setStatus(Issue10Steps.order(), 120);
+        Activity mine = Issue10Steps.fromMe(R.id.complaint_order);
+        assertTrue(shows(mine, R.id.pay_state, "已取消"));
+        Issue10Steps.clickInRow(mine, R.id.news_list, "成都锦江宾馆", R.id.again);
+        Activity form = form(AppHost.next(mine), 1);
         assertEquals("高级大床房", ((TextView) form.findViewById(R.id.hotel_title)).getText().toString());
         assertEquals("1 晚", ((TextView) form.findViewById(R.id.count)).getText().toString());
         assertTrue(Issue10Steps.holds(form, R.id.bed_price, "688.0"));
@@ -78,7 +82,8 @@ public class Issue10BookingTest {
         assertNull(shadowOf(play).getNextStartedActivity());
 
         String orders = AppHost.backend().data("orders");
-        String no = com.google.gson.JsonParser.parseString(orders).getAsJsonArray().get(0).getAsJsonObject().get("orderNo").getAsString();
+        com.google.gson.JsonArray all = com.google.gson.JsonParser.parseString(orders).getAsJsonArray();
+        String no = all.get(all.size() - 1).getAsJsonObject().get("orderNo").getAsString();
         assertTrue(orders.contains("张三"));
         assertTrue(orders.contains("\"arrivalTime\":\"18:00\""));
         Issue10Steps.markPaid(no);
@@ -100,7 +105,7 @@ public class Issue10BookingTest {
 
     @Test
     public void orderNeedsAGuestNamePerRoom() throws Exception {
-        Activity form = form(2);
+        Activity form = form(AppHost.start(new Intent(AppHost.app(), HotelDetailActivity.class).putExtra("id", "h1")), 2);
         assertEquals("2 间", ((TextView) form.findViewById(R.id.count_all)).getText().toString());
         android.view.ViewGroup guests = form.findViewById(R.id.hotel_order_container);
         assertEquals(2, guests.getChildCount());

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09 hotels: the list (as the home grid opens it) to the detail, its room booking page and collecting. */
+/** J09 hotels: the home grid's 酒店 list to the detail (ratings, nearby, rooms), its room booking page and collecting. */
 @RunWith(RobolectricTestRunner.class)
 public class Issue10HotelTest {
     @Before
@@ -35,12 +35,15 @@ public class Issue10HotelTest {
     @Test
     public void listOpensDetailBookingPageAndCollects() throws Exception {
         Issue10Steps.login();
-        Activity list = AppHost.start(new Intent(AppHost.app(), HotelListActivity.class));
+        Activity list = Issue10Steps.fromHome("酒店");
+        assertTrue(list instanceof HotelListActivity);
         assertTrue(shows(list, R.id.hotal_name, "成都锦江宾馆"));
         Issue10Steps.clickRow(list, R.id.recy_list, "成都锦江宾馆");
         Activity detail = AppHost.next(list);
         assertTrue(detail instanceof OldHotelDetailActivity);
         assertTrue(Issue10Steps.holds(detail, R.id.bar_title, "成都锦江宾馆"));
+        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, 0, "服务评价"));
+        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "武侯祠快捷酒店"));
         assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.bed_name, "高级大床房"));
 
         Issue10Steps.clickInRow(detail, R.id.hotel_type_list, "高级大床房", R.id.bed_yd);

@@ -1,6 +1,7 @@
 package com.melnoto.palmtourism.jobs;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,13 @@ import com.google.gson.JsonObject;
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.data.statices.Statices;
 import com.melnoto.palmtourism.http.HttpManager;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.MainActivity;
+import com.melnoto.palmtourism.ui.fragment.ChenDuFragment;
+import com.melnoto.palmtourism.ui.fragment.MyFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,11 +28,10 @@ final class Issue10Steps {
     private Issue10Steps() {
     }
 
-    /** A device that holds its server address and access key, as the launcher leaves it. */
-    static void device(String... permissions) throws Exception {
+    /** A device that holds its server address, access key and permissions, as the launcher leaves it. */
+    static void device() throws Exception {
         AppHost.backend();
-        AppHost.grant(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        AppHost.grant(permissions);
+        AppHost.grant(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean[] key = {false};
         HttpManager.INSTANCE.getServerUrl(() -> {
             HttpManager.INSTANCE.soskey(AppHost.app(), () -> {
@@ -48,6 +55,40 @@ final class Issue10Steps {
         return null;
     }
 
+    /** Starts the main screen, as the launcher leaves the user on it. */
+    static FragmentActivity main() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        AppHost.run(300);
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) ;
+        while (org.robolectric.Shadows.shadowOf(AppHost.app()).getNextStartedActivity() != null) ;
+        return main;
+    }
+
+    static View tab(FragmentActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the entry [name] of the home tab's function grid; gives the screen it opens. */
+    static Activity fromHome(String name) throws Exception {
+        FragmentActivity main = main();
+        androidx.recyclerview.widget.RecyclerView feed = tab(main, ChenDuFragment.class).findViewById(R.id.recy_list);
+        if (!scrollShows(main, feed, R.id.attractions_name, name)) throw new AssertionError("no " + name);
+        View v = find(feed, R.id.attractions_name, name);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        return AppHost.next(main);
+    }
+
+    /** Opens the "me" tab (the fourth) and taps its entry [id]; gives the screen it opens. */
+    static Activity fromMe(int id) throws Exception {
+        FragmentActivity main = main();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(3).performClick();
+        AppHost.run(300);
+        tab(main, MyFragment.class).findViewById(id).performClick();
+        return AppHost.next(main);
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -60,7 +101,10 @@ final class Issue10Steps {
 
     /** Scrolls the list [list] row by row until a view [id] showing [text] is on screen. */
     static boolean scrollShows(Activity a, int list, int id, String text) throws InterruptedException {
-        androidx.recyclerview.widget.RecyclerView r = a.findViewById(list);
+        return scrollShows(a, (androidx.recyclerview.widget.RecyclerView) a.findViewById(list), id, text);
+    }
+
+    static boolean scrollShows(Activity a, androidx.recyclerview.widget.RecyclerView r, int id, String text) throws InterruptedException {
         boolean ok = AppHost.runUntil(() -> {
             if (find(r, id, text) != null) return true;
             if (r.getAdapter() == null) return false;
@@ -81,8 +125,11 @@ final class Issue10Steps {
         return AppHost.runUntil(() -> text.equals(((TextView) a.findViewById(id)).getText().toString()), 15000);
     }
 
+    /** The latest toast's words, also when MainActivity has styled toasts into a view of their own. */
     static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        String s = ShadowToast.getTextOfLatestToast();
+        return s == null && t != null && t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : s;
     }
 
     /** Logs in user u1 through the app's own password login request. */

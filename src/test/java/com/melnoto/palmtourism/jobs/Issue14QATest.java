@@ -7,15 +7,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
 
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.MainActivity;
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
 import com.melnoto.palmtourism.ui.activity.qa.InputAnswerActivity;
 import com.melnoto.palmtourism.ui.activity.qa.InputQuestionActivity;
 import com.melnoto.palmtourism.ui.activity.qa.QADetailActivity;
 import com.melnoto.palmtourism.ui.activity.qa.QAListActivity;
+import com.melnoto.palmtourism.ui.fragment.MyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +46,27 @@ public class Issue14QATest {
         Issue14Session.ready();
     }
 
-    /** Type 0 as the recommend row "旅游问答" opens it, type 1 as the "me" tab's my Q&A does. */
-    private static Activity list(int type) throws Exception {
-        Activity a = AppHost.start(new Intent(AppHost.app(), QAListActivity.class).putExtra("type", type));
+    /** Type 0, the whole list, as only the home row "旅游问答" of the unreached SiChuanFragment opens it. */
+    private static Activity list() throws Exception {
+        Activity a = AppHost.start(new Intent(AppHost.app(), QAListActivity.class).putExtra("type", 0));
+        return loaded(a);
+    }
+
+    private static Activity loaded(Activity a) throws Exception {
         RecyclerView rv = a.findViewById(R.id.recy_list);
         assertTrue("questions load", AppHost.runUntil(() -> rv.getChildCount() > 1 || a.findViewById(R.id.none).getVisibility() == View.VISIBLE, 10000));
         return a;
+    }
+
+    /** My Q&A (type 1), as the "me" tab's entry opens it. */
+    private static Activity mine(FragmentActivity main) throws Exception {
+        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(3).performClick();
+        AppHost.run(300);
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MyFragment) f.getView().findViewById(R.id.my_answer).performClick();
+        Activity a = AppHost.next(main);
+        assertTrue(a instanceof QAListActivity);
+        return loaded(a);
     }
 
     private static String titles(RecyclerView rv) {
@@ -58,10 +79,8 @@ public class Issue14QATest {
     }
 
     @Test
-    public void tagsFilterTheListAndAQuestionIsAnsweredWithAPhoto() throws Exception {
-        Issue14Session.login();
-        Activity a = list(0);
-        RecyclerView rv = a.findViewById(R.id.recy_list);
+    public void tagsFilterTheWholeList() throws Exception {
+        RecyclerView rv = list().findViewById(R.id.recy_list);
         assertTrue(titles(rv), titles(rv).contains(Q1));
         ViewGroup flags = rv.getChildAt(0).findViewById(R.id.flowLayout);
         assertEquals("全部", ((TextView) flags.getChildAt(0)).getText().toString());
@@ -70,33 +89,13 @@ public class Issue14QATest {
         assertTrue(titles(rv), AppHost.runUntil(() -> titles(rv).equals("从双流机场到宽窄巷子怎么走？|"), 10000));
         flags.getChildAt(0).performClick();
         assertTrue(AppHost.runUntil(() -> titles(rv).contains(Q1), 10000));
-
-        Issue14Session.row(rv, Q1).performClick();
-        Activity detail = AppHost.next(a);
-        assertTrue(detail instanceof QADetailActivity);
-        RecyclerView answers = detail.findViewById(R.id.recy_list);
-        assertTrue(AppHost.runUntil(() -> answers.getChildCount() > 1, 10000));
-        assertEquals(Q1, text(answers.getChildAt(0), R.id.tvQTitle));
-        int before = answers.getAdapter().getItemCount();
-
-        detail.findViewById(R.id.btn_handle).performClick();
-        ShadowActivity.IntentForResult go = shadowOf(detail).getNextStartedActivityForResult();
-        Activity answer = AppHost.start(go.intent);
-        assertTrue(answer instanceof InputAnswerActivity);
-        assertEquals(Q1, text(answer.getWindow().getDecorView(), R.id.tvQTitle));
-        ((EditText) answer.findViewById(R.id.answer_content)).setText("工作日早上人最少");
-        Issue14Session.photo(answer, "queue.jpg");
-        answer.findViewById(R.id.other_down).performClick();
-        assertTrue(AppHost.runUntil(answer::isFinishing, 10000));
-        assertTrue(AppHost.backend().data("questions").matches("(?s).*工作日早上人最少.*/files/.*"));
-        shadowOf(detail).receiveResult(go.intent, shadowOf(answer).getResultCode(), null);
-        assertTrue(AppHost.runUntil(() -> answers.getAdapter().getItemCount() == before + 1, 10000));
     }
 
     @Test
-    public void aQuestionAskedWithATagAndPhotoShowsInMyQA() throws Exception {
+    public void aQuestionAskedFromMyQAIsShownThereAndAnsweredWithAPhoto() throws Exception {
         Issue14Session.login();
-        Activity a = list(1);
+        FragmentActivity main = (FragmentActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        Activity a = mine(main);
         a.findViewById(R.id.btn_handle).performClick();
         ShadowActivity.IntentForResult go = shadowOf(a).getNextStartedActivityForResult();
         Activity ask = AppHost.start(go.intent);
@@ -110,13 +109,33 @@ public class Issue14QATest {
         ask.findViewById(R.id.other_down).performClick();
         assertTrue(AppHost.runUntil(ask::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(ask).getResultCode());
-        RecyclerView rv = list(1).findViewById(R.id.recy_list);
-        assertTrue(titles(rv), titles(rv).contains("宽窄巷子晚上开放吗？"));
+
+        RecyclerView rv = mine(main).findViewById(R.id.recy_list);
+        Issue14Session.row(rv, "宽窄巷子晚上开放吗？").performClick();
+        Activity detail = AppHost.next((Activity) rv.getContext());
+        assertTrue(detail instanceof QADetailActivity);
+        RecyclerView answers = detail.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> answers.getChildCount() > 0, 10000));
+        assertEquals("宽窄巷子晚上开放吗？", text(answers.getChildAt(0), R.id.tvQTitle));
+        int before = answers.getAdapter().getItemCount();
+
+        detail.findViewById(R.id.btn_handle).performClick();
+        go = shadowOf(detail).getNextStartedActivityForResult();
+        Activity answer = AppHost.start(go.intent);
+        assertTrue(answer instanceof InputAnswerActivity);
+        assertEquals("宽窄巷子晚上开放吗？", text(answer.getWindow().getDecorView(), R.id.tvQTitle));
+        ((EditText) answer.findViewById(R.id.answer_content)).setText("夜里十点前都开放");
+        Issue14Session.photo(answer, "night.jpg");
+        answer.findViewById(R.id.other_down).performClick();
+        assertTrue(AppHost.runUntil(answer::isFinishing, 10000));
+        assertTrue(AppHost.backend().data("questions").matches("(?s).*夜里十点前都开放.*/files/.*"));
+        shadowOf(detail).receiveResult(go.intent, shadowOf(answer).getResultCode(), null);
+        assertTrue(AppHost.runUntil(() -> answers.getAdapter().getItemCount() == before + 1, 10000));
     }
 
     @Test
     public void emptyWordsNoTagAndNoLoginGetTheScreensOwnAnswers() throws Exception {
-        Activity a = list(0);
+        Activity a = list();
         a.findViewById(R.id.btn_handle).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 

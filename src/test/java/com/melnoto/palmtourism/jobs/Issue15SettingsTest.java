@@ -172,6 +172,7 @@ public class Issue15SettingsTest {
 
     @Test
     public void aboutAndRulePagesWorkWhenStarted() throws Exception {
+        Issue15Steps.registered(AboutActivity.class, RuleActivity.class);
         Activity about = AppHost.start(new Intent(AppHost.app(), AboutActivity.class));
         assertTrue(shows(about, "关于我们"));
         assertTrue(shows(about, "123545441414"));

@@ -21,6 +21,7 @@ import com.melnoto.palmtourism.ui.fragment.MyFragment;
 import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,12 @@ final class Issue15Steps {
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE);
         assertTrue("access key", AppHost.runUntil(() -> ok[0], 10000));
+    }
+
+    /** Checks that the manifest declares each screen (Robolectric builds undeclared ones too). */
+    static void registered(Class<?>... screens) {
+        for (Class<?> c : screens)
+            assertNotNull(c.getName(), new Intent(AppHost.app(), c).resolveActivityInfo(AppHost.app().getPackageManager(), 0));
     }
 
     /** The text of the latest toast (its own text or the texts of its custom view), once the main looper has run. */

@@ -137,13 +137,18 @@ public class Issue16OrphansTest {
         assertNotNull(chenDu);
         RecyclerView feed = chenDu.requireView().findViewById(R.id.recy_list);
         assertTrue(AppHost.runUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 3, 10000));
-        WjEventBus.getInit().post(EventCodes.INSTANCE.getCHANGHOME(), 1);
 
         SiChuanFragment siChuan = new SiChuanFragment();
         host(siChuan);
         RecyclerView list = siChuan.requireView().findViewById(R.id.recy_list);
         assertEquals(12, list.getAdapter().getItemCount());
         assertTrue(shows(siChuan.requireView(), "特价专区"));
+        siChuan.requireView().findViewById(R.id.areaaddress).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("成都", ((TextView) siChuan.requireView().findViewById(R.id.areaaddress)).getText().toString());
+        java.lang.reflect.Field area = HomePageFragment.class.getDeclaredField("type");
+        area.setAccessible(true);
+        assertEquals(1, area.get(home));
 
         AttractionsFragment spots = new AttractionsFragment("0");
         host(spots);
@@ -152,7 +157,8 @@ public class Issue16OrphansTest {
     }
 
     @Test
-    public void guardianFinishesAtOnce() throws Exception {
+    public void unreachedScreensAreDeclaredAndGuardianFinishesAtOnce() throws Exception {
+        Issue15Steps.registered(GuardianActivity.class, PushMessageActivity.class, TravelGuideActivity.class);
         Activity guardian = Robolectric.buildActivity(GuardianActivity.class).create().get();
         assertTrue(guardian.isFinishing());
     }

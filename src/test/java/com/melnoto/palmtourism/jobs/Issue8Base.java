@@ -3,19 +3,38 @@ package com.melnoto.palmtourism.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.data.mode.ChenDuMode;
 import com.melnoto.palmtourism.http.HttpManager;
+import com.melnoto.palmtourism.ui.activity.MainActivity;
+import com.melnoto.palmtourism.ui.adapter.ChendDuListAdapter;
+import com.melnoto.palmtourism.ui.fragment.ChenDuFragment;
 
 import org.junit.Before;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8 tests start from a device that holds its server address and access key, as the launcher leaves it. */
 public abstract class Issue8Base {
+    protected FragmentActivity main;
+    protected View home;
+    protected RecyclerView feed;
+
     @Before
     public void key() throws Exception {
         AppHost.backend();
@@ -29,6 +48,45 @@ public abstract class Issue8Base {
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE);
         assertTrue("access key", AppHost.runUntil(() -> key[0], 5000));
+    }
+
+    /** The main screen as the launcher leaves the user on it (tab 0, the home feed), once the feed holds rows of these types. */
+    protected void home(List<String> rows) throws Exception {
+        main = (FragmentActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChenDuFragment) home = f.getView();
+        feed = home.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> feed.getAdapter() != null && types().containsAll(rows), 8000));
+        AppHost.run(300);
+    }
+
+    protected List<String> types() {
+        List<String> t = new ArrayList<>();
+        for (ChenDuMode m : ((ChendDuListAdapter) feed.getAdapter()).getList()) t.add(String.valueOf(m.getType()));
+        return t;
+    }
+
+    /** The home feed's row of this type, scrolled into view. */
+    protected View row(String type) throws Exception {
+        int i = types().indexOf(type);
+        assertTrue(type + " row", i >= 0);
+        feed.scrollToPosition(i);
+        assertTrue(type + " shown", AppHost.runUntil(() -> feed.findViewHolderForAdapterPosition(i) != null, 2000));
+        return feed.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Clicks the view of the main screen and gives the intent of the screen it asked to open, which must be [screen]. */
+    protected Intent opens(View v, Class<?> screen) throws Exception {
+        v.performClick();
+        AppHost.run(50);
+        Intent i = started(main);
+        assertEquals(screen.getName(), i == null ? null : i.getComponent().getClassName());
+        return i;
+    }
+
+    static View child(View parent, int id, int index) throws Exception {
+        ViewGroup list = parent.findViewById(id);
+        AppHost.runUntil(() -> list.getChildCount() > index, 2000);
+        return list.getChildAt(index);
     }
 
     static String text(Activity a) {

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,7 +14,6 @@ import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
 import com.melnoto.palmtourism.data.mode.ChenDuMode;
 import com.melnoto.palmtourism.data.mode.NewItem;
-import com.melnoto.palmtourism.ui.activity.MainActivity;
 import com.melnoto.palmtourism.ui.activity.MoreTypeActivity;
 import com.melnoto.palmtourism.ui.activity.NetRedActivity;
 import com.melnoto.palmtourism.ui.activity.RecommendOneActivity;
@@ -39,7 +36,6 @@ import com.melnoto.palmtourism.ui.activity.short_video.TravelShortVideosActivity
 import com.melnoto.palmtourism.ui.activity.tourism.route.RouteListActivity;
 import com.melnoto.palmtourism.ui.activity.video.LiveVideoActivity;
 import com.melnoto.palmtourism.ui.adapter.ChendDuListAdapter;
-import com.melnoto.palmtourism.ui.fragment.ChenDuFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,51 +57,8 @@ public class Issue8HomeTest extends Issue8Base {
     private static final List<String> ROWS = Arrays.asList("TOP", "ATTRACTIONS", "TOURISMINFORMATION", "HOLIDAY", "TRAVEL_HOME",
             "TRAVEL_GUIDE", "SPECIAL_OFFER", "CALL_FOR_CHENGDU", "NEWPLAY", "COUNTY", "WISDOM_TOURISM", "MAP", "PUSH", "STUDY_TRAVEL",
             "CULTURE", "ACTIVITYS_TOP", "ACTIVITYS");
-    private FragmentActivity main;
-    private ChenDuFragment fragment;
-    private View home;
-    private RecyclerView feed;
-
-    private void home(List<String> rows) throws Exception {
-        main = (FragmentActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChenDuFragment) fragment = (ChenDuFragment) f;
-        home = fragment.getView();
-        feed = home.findViewById(R.id.recy_list);
-        assertTrue(AppHost.runUntil(() -> feed.getAdapter() != null && types().containsAll(rows), 8000));
-        AppHost.run(300);
-    }
-
-    private List<String> types() {
-        List<String> t = new ArrayList<>();
-        for (ChenDuMode m : ((ChendDuListAdapter) feed.getAdapter()).getList()) t.add(String.valueOf(m.getType()));
-        return t;
-    }
-
-    /** The row of this type, scrolled into view. */
-    private View row(String type) throws Exception {
-        int i = types().indexOf(type);
-        assertTrue(type + " row", i >= 0);
-        feed.scrollToPosition(i);
-        assertTrue(type + " shown", AppHost.runUntil(() -> feed.findViewHolderForAdapterPosition(i) != null, 2000));
-        return feed.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private String rowText(String type) throws Exception {
         return AppHost.dump(row(type));
-    }
-
-    private Intent opens(View v, Class<?> screen) throws Exception {
-        v.performClick();
-        AppHost.run(50);
-        Intent i = started(main);
-        assertEquals(screen.getName(), i == null ? null : i.getComponent().getClassName());
-        return i;
-    }
-
-    private static View child(View parent, int id, int index) throws Exception {
-        ViewGroup list = parent.findViewById(id);
-        AppHost.runUntil(() -> list.getChildCount() > index, 2000);
-        return list.getChildAt(index);
     }
 
     @Test

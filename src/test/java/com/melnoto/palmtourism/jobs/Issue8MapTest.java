@@ -6,8 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.amap.api.location.AMapLocation;
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
@@ -18,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,9 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Issue8MapTest extends Issue8Base {
-    /** The scenic detail's navigate button, as a user reaches the map. */
     private Activity map() throws Exception {
-        Activity detail = AppHost.start(new Intent(AppHost.app(), AttractionsDetailActivity.class).putExtra("id", "s1"));
+        return map(AppHost.start(new Intent(AppHost.app(), AttractionsDetailActivity.class).putExtra("id", "s1")));
+    }
+
+    /** The scenic detail's navigate button, as a user reaches the map. */
+    private Activity map(Activity detail) throws Exception {
+        assertTrue(detail instanceof AttractionsDetailActivity);
         assertTrue(shows(detail, "成都大熊猫繁育研究基地"));
         detail.findViewById(R.id.dhdw).performClick();
         Activity map = AppHost.next(detail);
@@ -37,7 +42,9 @@ public class Issue8MapTest extends Issue8Base {
 
     @Test
     public void placeShowsAndChooserSendsTheMapAppIntent() throws Exception {
-        Activity map = map();
+        home(Collections.singletonList("CALL_FOR_CHENGDU"));
+        child(row("CALL_FOR_CHENGDU"), R.id.vp_index_banner_country, 0).findViewById(R.id.img_banner).performClick();
+        Activity map = map(AppHost.next(main));
         assertEquals("成都大熊猫繁育研究基地", ((TextView) map.findViewById(R.id.address_text)).getText().toString());
         assertEquals("成华区熊猫大道1375号", ((TextView) map.findViewById(R.id.address_area)).getText().toString());
         PackageInfo amap = new PackageInfo();
@@ -49,6 +56,25 @@ public class Issue8MapTest extends Issue8Base {
         Intent nav = started(map);
         assertTrue(nav.getDataString().startsWith("androidamap://route?"));
         assertTrue(nav.getDataString().contains("dlat=30.7337&dlon=104.1475"));
+    }
+
+    @Test
+    public void baiduAndTencentChoicesSendTheirIntents() throws Exception {
+        MapActivity map = (MapActivity) map();
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(AppHost.app().getPackageManager()).installPackage(baidu);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.6598);
+        fix.setLongitude(104.0657);
+        map.onLocationChanged(fix); // the device's first fix, as the location client hands it on
+        map.findViewById(R.id.start_navigation).performClick();
+        Dialog chooser = AppHost.dialog();
+        AppHost.click(chooser, R.id.bd);
+        assertTrue(started(map).getDataString().startsWith("baidumap://map/navi?location=30.7337,104.1475"));
+        AppHost.click(chooser, R.id.tx);
+        String qq = started(map).getDataString();
+        assertTrue(qq, qq.startsWith("qqmap://map/routeplan?") && qq.contains("fromcoord=30.6598,104.0657") && qq.contains("tocoord=30.7337,104.1475"));
     }
 
     @Test

@@ -20,13 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class Issue8MoreTypeTest extends Issue8Base {
+    /** The home grid's last icon, as the user reaches the service grid. */
     private Activity open() throws Exception {
-        Activity a = AppHost.start(new Intent(AppHost.app(), MoreTypeActivity.class));
+        home(Collections.singletonList("ATTRACTIONS"));
+        RecyclerView grid = row("ATTRACTIONS").findViewById(R.id.attractions);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        Activity a = AppHost.next(main);
+        assertTrue(a instanceof MoreTypeActivity);
         assertTrue(shows(a, "电话投诉"));
         return a;
     }

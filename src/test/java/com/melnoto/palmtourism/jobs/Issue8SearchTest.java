@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +27,10 @@ import static org.junit.Assert.assertTrue;
 public class Issue8SearchTest extends Issue8Base {
     @Test
     public void queryShowsResultsAndOpensTheTarget() throws Exception {
-        Activity a = AppHost.start(new Intent(AppHost.app(), SearchActivity.class));
+        home(Collections.singletonList("TOP"));
+        home.findViewById(R.id.search_line).performClick();
+        Activity a = AppHost.next(main);
+        assertTrue(a instanceof SearchActivity);
         ((EditText) a.findViewById(R.id.searchTitle)).setText("熊猫");
         assertTrue(shows(a, "成都大熊猫繁育研究基地"));
         RecyclerView list = a.findViewById(R.id.recy_list);

@@ -53,10 +53,13 @@ public class Issue8WebTest extends Issue8Base {
 
     @Test
     public void pageLoadsWithItsBridges() throws Exception {
-        String url = AppHost.backend().url() + "/h5/s1.html";
-        WebView web = open(url);
-        assertTrue(shows(page, "熊猫基地"));
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        home(Collections.singletonList("HOLIDAY"));
+        row("HOLIDAY").findViewById(R.id.img_holidays).performClick();
+        page = AppHost.next(main);
+        assertTrue(page instanceof WebActivity);
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webview)).getView();
+        assertTrue(shows(page, "都江堰+青城山两日游"));
+        assertEquals(AppHost.backend().url() + "/h5/r2.html", shadowOf(web).getLastLoadedUrl());
         ForWebMethons pt = (ForWebMethons) shadowOf(web).getJavascriptInterface("pt");
         assertTrue(shadowOf(web).getJavascriptInterface("map_detail") instanceof MapWebViewInterface);
         assertTrue(shadowOf(web).getJavascriptInterface("playVideo") instanceof MapWebViewInterface);
@@ -105,7 +108,7 @@ public class Issue8WebTest extends Issue8Base {
     }
 
     @Test
-    public void telLinkDialsAndOtherLinksLoadInPlace() throws Exception {
+    public void telLinkDialsPayPageGoesToAlipayOtherLinksLoadInPlace() throws Exception {
         WebView web = open(AppHost.backend().url() + "/h5/guide.html");
         assertTrue(x5.getWebViewClient().shouldOverrideUrlLoading(x5, request("tel:028-85000000")));
         Intent tel = started(page);
@@ -114,6 +117,11 @@ public class Issue8WebTest extends Issue8Base {
         String next = AppHost.backend().url() + "/h5/about.html";
         assertTrue(x5.getWebViewClient().shouldOverrideUrlLoading(x5, request(next)));
         AppHost.run(100);
+        assertEquals(next, shadowOf(web).getLastLoadedUrl());
+        // an Alipay H5 payment page goes to the Alipay SDK, which takes the user to Alipay, instead of loading in place
+        String pay = "https://mclient.alipay.com/cashier/mobilepay.htm?alipay_exterface_invoke_assign_target=invoke_1&alipay_exterface_invoke_assign_sign=s1";
+        assertTrue(x5.getWebViewClient().shouldOverrideUrlLoading(x5, request(pay)));
+        assertTrue(AppHost.runUntil(() -> AppHost.dialog() != null && AppHost.dump(AppHost.dialog().getWindow().getDecorView()).contains("去支付宝付款"), 5000));
         assertEquals(next, shadowOf(web).getLastLoadedUrl());
     }
 

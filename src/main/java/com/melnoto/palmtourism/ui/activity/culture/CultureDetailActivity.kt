@@ -30,13 +30,14 @@ class CultureDetailActivity : PtBaseActivity(), View.OnClickListener {
     private var name = ""
     override fun initData() {
 
-        id = intent.getStringExtra("id")
+        id = intent.getStringExtra("id") ?: ""
         // An id query parameter on the launching URI, when present, replaces the id extra.
         val uri = intent.data
         val id = uri?.getQueryParameter("id")
         id?.also {
             this.id = it
         }
+        store.setOnClickListener(this)
         resh()
 
     }
@@ -59,6 +60,7 @@ class CultureDetailActivity : PtBaseActivity(), View.OnClickListener {
 
     fun bindData(data: AttractionsDetailMode) {
         attractions_name.text = data.title
+        name = data.title
         if (AbStrUtil.isEmpty(data?.openingHourText.toString())){
             view2.visibility=View.GONE
         }else{
@@ -118,7 +120,7 @@ class CultureDetailActivity : PtBaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.store -> HttpManager.addsc(objectId, name) {ToastUtil.showTip(this,getString(R.string.storesuccess))
+            R.id.store -> HttpManager.addsc(id, name) {ToastUtil.showTip(this,getString(R.string.storesuccess))
             // The store button is marked selected only in the success callback.
             store.isSelected = true }
         }

@@ -1,0 +1,102 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.comm.MapActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.OrderDetailActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.PlayActivity;
+import com.melnoto.palmtourism.ui.activity.user.MyOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J12 my orders: the list (as the "me" tab opens it) to the detail and its pay button; cancel and refund from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue10OrderTest {
+    @Before
+    public void setUp() throws Exception {
+        Issue10Steps.device();
+        Issue10Steps.login();
+    }
+
+    /** The order list, as the "me" tab's 我的订单 opens it. */
+    static Activity list() throws Exception {
+        Activity list = Issue10Steps.fromMe(R.id.complaint_order);
+        assertTrue(list instanceof MyOrderActivity);
+        return list;
+    }
+
+    @Test
+    public void listOpensDetailAndPay() throws Exception {
+        String no = Issue10Steps.order();
+        Activity list = list();
+        assertTrue(shows(list, R.id.order_name, "成都锦江宾馆"));
+        assertTrue(shows(list, R.id.pay_state, "待支付"));
+        Issue10Steps.clickRow(list, R.id.news_list, "成都锦江宾馆");
+        Activity detail = AppHost.next(list);
+        assertTrue(detail instanceof OrderDetailActivity);
+        assertTrue(shows(detail, R.id.order_status, "待支付"));
+        assertTrue(shows(detail, R.id.hotel_name, "成都锦江宾馆"));
+        assertTrue(shows(detail, R.id.pay, "去支付  |  还剩"));
+        detail.findViewById(R.id.navi_view1).performClick();
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("成都锦江宾馆", map.getStringExtra("name"));
+        detail.findViewById(R.id.mx).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.dialog() != null && AppHost.dialog().isShowing(), 8000));
+        assertTrue(AppHost.dump(AppHost.dialog().getWindow().getDecorView()).contains("2晚，共1间"));
+        AppHost.dialog().dismiss();
+        detail.findViewById(R.id.pay).performClick();
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), pay.getComponent().getClassName());
+        Activity play = AppHost.start(pay);
+        assertTrue(shows(play, R.id.bed_price, "1376.0"));
+        assertTrue(shows(play, 0, "云闪付"));
+        play.findViewById(R.id.yhk).performClick();
+        play.findViewById(R.id.play_img).performClick();
+        backend.BackendServer server = AppHost.backend();
+        assertTrue(AppHost.runUntil(() -> server.data("payments") != null, 8000));
+        AppHost.run(4000);
+        assertTrue(AppHost.backend().data("payments").contains("WAIT_BUYER_PAY"));
+        assertEquals(null, shadowOf(play).getNextStartedActivity());
+        assertTrue(AppHost.backend().data("orders").contains("\"orderStatusCode\":100"));
+    }
+
+    @Test
+    public void ordersWithoutLoginOpenLogin() throws Exception {
+        com.melnoto.palmtourism.data.statices.Statices.INSTANCE.setUserInfoMode(null);
+        assertTrue(Issue10Steps.fromMe(R.id.complaint_order) instanceof com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity);
+    }
+
+    @Test
+    public void cancelFromList() throws Exception {
+        String no = Issue10Steps.order();
+        Activity list = list();
+        assertTrue(shows(list, R.id.pay_state, "待支付"));
+        Issue10Steps.clickInRow(list, R.id.news_list, "成都锦江宾馆", R.id.cancel);
+        assertTrue(AppHost.runUntil(() -> "取消成功".equals(Issue10Steps.toast()), 8000));
+        assertTrue(shows(list, R.id.pay_state, "已取消"));
+        assertTrue(AppHost.backend().data("orders").contains("\"orderStatusCode\":120"));
+    }
+
+    @Test
+    public void refundOfConfirmedOrder() throws Exception {
+        String no = Issue10Steps.order();
+        Issue10Steps.setStatus(no, 200);
+        Activity list = list();
+        assertTrue(shows(list, R.id.pay_state, "商家已确认"));
+        Issue10Steps.clickInRow(list, R.id.news_list, "成都锦江宾馆", R.id.tk);
+        assertTrue(AppHost.runUntil(() -> "退款成功".equals(Issue10Steps.toast()), 8000));
+        assertTrue(shows(list, R.id.pay_state, "已申请退款"));
+    }
+}

@@ -1,0 +1,215 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.data.statices.EventCodes;
+import com.melnoto.palmtourism.data.statices.Statices;
+import com.melnoto.palmtourism.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.melnoto.palmtourism.ui.activity.loginreg.ForgetPassWordActivity;
+import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
+import com.melnoto.palmtourism.ui.activity.loginreg.PassWordLoginActivity;
+import com.melnoto.palmtourism.ui.activity.loginreg.RegisteredActivity;
+import com.melnoto.palmtourism.ui.activity.loginreg.SetPassWordActivity;
+import com.melnoto.palmtourism.ui.activity.user.MyCommentActivity;
+import com.melnoto.palmtourism.ui.activity.user.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static com.melnoto.palmtourism.jobs.Issue15Steps.click;
+import static com.melnoto.palmtourism.jobs.Issue15Steps.next;
+import static com.melnoto.palmtourism.jobs.Issue15Steps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J30: log in by SMS code or password, register, reset the password; a 1103 answer asks for a login. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue15LoginTest {
+    @Before
+    public void setUp() throws Exception {
+        Issue15Steps.ready();
+    }
+
+    /** Asks the stand-in for a code on this screen and gives the code it sent. */
+    private static String sendCode(Activity a, String mobile) throws Exception {
+        type(a, R.id.phonenum, mobile);
+        click(a, R.id.sendCode);
+        assertTrue("code sent", AppHost.runUntil(() -> Issue15Steps.be().smsCode(mobile) != null, 8000));
+        assertTrue("countdown", AppHost.runUntil(() -> ((TextView) a.findViewById(R.id.sendCode)).getText().toString().endsWith("秒"), 3000));
+        return Issue15Steps.be().smsCode(mobile);
+    }
+
+    @Test
+    public void codeLoginFromMeTabShowsTheUserAfterARestart() throws Exception {
+        FragmentActivity main = Issue15Steps.main();
+        View me = Issue15Steps.meTab(main);
+        assertTrue(Issue15Steps.shows(me, "点击登录/注册"));
+        me.findViewById(R.id.name).performClick();
+        assertEquals(LoginActivity.class.getName(), next(main));
+        Activity login = AppHost.next(main);
+        String code = sendCode(login, "13800000000");
+        type(login, R.id.code, code);
+        click(login, R.id.login);
+        assertTrue(AppHost.runUntil(login::isFinishing, 8000));
+        assertTrue(Issue15Steps.toasted("登录成功"));
+        assertTrue(Issue15Steps.shows(me, "熊猫迷小李"));
+
+        Field cached = Statices.class.getDeclaredField("userInfoMode");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        View again = Issue15Steps.meTab(Issue15Steps.main());
+        assertTrue(Issue15Steps.shows(again, "熊猫迷小李"));
+    }
+
+    @Test
+    public void codeLoginChecksItsFieldsAndTheCode() throws Exception {
+        Activity login = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
+        click(login, R.id.sendCode);
+        assertTrue(Issue15Steps.toasted("请输入手机号"));
+        type(login, R.id.phonenum, "1380000");
+        click(login, R.id.sendCode);
+        assertTrue(Issue15Steps.toasted("手机号格式不正确"));
+        click(login, R.id.login);
+        assertTrue(Issue15Steps.toasted("请输入验证码"));
+        String code = sendCode(login, "13800000000");
+        type(login, R.id.code, code.equals("0000") ? "1111" : "0000");
+        click(login, R.id.login);
+        assertTrue(Issue15Steps.toasted("验证码错误"));
+        assertFalse(login.isFinishing());
+        assertNull(Statices.INSTANCE.getUserInfoMode());
+    }
+
+    @Test
+    public void passwordLoginShowsTheErrorThenLogsIn() throws Exception {
+        Activity login = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
+        click(login, R.id.zhmmlogin);
+        assertTrue(login.isFinishing());
+        Activity pwd = AppHost.next(login);
+        assertTrue(pwd instanceof PassWordLoginActivity);
+        click(pwd, R.id.login);
+        assertTrue(Issue15Steps.toasted("请输入手机号"));
+        type(pwd, R.id.phonenum, "13800000000");
+        type(pwd, R.id.password, "000000");
+        click(pwd, R.id.login);
+        TextView error = pwd.findViewById(R.id.textview1);
+        assertTrue(AppHost.runUntil(() -> error.getVisibility() == View.VISIBLE, 8000));
+        assertEquals("手机号或密码错误", error.getText().toString());
+        type(pwd, R.id.password, "123456");
+        click(pwd, R.id.login);
+        assertTrue(AppHost.runUntil(pwd::isFinishing, 8000));
+        assertEquals("熊猫迷小李", Statices.INSTANCE.getUserInfoMode().getUserName());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByCode() throws Exception {
+        Activity pwd = AppHost.start(new Intent(AppHost.app(), PassWordLoginActivity.class));
+        click(pwd, R.id.forgetpassword);
+        Activity reg = AppHost.next(pwd);
+        assertTrue(reg instanceof RegisteredActivity);
+        assertTrue(Issue15Steps.shows(reg, "忘记密码"));
+        String code = sendCode(reg, "13900000000");
+        type(reg, R.id.code, code);
+        assertTrue(reg.findViewById(R.id.next).isEnabled());
+        click(reg, R.id.next);
+        assertTrue(AppHost.runUntil(reg::isFinishing, 8000));
+        Activity forget = AppHost.next(reg);
+        assertTrue(forget instanceof ForgetPassWordActivity);
+        assertTrue(Issue15Steps.shows(forget, "请为你的账号13900000000 设置一个新的密码"));
+        type(forget, R.id.password1, "123456");
+        click(forget, R.id.login);
+        assertTrue(Issue15Steps.toasted("密码格式输入不正确"));
+        type(forget, R.id.password1, "abc123");
+        click(forget, R.id.login);
+        assertTrue(AppHost.runUntil(forget::isFinishing, 8000));
+        assertTrue(Issue15Steps.toasted("密码修改成功"));
+        assertTrue(Issue15Steps.be().data("users").contains("\"password\":\"abc123\""));
+    }
+
+    @Test
+    public void newNumberRegistersByCodeAndSetsItsPassword() throws Exception {
+        Activity login = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
+        type(login, R.id.code, sendCode(login, "13700000001"));
+        click(login, R.id.login);
+        assertTrue(AppHost.runUntil(login::isFinishing, 8000));
+        assertEquals("游客0001", Statices.INSTANCE.getUserInfoMode().getUserName());
+
+        Activity settings = AppHost.start(new Intent(AppHost.app(), SettingActivity.class));
+        assertTrue(Issue15Steps.shows(settings, "设置密码"));
+        settings.findViewById(R.id.changpassword).performClick();
+        Activity set = AppHost.next(settings);
+        assertTrue(set instanceof SetPassWordActivity);
+        assertTrue(Issue15Steps.shows(set, "设置密码"));
+        type(set, R.id.password, "pass12");
+        type(set, R.id.password1, "pass13");
+        click(set, R.id.login);
+        assertTrue(Issue15Steps.toasted("两次输入的密码不一致"));
+        type(set, R.id.password1, "pass12");
+        click(set, R.id.login);
+        assertTrue(AppHost.runUntil(set::isFinishing, 8000));
+        assertTrue(Issue15Steps.toasted("密码修改成功"));
+        assertTrue(Issue15Steps.be().data("users").contains("\"password\":\"pass12\""));
+    }
+
+    @Test
+    public void registeredBranchLogsInByCodeThenAsksForAPassword() throws Exception {
+        Activity login = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
+        ((View.OnClickListener) login).onClick(login.findViewById(R.id.registered));
+        Activity reg = AppHost.next(login);
+        assertTrue(Issue15Steps.shows(reg, "注册"));
+        type(reg, R.id.code, sendCode(reg, "13700000002"));
+        click(reg, R.id.next);
+        assertTrue(AppHost.runUntil(reg::isFinishing, 8000));
+        assertTrue(AppHost.next(reg) instanceof SetPassWordActivity);
+    }
+
+    @Test
+    public void anExpiredLoginOpensTheLoginScreen() throws Exception {
+        FragmentActivity main = Issue15Steps.main();
+        View me = Issue15Steps.meTab(main);
+        me.findViewById(R.id.comment).performClick();
+        Activity mine = AppHost.next(main);
+        assertTrue(mine instanceof MyCommentActivity);
+        assertTrue(AppHost.runUntil(() -> LoginActivity.class.getName().equals(next(mine)), 8000));
+        assertTrue(Issue15Steps.toasted("登录过期，请重新登录"));
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatDoesNothing() throws Exception {
+        Activity login = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
+        click(login, R.id.wx);
+        AppHost.run(500);
+        assertFalse(login.isFinishing());
+        assertNull(Statices.INSTANCE.getUserInfoMode());
+
+        String[] got = {null};
+        com.wj.eventbus.WjEventBus.getInit().subscribe(EventCodes.INSTANCE.getWXLOGIN(), String.class, c -> got[0] = c);
+        WXEntryActivity callback = (WXEntryActivity) AppHost.start(new Intent(AppHost.app(), WXEntryActivity.class));
+        assertTrue(callback.isFinishing());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        callback.onResp(resp);
+        AppHost.run(100);
+        assertNull(got[0]);
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code";
+        callback.onResp(resp);
+        AppHost.run(100);
+        assertEquals("wx-code", got[0]);
+    }
+}

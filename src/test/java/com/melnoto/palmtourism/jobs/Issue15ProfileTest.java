@@ -1,0 +1,210 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.data.statices.Statices;
+import com.melnoto.palmtourism.ui.activity.MyComplaintsActivity;
+import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
+import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
+import com.melnoto.palmtourism.ui.activity.qa.QAListActivity;
+import com.melnoto.palmtourism.ui.activity.user.ChangNickNameActivity;
+import com.melnoto.palmtourism.ui.activity.user.ChangPhoneActivity;
+import com.melnoto.palmtourism.ui.activity.user.MyCommentActivity;
+import com.melnoto.palmtourism.ui.activity.user.MyOrderActivity;
+import com.melnoto.palmtourism.ui.activity.user.SettingActivity;
+import com.melnoto.palmtourism.ui.activity.user.StoreActivity;
+import com.melnoto.palmtourism.ui.activity.user.UserInfoSetActivity;
+import com.melnoto.palmtourism.ui.activity.user.WatchHistoryActivity;
+
+import melnoto.ui.userprivate.about.AboutDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static com.melnoto.palmtourism.jobs.Issue15Steps.click;
+import static com.melnoto.palmtourism.jobs.Issue15Steps.next;
+import static com.melnoto.palmtourism.jobs.Issue15Steps.open;
+import static com.melnoto.palmtourism.jobs.Issue15Steps.shows;
+import static com.melnoto.palmtourism.jobs.Issue15Steps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J31 my profile (the "me" tab, avatar, nickname, phone) and J32 collections, history and my comments. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue15ProfileTest {
+    @Before
+    public void setUp() throws Exception {
+        Issue15Steps.ready();
+    }
+
+    private static void row(FragmentActivity main, View me, int id, Class<?> screen) throws Exception {
+        me.findViewById(id).performClick();
+        AppHost.run(100);
+        assertEquals(screen.getName(), next(main));
+        shadowOf(main).getNextStartedActivity();
+        shadowOf(AppHost.app()).getNextStartedActivity();
+    }
+
+    @Test
+    public void meTabRowsOpenTheirScreens() throws Exception {
+        FragmentActivity main = Issue15Steps.main();
+        View me = Issue15Steps.meTab(main);
+        row(main, me, R.id.account_settings, LoginActivity.class);
+        row(main, me, R.id.complaint_order, LoginActivity.class);
+        Issue15Steps.login("13800000000", "123456");
+        main = Issue15Steps.main();
+        me = Issue15Steps.meTab(main);
+        assertTrue(shows(me, Statices.INSTANCE.getUserInfoMode().getUserName()));
+        assertTrue("market row from checkMarket", shows(me, "市场监管"));
+        row(main, me, R.id.name, UserInfoSetActivity.class);
+        row(main, me, R.id.store, StoreActivity.class);
+        row(main, me, R.id.comment, MyCommentActivity.class);
+        row(main, me, R.id.history, WatchHistoryActivity.class);
+        row(main, me, R.id.my_answer, QAListActivity.class);
+        row(main, me, R.id.complaint_order, MyOrderActivity.class);
+        row(main, me, R.id.complaint_advice, MyComplaintsActivity.class);
+        row(main, me, R.id.account_settings, SettingActivity.class);
+        row(main, me, R.id.account_kf, WebActivity.class);
+        ViewGroup other = me.findViewById(R.id.ln_other_button);
+        other.getChildAt(0).performClick();
+        Intent market = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), market.getComponent().getClassName());
+        assertTrue(market.getStringExtra("url"), market.getStringExtra("url").endsWith("/h5/market.html?account=&password="));
+        me.findViewById(R.id.aboutus).performClick();
+        Activity about = open(main, AboutDetailActivity.class);
+        assertTrue(shows(about, "关于我们"));
+    }
+
+    @Test
+    public void avatarIsPickedUploadedAndShown() throws Exception {
+        Issue15Steps.login("13800000000", "123456");
+        Activity info = AppHost.start(new Intent(AppHost.app(), UserInfoSetActivity.class));
+        assertTrue(shows(info, Statices.INSTANCE.getUserInfoMode().getUserName()));
+        assertTrue(shows(info, "13800000000"));
+        info.findViewById(R.id.user_icon).performClick();
+        Intent toPicker = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), toPicker.getComponent().getClassName());
+        Activity picker = AppHost.start(toPicker);
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File png = new File(AppHost.app().getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(picker.isFinishing());
+        assertEquals(ImagePicker.RESULT_CODE_ITEMS, shadowOf(picker).getResultCode());
+        shadowOf(info).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(Issue15Steps.toasted("修改成功"));
+        String icon = Statices.INSTANCE.getUserInfoMode().getHeadIcon();
+        assertTrue(icon, icon.contains("/files/"));
+        assertTrue(Issue15Steps.be().data("users").contains(icon));
+    }
+
+    @Test
+    public void nicknameIsCheckedAndChanged() throws Exception {
+        Issue15Steps.login("13800000000", "123456");
+        Activity info = AppHost.start(new Intent(AppHost.app(), UserInfoSetActivity.class));
+        info.findViewById(R.id.user_name).performClick();
+        Activity name = open(info, ChangNickNameActivity.class);
+        click(name, R.id.login);
+        assertTrue(Issue15Steps.toasted(name.getString(R.string.notnull)));
+        type(name, R.id.name, "熊猫迷小李熊猫迷小李");
+        click(name, R.id.login);
+        assertTrue(Issue15Steps.toasted("长度超过了"));
+        type(name, R.id.name, "熊猫迷老李");
+        click(name, R.id.login);
+        assertTrue(AppHost.runUntil(name::isFinishing, 8000));
+        assertTrue(Issue15Steps.be().data("users").contains("熊猫迷老李"));
+        assertEquals("熊猫迷老李", Statices.INSTANCE.getUserInfoMode().getUserName());
+    }
+
+    @Test
+    public void phoneIsVerifiedByCode() throws Exception {
+        Issue15Steps.login("13800000000", "123456");
+        Issue15Steps.registered(ChangPhoneActivity.class);
+        Activity phone = AppHost.start(new Intent(AppHost.app(), ChangPhoneActivity.class));
+        assertTrue(shows(phone, "更换手机号"));
+        type(phone, R.id.phonenum, "13800000000");
+        assertEquals(View.VISIBLE, phone.findViewById(R.id.clear).getVisibility());
+        click(phone, R.id.sendCode);
+        assertTrue(AppHost.runUntil(() -> Issue15Steps.be().smsCode("13800000000") != null, 8000));
+        type(phone, R.id.code, Issue15Steps.be().smsCode("13800000000"));
+        click(phone, R.id.next);
+        assertTrue(AppHost.runUntil(phone::isFinishing, 8000));
+        assertTrue(Issue15Steps.toasted("登录成功"));
+        assertFalse(Statices.INSTANCE.getUserInfoMode().isRandomPwd());
+    }
+
+    @Test
+    public void collectionsShowTheirTabsAndDeleteChosenRows() throws Exception {
+        Activity store = AppHost.start(new Intent(AppHost.app(), StoreActivity.class));
+        assertTrue(shows(store, "我的收藏"));
+        for (String t : new String[]{"全部", "景区", "美食", "酒店", "线路", "导游"}) assertTrue(t, shows(store, t));
+        RecyclerView list = visibleList(store);
+        assertEquals(1, list.getAdapter().getItemCount());
+        store.findViewById(R.id.other_down).performClick();
+        AppHost.run(200);
+        assertEquals(View.VISIBLE, store.findViewById(R.id.bj).getVisibility());
+        assertTrue(shows(store, "取消"));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.choose).getVisibility());
+        store.findViewById(R.id.all).performClick();
+        AppHost.run(200);
+        store.findViewById(R.id.deal).performClick();
+        AppHost.run(200);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView visibleList(Activity a) {
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewPager);
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (f.getUserVisibleHint() && f.getView() != null) return f.getView().findViewById(R.id.recy_list);
+        throw new AssertionError("no page shown of " + pager.getChildCount());
+    }
+
+    @Test
+    public void historyShowsItsRowsAndDeletesChosenOnes() throws Exception {
+        Issue15Steps.login("13800000000", "123456");
+        Activity history = AppHost.start(new Intent(AppHost.app(), WatchHistoryActivity.class));
+        assertTrue(shows(history, "浏览历史"));
+        RecyclerView list = history.findViewById(R.id.recy_list);
+        assertTrue(shows(history, "没有更多了"));
+        int before = list.getAdapter().getItemCount();
+        history.findViewById(R.id.other_down).performClick();
+        AppHost.run(200);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.bj).getVisibility());
+        history.findViewById(R.id.all).performClick();
+        AppHost.run(200);
+        history.findViewById(R.id.deal).performClick();
+        AppHost.run(200);
+        assertTrue(list.getAdapter().getItemCount() < before);
+    }
+
+    @Test
+    public void myCommentsShowWhatTheUserWrote() throws Exception {
+        Issue15Steps.login("13800000000", "123456");
+        Activity mine = AppHost.start(new Intent(AppHost.app(), MyCommentActivity.class));
+        assertTrue(shows(mine, "已收藏，五一就去！"));
+        assertEquals(View.GONE, mine.findViewById(R.id.none).getVisibility());
+    }
+}
