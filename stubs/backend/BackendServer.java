@@ -108,6 +108,8 @@ public class BackendServer {
     private final String base;
     private final Map<String, H> routes = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** Sign-in codes issued by the WeChat stand-in, each naming the openid of the WeChat user who agreed. */
+    private final Map<String, String> wxCodes = new HashMap<>();
     private final Set<String> keys = new HashSet<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -160,6 +162,13 @@ public class BackendServer {
     /** The last SMS code sent to this mobile number, or null. */
     public synchronized String smsCode(String mobile) {
         return codes.get(mobile);
+    }
+
+    /** WeChat's sign-in: issues a one-time code for the WeChat user (openid) who agreed, as WeChat hands it to the app. */
+    public synchronized String wxCode(String openid) {
+        String c = "wx" + UUID.randomUUID().toString().replace("-", "");
+        wxCodes.put(c, openid);
+        return c;
     }
 
     /** What the stand-in holds under this key, as JSON (e.g. "searchRecords"), or null. */
@@ -498,6 +507,19 @@ public class BackendServer {
             }
             if (ok) out.add(near(o, r));
         }
+        return sorted(out, r.s("key"));
+    }
+
+    /** The sort keys of content/sort: nearest first, or most visited first; any other key keeps the list's order. */
+    private static JsonArray sorted(JsonArray a, String key) {
+        String f = key.equals("distance_first") ? "distance" : key.equals("hot_first") ? "accessCount" : null;
+        if (f == null) return a;
+        List<JsonElement> l = new ArrayList<>();
+        a.forEach(l::add);
+        l.sort(java.util.Comparator.comparingDouble(e -> !e.getAsJsonObject().has(f) ? Double.MAX_VALUE
+                : e.getAsJsonObject().get(f).getAsDouble() * (f.equals("distance") ? 1 : -1)));
+        JsonArray out = new JsonArray();
+        l.forEach(out::add);
         return out;
     }
 
@@ -917,7 +939,10 @@ public class BackendServer {
             return login(u);
         });
         on("user/login/wechat", r -> {
-            throw new Fail(1001, "微信授权无效，请使用手机号登录");
+            String openid = wxCodes.remove(r.s("code"));
+            if (openid == null) throw new Fail(1001, "微信授权无效，请使用手机号登录");
+            for (JsonElement e : arr("users")) if (openid.equals(str(e.getAsJsonObject(), "openid"))) return login(e.getAsJsonObject());
+            throw new Fail(1001, "该微信未绑定账号，请使用手机号登录");
         });
         on("user/password", r -> {
             if (r.s("password").isEmpty() || !r.s("password").equals(r.s("confirmPassword"))) throw new Fail(1001, "两次输入的密码不一致");

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
 import static org.junit.Assert.assertTrue;
 
-/** J10 homestays: the MoreType list to the homestay detail with its rooms; the home grid's list to the hotel detail. */
+/** J10 homestays: "more" → 民宿 to the homestay detail with its rooms; the home grid's 民宿 to the hotel detail. */
 @RunWith(RobolectricTestRunner.class)
 public class Issue10HomestayTest {
     @Before
@@ -28,7 +28,11 @@ public class Issue10HomestayTest {
 
     @Test
     public void listOpensDetailWithRooms() throws Exception {
-        Activity list = AppHost.start(new Intent(AppHost.app(), HomeHotelListActivity.class));
+        Activity more = Issue10Steps.fromHome("更多");
+        assertTrue(shows(more, R.id.title, "民宿"));
+        Issue10Steps.clickRow(more, R.id.recy_list, "民宿");
+        Activity list = AppHost.next(more);
+        assertTrue(list instanceof HomeHotelListActivity);
         assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
         ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_homestay)).getTabAt(1).select();
         assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
@@ -41,11 +45,14 @@ public class Issue10HomestayTest {
         assertTrue(AppHost.dump(AppHost.dialog().getWindow().getDecorView()).contains("宽窄·院子民宿"));
         AppHost.dialog().dismiss();
         assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "观景大床房"));
+        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, 0, "服务评价"));
+        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.count_all, "(3家)"));
     }
 
     @Test
     public void gridListOpensHotelDetail() throws Exception {
-        Activity list = AppHost.start(new Intent(AppHost.app(), NewHomeHotelListActivity.class));
+        Activity list = Issue10Steps.fromHome("民宿");
+        assertTrue(list instanceof NewHomeHotelListActivity);
         assertTrue(Issue10Steps.scrollShows(list, R.id.recy_list, R.id.hotal_name, "锦里客栈"));
         Issue10Steps.clickRow(list, R.id.recy_list, "锦里客栈");
         Activity detail = AppHost.next(list);

@@ -29,7 +29,7 @@ public class Issue10OrderTest {
         Issue10Steps.login();
     }
 
-    /** The order list, as the "me" tab's 我的订单 opens it. */
+    /** The order list, as the "me" tab's order entry (complaint_order) opens it. */
     static Activity list() throws Exception {
         Activity list = Issue10Steps.fromMe(R.id.complaint_order);
         assertTrue(list instanceof MyOrderActivity);
@@ -38,7 +38,7 @@ public class Issue10OrderTest {
 
     @Test
     public void listOpensDetailAndPay() throws Exception {
-        String no = Issue10Steps.order();
+        Issue10Steps.order();
         Activity list = list();
         assertTrue(shows(list, R.id.order_name, "成都锦江宾馆"));
         assertTrue(shows(list, R.id.pay_state, "待支付"));
@@ -80,7 +80,7 @@ public class Issue10OrderTest {
 
     @Test
     public void cancelFromList() throws Exception {
-        String no = Issue10Steps.order();
+        Issue10Steps.order();
         Activity list = list();
         assertTrue(shows(list, R.id.pay_state, "待支付"));
         Issue10Steps.clickInRow(list, R.id.news_list, "成都锦江宾馆", R.id.cancel);

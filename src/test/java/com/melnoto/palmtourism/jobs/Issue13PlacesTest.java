@@ -1,15 +1,14 @@
 package com.melnoto.palmtourism.jobs;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.MoreTypeActivity;
 import com.melnoto.palmtourism.ui.activity.NetRedActivity;
 import com.melnoto.palmtourism.ui.activity.NewCityActivity;
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
@@ -21,135 +20,149 @@ import com.melnoto.palmtourism.ui.activity.countyscenic.pujiang.PuJiangDetailAct
 import com.melnoto.palmtourism.ui.activity.countyscenic.wuhou.WuHouCountyDetailActivity;
 import com.melnoto.palmtourism.ui.activity.findtravelagency.FindTravelAgencyActivity;
 import com.melnoto.palmtourism.ui.activity.findtravelagency.traveldetail.TravelDetailActivity;
-import com.melnoto.palmtourism.ui.viewcontrol.ViewControl;
+import com.melnoto.palmtourism.ui.activity.tourism.route.detail.RouteDetailActivityActivity;
+import com.melnoto.palmtourism.ui.widget.travelagency.FindTravelAgencyDetailDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.melnoto.palmtourism.jobs.Issue13Steps.child;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.home;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.main;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.name;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.open;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.row;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.rowWith;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.shown;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.tap;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.text;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J26: city cards and net-famous spots, district showcases, travel agencies. */
+/** J24-J26: city cards and net-famous spots, district showcases, travel agencies, each from where the user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class Issue13PlacesTest {
     @Before
     public void setUp() throws Exception {
-        AppHost.backend();
-        AppHost.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        Issue13VideoTest.connect();
-    }
-
-    static String shown(Activity a) {
-        String s = AppHost.dump(a.getWindow().getDecorView());
-        System.out.println("== " + a.getClass().getSimpleName() + "\n" + s);
-        return s;
-    }
-
-    static String text(Activity a) {
-        return AppHost.dump(a.getWindow().getDecorView());
-    }
-
-    static Intent clickRow(Activity a, int list, int row) throws Exception {
-        RecyclerView r = a.findViewById(list);
-        AppHost.runUntil(() -> r.getChildCount() > row, 5000);
-        shown(a);
-        r.getChildAt(row).performClick();
-        AppHost.run(100);
-        return shadowOf(a).getNextStartedActivity();
+        Issue13Steps.start();
     }
 
     @Test
-    public void cityCardOpensItsPage() throws Exception {
-        Activity a = AppHost.start(new Intent(AppHost.app(), BusinessCardActivity.class));
-        Intent web = clickRow(a, R.id.recycler_list, 1);
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+    public void hometownRowOpensACityCard() throws Exception {
+        home();
+        Activity cards = open(main, row("TRAVEL_HOME").findViewById(R.id.btn_travel_businesscard), BusinessCardActivity.class);
+        Intent web = tap(cards, child(cards, R.id.recycler_list, 1));
+        assertEquals(WebActivity.class.getName(), name(web));
         assertTrue(web.getStringExtra("url").endsWith("/h5/s1.html"));
         assertEquals("熊猫基地", web.getStringExtra("title"));
     }
 
     @Test
-    public void netRedSpotOpensItsPage() throws Exception {
-        Activity a = AppHost.start(new Intent(AppHost.app(), NetRedActivity.class));
-        Intent web = clickRow(a, R.id.recyclerView, 0);
-        assertTrue(shown(a).contains("网红打卡：爬树的熊猫"));
+    public void newPlayRowOpensANetRedSpot() throws Exception {
+        home();
+        Activity spots = open(main, row("NEWPLAY").findViewById(R.id.new_more), NetRedActivity.class);
+        Intent web = tap(spots, child(spots, R.id.recyclerView, 0));
+        assertTrue(shown(spots).contains("网红打卡：爬树的熊猫"));
         assertTrue(web.getStringExtra("url").endsWith("/h5/s1.html"));
     }
 
+    /** Unreached: nothing in the program opens it; it works when its intent starts it. */
     @Test
     public void newCityListOpensItsPage() throws Exception {
         Activity a = AppHost.start(new Intent(AppHost.app(), NewCityActivity.class));
-        Intent web = clickRow(a, R.id.recyclerView, 0);
+        Intent web = tap(a, child(a, R.id.recyclerView, 0));
         assertTrue(web.getStringExtra("url").endsWith("/h5/s3.html"));
     }
 
-    @Test
-    public void wuHouShowcaseOpensAScenicSpot() throws Exception {
-        Activity a = AppHost.start(new Intent(AppHost.app(), WuHouCountyDetailActivity.class)
-                .putExtra("id", "c-wuhou").putExtra("areaCode", "0001/0002/0005/"));
-        RecyclerView r = a.findViewById(R.id.recycler_countyList);
-        AppHost.runUntil(() -> r.getAdapter().getItemCount() >= 5, 5000);
-        AppHost.run(300);
-        shown(a);
-        RecyclerView scenic = r.findViewById(R.id.recycler_county_scenic);
-        scenic.getChildAt(0).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(AttractionsDetailActivity.class.getName(), next.getComponent().getClassName());
+    /** A scenic spot of the showcase's list opens its detail. */
+    private static void scenicOpens(Activity a, int list, int scenic) throws Exception {
+        RecyclerView r = a.findViewById(list);
+        assertTrue(AppHost.runUntil(() -> r.findViewById(scenic) != null && ((RecyclerView) r.findViewById(scenic)).getChildCount() > 0, Issue13Steps.NET) || shown(a) == null);
+        Intent next = tap(a, ((RecyclerView) r.findViewById(scenic)).getChildAt(0));
+        assertEquals(AttractionsDetailActivity.class.getName(), name(next));
+    }
+
+    /** The county row's entry at this index. */
+    private static android.view.View county(int i) throws Exception {
+        RecyclerView counties = row("COUNTY").findViewById(R.id.recycler_index_county_list);
+        counties.scrollToPosition(i);
+        assertTrue(AppHost.runUntil(() -> counties.findViewHolderForAdapterPosition(i) != null, 2000));
+        return counties.findViewHolderForAdapterPosition(i).itemView;
     }
 
     @Test
-    public void puJiangShowcaseShowsItsSections() throws Exception {
-        Activity a = AppHost.start(new Intent(AppHost.app(), PuJiangDetailActivity.class)
-                .putExtra("id", "c-pujiang").putExtra("areaCode", "0001/0002/0028/"));
-        RecyclerView r = a.findViewById(R.id.recycler_county_list);
-        AppHost.runUntil(() -> r.getAdapter().getItemCount() >= 3, 5000);
-        AppHost.run(300);
-        shown(a);
-        assertTrue(r.getAdapter().getItemCount() >= 3);
-        RecyclerView scenic = r.findViewById(R.id.recycler_horizontal);
-        scenic.getChildAt(0).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(AttractionsDetailActivity.class.getName(), next.getComponent().getClassName());
+    public void countyRowOpensEachShowcase() throws Exception {
+        home();
+        Activity wuhou = open(main, county(0), WuHouCountyDetailActivity.class);
+        assertTrue(waitFor(wuhou, "武侯区"));
+        scenicOpens(wuhou, R.id.recycler_countyList, R.id.recycler_county_scenic);
+        Activity cz = open(main, county(1), ChongZhouCountyDetailActivity.class);
+        assertTrue(waitFor(cz, "崇州市"));
+        scenicOpens(cz, R.id.recycler_countyList, R.id.recycler_county_scenic);
+        Activity pj = open(main, county(2), PuJiangDetailActivity.class);
+        assertTrue(waitFor(pj, "蒲江县"));
+        scenicOpens(pj, R.id.recycler_county_list, R.id.recycler_horizontal);
     }
 
-    /** Opened from home, where ChenDuFragment has set ViewControl's loading dialog, which the list then cancels. */
-    static Activity agencies() throws Exception {
-        Activity list = AppHost.start(new Intent(AppHost.app(), FindTravelAgencyActivity.class));
-        ViewControl.INSTANCE.loadingDialog(list);
-        return list;
+    /** MoreType's district keys (its other keys of these jobs: Issue8MoreTypeTest). */
+    @Test
+    public void moreTypeOpensTheDistrictShowcases() throws Exception {
+        Activity more = AppHost.start(new Intent(AppHost.app(), MoreTypeActivity.class));
+        assertTrue(AppHost.runUntil(() -> text(more).contains("蒲江县"), 8000));
+        android.view.View root = more.getWindow().getDecorView();
+        assertEquals("c-chongzhou", open(more, rowWith(root, "崇州市"), ChongZhouCountyDetailActivity.class).getIntent().getStringExtra("id"));
+        assertEquals(PuJiangDetailActivity.class.getName(), name(tap(more, rowWith(root, "蒲江县"))));
+        Activity wuhou = open(more, rowWith(root, "武侯区"), WuHouCountyDetailActivity.class);
+        assertTrue(waitFor(wuhou, "武侯区"));
+    }
+
+    /** Home grid 找旅行社, the list of agencies. */
+    private static Activity agencies() throws Exception {
+        home();
+        return open(main, rowWith(row("ATTRACTIONS"), "找旅行社"), FindTravelAgencyActivity.class);
     }
 
     @Test
-    public void travelAgencyOpensItsDetail() throws Exception {
+    public void homeGridOpensAnAgencyAndItsRoute() throws Exception {
         Activity list = agencies();
-        Intent next = clickRow(list, R.id.recycler_travel_agency, 0);
-        assertEquals(TravelDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = AppHost.start(next);
-        AppHost.runUntil(() -> text(detail).contains("成都春秋国际旅行社"), 5000);
-        assertTrue(shown(detail).contains("成都春秋国际旅行社"));
+        Activity detail = open(list, child(list, R.id.recycler_travel_agency, 0), TravelDetailActivity.class);
+        assertTrue(waitFor(detail, "成都春秋国际旅行社"));
         detail.findViewById(R.id.btn_see_more_travel_agency_detail).performClick();
         Dialog d = AppHost.dialog();
-        assertNotNull(d);
-        assertTrue(d.isShowing());
-        detail.findViewById(R.id.btn_drive_to_address).performClick();
-        assertEquals(MapActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(d instanceof FindTravelAgencyDetailDialog && d.isShowing());
+        assertEquals(MapActivity.class.getName(), name(tap(detail, detail.findViewById(R.id.btn_drive_to_address))));
+        Intent route = tap(detail, child(detail, R.id.recycler_travel_agency_goods, 0));
+        assertEquals(RouteDetailActivityActivity.class.getName(), name(route));
+        assertEquals("r1", route.getStringExtra("id"));
     }
 
     @Test
     public void agencyTypeFilterNarrowsTheList() throws Exception {
         Activity list = agencies();
-        AppHost.runUntil(() -> text(list).contains("四川中青旅"), 5000);
-        assertTrue(shown(list).contains("成都春秋国际旅行社"));
+        assertTrue(waitFor(list, "四川中青旅"));
+        assertTrue(text(list).contains("成都春秋国际旅行社"));
         list.findViewById(R.id.btnLeftFilter).performClick();
         RecyclerView types = (RecyclerView) shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
         AppHost.runUntil(() -> types.getChildCount() >= 2, 2000);
         types.getChildAt(1).performClick();
-        AppHost.runUntil(() -> !text(list).contains("成都春秋国际旅行社"), 5000);
+        AppHost.runUntil(() -> !text(list).contains("成都春秋国际旅行社"), Issue13Steps.NET);
         assertFalse(shown(list).contains("成都春秋国际旅行社"));
-        assertTrue(shown(list).contains("四川中青旅"));
+        assertTrue(text(list).contains("四川中青旅"));
+    }
+
+    @Test
+    public void removedAgencyShowsTheServerMessageAndOffersNothing() throws Exception {
+        Activity detail = AppHost.start(new Intent(AppHost.app(), TravelDetailActivity.class).putExtra("id", "ag-gone"));
+        assertTrue(AppHost.runUntil(() -> "内容不存在或已下架".equals(Issue13Steps.toast()), Issue13Steps.NET));
+        detail.findViewById(R.id.btn_see_more_travel_agency_detail).performClick();
+        detail.findViewById(R.id.btn_drive_to_address).performClick();
+        assertFalse(AppHost.dialog() instanceof FindTravelAgencyDetailDialog);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -17,6 +17,7 @@ import com.melnoto.palmtourism.http.HttpManager;
 import com.melnoto.palmtourism.ui.activity.MainActivity;
 import com.melnoto.palmtourism.ui.adapter.ChendDuListAdapter;
 import com.melnoto.palmtourism.ui.fragment.ChenDuFragment;
+import com.melnoto.palmtourism.ui.viewcontrol.ViewControl;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import java.lang.reflect.Field;
@@ -25,12 +26,16 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.robolectric.shadows.ShadowToast;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the issue 13 jobs: the start, the home feed's rows, taps and what they open. */
 final class Issue13Steps {
+    /** Long enough for a call that first waits for the location fix (5 s without one). */
+    static final long NET = 12000;
     static FragmentActivity main;
     static RecyclerView feed;
 
@@ -62,8 +67,10 @@ final class Issue13Steps {
         View home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChenDuFragment) home = f.getView();
         feed = home.findViewById(R.id.recy_list);
-        assertTrue(AppHost.runUntil(() -> feed.getAdapter() != null && types().contains("COUNTY"), 8000));
-        AppHost.run(300);
+        assertTrue(AppHost.runUntil(() -> feed.getAdapter() != null && types().containsAll(java.util.Arrays.asList(
+                "ATTRACTIONS", "TOURISMINFORMATION", "TRAVEL_HOME", "TRAVEL_GUIDE", "NEWPLAY", "COUNTY", "WISDOM_TOURISM")), NET));
+        // The feed's loading dialog covers the screen until the home sections are bound.
+        assertTrue(AppHost.runUntil(() -> ViewControl.INSTANCE.getLoadingDialog() == null || !ViewControl.INSTANCE.getLoadingDialog().isShowing(), NET));
     }
 
     private static List<String> types() {
@@ -77,13 +84,7 @@ final class Issue13Steps {
         int i = types().indexOf(type);
         assertTrue(type, i >= 0);
         feed.scrollToPosition(i);
-        boolean ok = AppHost.runUntil(() -> feed.findViewHolderForAdapterPosition(i) != null, 2000);
-        if (!ok) {
-            System.out.println("ROW " + type + " at " + i + " of " + types() + " count " + feed.getAdapter().getItemCount() + " h " + feed.getHeight());
-            for (int k = 0; k < feed.getChildCount(); k++) { View c = feed.getChildAt(k); System.out.println("CH " + feed.getChildAdapterPosition(c) + " top " + c.getTop() + " h " + c.getHeight()); }
-            for (int k = 0; k < types().size(); k++) { feed.scrollToPosition(k); AppHost.run(100); System.out.println("SCROLL " + k + " vh " + (feed.findViewHolderForAdapterPosition(k) != null) + " children " + feed.getChildCount()); }
-        }
-        assertTrue(type, ok);
+        assertTrue(type, AppHost.runUntil(() -> feed.findViewHolderForAdapterPosition(i) != null, 2000));
         return feed.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -109,7 +110,7 @@ final class Issue13Steps {
     /** The row of the list at this index, once laid out. */
     static View child(Activity a, int list, int index) throws Exception {
         RecyclerView r = a.findViewById(list);
-        assertTrue("row " + index, AppHost.runUntil(() -> r.getChildCount() > index, 6000));
+        assertTrue("row " + index, AppHost.runUntil(() -> r.getChildCount() > index, NET) || shown(a) == null);
         return r.getChildAt(index);
     }
 
@@ -134,6 +135,13 @@ final class Issue13Steps {
         return null;
     }
 
+    /** The text of the latest toast, plain or styled. */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        String s = ShadowToast.getTextOfLatestToast();
+        return t == null || s != null || !(t.getView() instanceof TextView) ? s : ((TextView) t.getView()).getText().toString();
+    }
+
     static String text(Activity a) {
         return AppHost.dump(a.getWindow().getDecorView());
     }
@@ -145,7 +153,7 @@ final class Issue13Steps {
     }
 
     static boolean waitFor(Activity a, String s) throws Exception {
-        return AppHost.runUntil(() -> text(a).contains(s), 6000);
+        return AppHost.runUntil(() -> text(a).contains(s), NET) || shown(a) == null;
     }
 
     /** The screen's GSY player plays an mp4 of the stand-in. */

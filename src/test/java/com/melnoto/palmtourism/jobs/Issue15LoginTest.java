@@ -9,11 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.data.mode.UserInfoMode;
 import com.melnoto.palmtourism.data.statices.EventCodes;
 import com.melnoto.palmtourism.data.statices.Statices;
+import com.melnoto.palmtourism.http.HttpManager;
 import com.melnoto.palmtourism.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.wj.eventbus.WjEventBus;
 import com.melnoto.palmtourism.ui.activity.loginreg.ForgetPassWordActivity;
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
 import com.melnoto.palmtourism.ui.activity.loginreg.PassWordLoginActivity;
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import kotlin.Unit;
 
 import static com.melnoto.palmtourism.jobs.Issue15Steps.click;
 import static com.melnoto.palmtourism.jobs.Issue15Steps.next;
@@ -189,6 +194,7 @@ public class Issue15LoginTest {
         assertTrue(Issue15Steps.toasted("登录过期，请重新登录"));
     }
 
+    /** Without WeChat signed by Tencent on the device (none can be had here) the SDK does not register and the tap does nothing. */
     @Test
     public void weChatLoginWithoutWeChatDoesNothing() throws Exception {
         Activity login = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
@@ -196,9 +202,14 @@ public class Issue15LoginTest {
         AppHost.run(500);
         assertFalse(login.isFinishing());
         assertNull(Statices.INSTANCE.getUserInfoMode());
+    }
 
+    /** WeChat's answer reaches the callback screen; the backend exchanges the agreed code once for its bound user. */
+    @Test
+    public void weChatCallbackHandsOnTheCodeThatLogsInItsUserOnce() throws Exception {
+        Issue15Steps.registered(WXEntryActivity.class);
         String[] got = {null};
-        com.wj.eventbus.WjEventBus.getInit().subscribe(EventCodes.INSTANCE.getWXLOGIN(), String.class, c -> got[0] = c);
+        WjEventBus.getInit().subscribe(EventCodes.INSTANCE.getWXLOGIN(), String.class, c -> got[0] = c);
         WXEntryActivity callback = (WXEntryActivity) AppHost.start(new Intent(AppHost.app(), WXEntryActivity.class));
         assertTrue(callback.isFinishing());
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -207,9 +218,21 @@ public class Issue15LoginTest {
         AppHost.run(100);
         assertNull(got[0]);
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "wx-code";
+        resp.code = Issue15Steps.be().wxCode("o-wx-zhangjie");
         callback.onResp(resp);
         AppHost.run(100);
-        assertEquals("wx-code", got[0]);
+        assertEquals(resp.code, got[0]);
+
+        UserInfoMode[] user = {null};
+        HttpManager.INSTANCE.wxLogin(got[0], u -> {
+            user[0] = u;
+            return Unit.INSTANCE;
+        });
+        assertTrue(AppHost.runUntil(() -> user[0] != null, 8000));
+        assertEquals("成都张姐", user[0].getUserName());
+        HttpManager.INSTANCE.wxLogin(got[0], u -> {
+            throw new AssertionError("a code serves once");
+        });
+        assertTrue(Issue15Steps.toasted("微信授权无效，请使用手机号登录"));
     }
 }

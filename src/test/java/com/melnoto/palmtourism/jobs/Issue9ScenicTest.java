@@ -5,14 +5,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
 import com.melnoto.palmtourism.http.HttpManager;
+import com.melnoto.palmtourism.data.mode.ChenDuMode;
+import com.melnoto.palmtourism.ui.activity.MainActivity;
+import com.melnoto.palmtourism.ui.activity.MoreTypeActivity;
+import com.melnoto.palmtourism.ui.activity.ScenicTourActivity;
+import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
+import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
+import com.melnoto.palmtourism.ui.adapter.ChendDuListAdapter;
+import com.melnoto.palmtourism.ui.fragment.ChenDuFragment;
 import com.melnoto.palmtourism.ui.activity.ScenicTourDetailActivity;
+import com.melnoto.palmtourism.ui.activity.attractions.AttractionsActivity;
 import com.melnoto.palmtourism.ui.activity.VoicesGuideActivity;
 import com.melnoto.palmtourism.ui.activity.VoicesListActivity;
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
@@ -27,7 +40,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import kotlin.Unit;
 
@@ -77,17 +99,223 @@ public class Issue9ScenicTest {
         assertTrue("logged in", AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
     }
 
-    /** Clicks the row of the list that shows the given text. */
-    static void clickRow(Activity a, int list, String s) {
+    /** The row of the list that shows the given text, scrolled into view. */
+    static View row(Activity a, int list, String s) throws Exception {
         RecyclerView r = a.findViewById(list);
-        for (int i = 0; i < r.getChildCount(); i++) {
-            View row = r.getChildAt(i);
-            if (AppHost.dump(row).contains(s)) {
-                row.performClick();
-                return;
-            }
+        assertTrue(AppHost.runUntil(() -> r.getAdapter() != null && r.getAdapter().getItemCount() > 0, 8000));
+        for (int i = 0; i < r.getAdapter().getItemCount(); i++) {
+            r.scrollToPosition(i);
+            AppHost.run(100);
+            RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i);
+            if (h != null && AppHost.dump(h.itemView).contains(s)) return h.itemView;
         }
         throw new AssertionError("no row " + s);
+    }
+
+    /** Whether the list holds a row that shows the given text, waiting for it to load. */
+    static boolean lists(Activity a, int list, String s) throws Exception {
+        return AppHost.runUntil(() -> {
+            try {
+                return row(a, list, s) != null;
+            } catch (Throwable e) {
+                return false;
+            }
+        }, 3000);
+    }
+
+    /** The text of the latest toast, plain or styled. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String s = ShadowToast.getTextOfLatestToast();
+        return s != null || !(t.getView() instanceof TextView) ? s : ((TextView) t.getView()).getText().toString();
+    }
+
+    /** Picks the entry of the open filter popup that shows the given text. */
+    static void pick(String s) throws Exception {
+        View pop = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        RecyclerView r = pop instanceof RecyclerView ? (RecyclerView) pop : pop.findViewById(R.id.recy_list);
+        assertTrue(s, AppHost.runUntil(() -> AppHost.dump(r).contains(s), 2000));
+        for (int i = 0; i < r.getChildCount(); i++)
+            if (AppHost.dump(r.getChildAt(i)).contains(s)) {
+                r.getChildAt(i).performClick();
+                return;
+            }
+    }
+
+    /** The home screen's row of the given type, scrolled into view. */
+    static FragmentActivity main;
+
+    static View homeRow(String type) throws Exception {
+        main = (FragmentActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        View home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChenDuFragment) home = f.getView();
+        RecyclerView feed = home.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> feed.getAdapter() != null && types(feed).contains(type), 8000));
+        AppHost.run(300);
+        int i = types(feed).indexOf(type);
+        feed.scrollToPosition(i);
+        assertTrue(AppHost.runUntil(() -> feed.findViewHolderForAdapterPosition(i) != null, 2000));
+        return feed.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static List<String> types(RecyclerView feed) {
+        List<String> t = new ArrayList<>();
+        for (ChenDuMode m : ((ChendDuListAdapter) feed.getAdapter()).getList()) t.add(String.valueOf(m.getType()));
+        return t;
+    }
+
+    /** A view of the given id inside a row of the list, scrolling row by row until one is bound with a click action. */
+    static View inList(Activity a, int list, int id) throws Exception {
+        RecyclerView r = a.findViewById(list);
+        assertTrue(AppHost.runUntil(() -> r.getAdapter() != null && r.getAdapter().getItemCount() > 1, 8000));
+        for (int i = 0; i < r.getAdapter().getItemCount(); i++) {
+            r.scrollToPosition(i);
+            AppHost.run(100);
+            RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i);
+            View v = h == null ? null : h.itemView.findViewById(id);
+            if (v != null && v.hasOnClickListeners()) return v;
+        }
+        throw new AssertionError("no " + a.getResources().getResourceEntryName(id));
+    }
+
+    static int scenicInt(String id, String field) {
+        for (JsonElement e : JsonParser.parseString(AppHost.backend().data("scenic")).getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (id.equals(o.get("objectId").getAsString())) return o.get(field).getAsInt();
+        }
+        throw new AssertionError(id);
+    }
+
+    @Test
+    public void scenicListFromHomeFiltersAndOpensDetail() throws Exception {
+        RecyclerView grid = homeRow("ATTRACTIONS").findViewById(R.id.attractions);
+        assertTrue(AppHost.runUntil(() -> grid.getChildCount() > 0, 3000));
+        grid.getChildAt(0).performClick();
+        Activity a = AppHost.next(main);
+        assertEquals(AttractionsActivity.class, a.getClass());
+        assertTrue(lists(a, R.id.recy_list, "武侯祠"));
+        assertTrue(AppHost.runUntil(() -> a.findViewById(R.id.view).hasOnClickListeners(), 3000));
+        a.findViewById(R.id.view).performClick();
+        pick("自然风光");
+        assertTrue(lists(a, R.id.recy_list, "青城山"));
+        assertFalse(lists(a, R.id.recy_list, "武侯祠"));
+        assertEquals("自然风光", ((TextView) a.findViewById(R.id.hotal_sort)).getText().toString());
+        a.findViewById(R.id.view2).performClick();
+        pick("人气优先");
+        assertTrue(shows(a, "人气优先"));
+        assertTrue(lists(a, R.id.recy_list, "青城山"));
+        row(a, R.id.recy_list, "青城山").performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(AttractionsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s5", next.getStringExtra("id"));
+        Activity d = AppHost.start(next);
+        assertTrue(AppHost.runUntil(() -> "青城山".equals(((TextView) d.findViewById(R.id.bar_title)).getText().toString()), 8000));
+    }
+
+    @Test
+    public void scenicListPagesOnScroll() throws Exception {
+        String saved = AppHost.backend().data("scenic");
+        JsonArray all = JsonParser.parseString(saved).getAsJsonArray(), more = new JsonArray();
+        for (int i = 0; i < 12; i++) {
+            JsonObject o = all.get(i % all.size()).getAsJsonObject().deepCopy();
+            o.addProperty("objectId", "p" + i);
+            o.addProperty("name", "景点" + i);
+            more.add(o);
+        }
+        AppHost.backend().data("scenic", more.toString());
+        try {
+            Activity a = open(AttractionsActivity.class);
+            RecyclerView r = a.findViewById(R.id.recy_list);
+            assertTrue(AppHost.runUntil(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == 12, 8000));
+            assertTrue(lists(a, R.id.recy_list, "景点11"));
+            assertEquals(14, r.getAdapter().getItemCount());
+        } finally {
+            AppHost.backend().data("scenic", saved);
+        }
+    }
+
+    @Test
+    public void scenicGuideFromHomeOpensGuidePage() throws Exception {
+        homeRow("WISDOM_TOURISM").findViewById(R.id.img_scenic_guide).performClick();
+        Activity a = AppHost.next(main);
+        assertEquals(ScenicTourActivity.class, a.getClass());
+        assertTrue(lists(a, R.id.recy_list, "武侯祠"));
+        a.findViewById(R.id.btn_left_filter).performClick();
+        pick("自然风光");
+        assertTrue(lists(a, R.id.recy_list, "都江堰景区"));
+        assertFalse(lists(a, R.id.recy_list, "武侯祠"));
+        int used = scenicInt("s4", "guideCount");
+        row(a, R.id.recy_list, "都江堰景区").performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/h5/s4.html"));
+        assertEquals("都江堰景区", web.getStringExtra("title"));
+        assertTrue(AppHost.runUntil(() -> scenicInt("s4", "guideCount") == used + 1, 5000));
+    }
+
+    @Test
+    public void guideWithoutMapSaysSo() throws Exception {
+        String saved = AppHost.backend().data("scenic");
+        JsonArray all = JsonParser.parseString(saved).getAsJsonArray();
+        all.get(0).getAsJsonObject().addProperty("guideLink", "");
+        AppHost.backend().data("scenic", all.toString());
+        try {
+            Activity a = open(ScenicTourActivity.class);
+            row(a, R.id.recy_list, "成都大熊猫繁育研究基地").performClick();
+            assertEquals("该景区尚未更新导览地图！", toast());
+            assertEquals(null, shadowOf(a).getNextStartedActivity());
+        } finally {
+            AppHost.backend().data("scenic", saved);
+        }
+    }
+
+    @Test
+    public void audioGuideFromHomePlays() throws Exception {
+        homeRow("WISDOM_TOURISM").findViewById(R.id.img_voice_guide).performClick();
+        Activity a = AppHost.next(main);
+        assertEquals(VoicesGuideActivity.class, a.getClass());
+        assertTrue(lists(a, R.id.recy_list, "成都大熊猫繁育研究基地"));
+        int heard = scenicInt("s1", "accessCount");
+        View play = a.findViewById(R.id.voice_play);
+        play.performClick();
+        assertTrue(AppHost.runUntil(play::isSelected, 3000));
+        assertTrue(AppHost.runUntil(() -> scenicInt("s1", "accessCount") == heard + 1, 5000));
+    }
+
+    @Test
+    public void crowdLevelsFromHomeMore() throws Exception {
+        RecyclerView crowd = homeRow("WISDOM_TOURISM").findViewById(R.id.recycler_wisdom_tourism);
+        assertTrue(AppHost.runUntil(() -> crowd.getAdapter() != null && crowd.getAdapter().getItemCount() > 1, 5000));
+        int last = crowd.getAdapter().getItemCount() - 1;
+        crowd.scrollToPosition(last);
+        assertTrue(AppHost.runUntil(() -> crowd.findViewHolderForAdapterPosition(last) != null, 2000));
+        crowd.findViewHolderForAdapterPosition(last).itemView.performClick();
+        Activity a = AppHost.next(main);
+        assertEquals(AttractionsTrafficActivity.class, a.getClass());
+        assertTrue(text(a).contains("景区客流"));
+        assertTrue(lists(a, R.id.recy_list, "宽窄巷子"));
+        assertTrue(lists(a, R.id.recy_list, "街子古镇"));
+    }
+
+    @Test
+    public void detailOpensPhotosAudioAndShare() throws Exception {
+        Activity d = open(AttractionsDetailActivity.class, "id", "s1");
+        assertTrue(AppHost.runUntil(() -> "成都大熊猫繁育研究基地".equals(((TextView) d.findViewById(R.id.bar_title)).getText().toString()), 8000));
+        assertTrue(lists(d, R.id.recy_list, "成华区熊猫大道1375号"));
+        assertTrue(lists(d, R.id.recy_list, "20000人"));
+        inList(d, R.id.recy_list, R.id.photos).performClick();
+        Intent p = shadowOf(d).getNextStartedActivity();
+        assertEquals(PhotosActivity.class.getName(), p.getComponent().getClassName());
+        Activity photos = AppHost.start(p);
+        RecyclerView list = photos.findViewById(R.id.photos_list);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getChildCount() >= 2, 8000));
+        inList(d, R.id.recy_list, R.id.voice_indicator).performClick();
+        Intent v = shadowOf(d).getNextStartedActivity();
+        assertEquals(VoicesListActivity.class.getName(), v.getComponent().getClassName());
+        assertTrue(shows(AppHost.start(v), "成都大熊猫繁育研究基地讲解（历史）"));
+        d.findViewById(R.id.share).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -97,7 +325,7 @@ public class Issue9ScenicTest {
         assertTrue(AppHost.runUntil(() -> "成都大熊猫繁育研究基地".equals(((TextView) a.findViewById(R.id.bar_title)).getText().toString()), 8000));
         a.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> a.findViewById(R.id.store).isSelected(), 8000));
-        assertEquals(a.getString(R.string.storesuccess), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.storesuccess), toast());
         assertTrue(AppHost.backend().data("favourites").contains("s1"));
     }
 
@@ -107,7 +335,10 @@ public class Issue9ScenicTest {
         Activity a = open(AttractionsDetailActivity.class, "id", "s1");
         assertTrue(AppHost.runUntil(() -> ((TextView) a.findViewById(R.id.bar_title)).getText().length() > 0, 8000));
         a.findViewById(R.id.store).performClick();
-        AppHost.run(2000);
+        assertTrue(AppHost.runUntil(() -> {
+            Intent i = shadowOf(AppHost.app()).peekNextStartedActivity();
+            return i != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
+        }, 8000));
         assertFalse(a.findViewById(R.id.store).isSelected());
     }
 
@@ -118,46 +349,37 @@ public class Issue9ScenicTest {
         assertTrue(AppHost.runUntil(() -> "武侯祠".equals(((TextView) a.findViewById(R.id.bar_title)).getText().toString()), 8000));
     }
 
-    @Test
-    public void photosOfSpot() throws Exception {
-        Activity a = open(PhotosActivity.class, "id", "s1");
-        RecyclerView list = a.findViewById(R.id.photos_list);
-        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getChildCount() >= 2, 8000));
+    /** Taps the list row that holds a text view showing exactly the given text. */
+    static void tap(View v, String s) {
+        View t = find(v, s);
+        if (t == null) throw new AssertionError("no " + s);
+        while (!(t.getParent() instanceof RecyclerView)) t = (View) t.getParent();
+        t.performClick();
+    }
+
+    static View find(View v, String s) {
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     @Test
-    public void newsListOpensNewDetail() throws Exception {
-        Activity a = open(AttractionsNewsActivity.class);
-        assertTrue(shows(a, "武侯祠"));
-        clickRow(a, R.id.recy_list, "武侯祠");
+    public void newsListFromMoreOpensNewDetail() throws Exception {
+        Activity more = open(MoreTypeActivity.class);
+        assertTrue(shows(more, "新业态"));
+        tap(more.getWindow().getDecorView(), "新业态");
+        Activity a = AppHost.next(more);
+        assertEquals(AttractionsNewsActivity.class, a.getClass());
+        assertTrue(lists(a, R.id.recy_list, "武侯祠"));
+        row(a, R.id.recy_list, "武侯祠").performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AttractionsNewDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity d = AppHost.start(next);
         assertTrue(AppHost.runUntil(() -> "武侯祠".equals(((TextView) d.findViewById(R.id.bar_title)).getText().toString()), 8000));
-    }
-
-    @Test
-    public void crowdLevels() throws Exception {
-        Activity a = open(AttractionsTrafficActivity.class);
-        assertTrue(shows(a, "成都大熊猫繁育研究基地"));
-        assertTrue(text(a).contains("景区客流"));
-    }
-
-    @Test
-    public void audioGuidePlays() throws Exception {
-        Activity a = open(VoicesGuideActivity.class);
-        assertTrue(shows(a, "成都大熊猫繁育研究基地"));
-        View play = a.findViewById(R.id.voice_play);
-        play.performClick();
-        AppHost.run(500);
-        assertTrue(play.isSelected());
-    }
-
-    @Test
-    public void audioClipsOfSpot() throws Exception {
-        Activity a = open(VoicesListActivity.class, "id", "s1", "data",
-                "[{\"audioObjectId\":\"s1a0\",\"name\":\"熊猫基地讲解\",\"voiceUrl\":\"/media/s1a0.wav\",\"accessCount\":300}]");
-        assertTrue(shows(a, "熊猫基地讲解"));
     }
 
     @Test

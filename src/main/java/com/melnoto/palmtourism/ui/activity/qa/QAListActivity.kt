@@ -164,8 +164,8 @@ class QAListActivity : PtBaseActivity() {
             adapter!!.list.add(mode)
         }
 
-        // Position 0 is the tag header, so only the rows after it are refreshed.
-        adapter!!.notifyItemRangeChanged(1, adapter!!.list.size - 1)
+        // The new rows are announced as inserted after the rows already shown (the tag header first).
+        adapter!!.notifyItemRangeInserted(adapter!!.list.size - data.size, data.size)
 
         // The list holds one tag header row besides the questions, hence the +1. With totalCount
         // 25, the header plus 25 questions gives size 26, so paging stops.

@@ -1,0 +1,187 @@
+package com.melnoto.palmtourism.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.data.mode.map.MapWebViewInterface;
+import com.melnoto.palmtourism.data.statices.Statices;
+import com.melnoto.palmtourism.http.HttpManager;
+import com.melnoto.palmtourism.mvvm.ui.live.NewChengDuLiveListActivity;
+import com.melnoto.palmtourism.ui.activity.TouristInformationActivity;
+import com.melnoto.palmtourism.ui.activity.comm.InputCommentActivity;
+import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
+import com.melnoto.palmtourism.ui.activity.generated.GeneratedDetailActivity;
+import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
+import com.melnoto.palmtourism.ui.activity.market_supervision.MarketSupervisionActivity;
+import com.melnoto.palmtourism.ui.activity.short_video.TravelShortVideosActivity;
+import com.melnoto.palmtourism.ui.activity.trave_vr.TravelVrListActivity;
+import com.melnoto.palmtourism.ui.activity.video.LiveVideoActivity;
+import com.melnoto.palmtourism.ui.activity.video.LiveVideoDetailActivity;
+import com.melnoto.palmtourism.ui.activity.video.VideoPlayActivity;
+
+import java.lang.reflect.Field;
+
+import kotlin.Unit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.melnoto.palmtourism.jobs.Issue13Steps.child;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.home;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.main;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.name;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.open;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.playing;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.row;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.tap;
+import static com.melnoto.palmtourism.jobs.Issue13Steps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23: live video, short videos, VR and the video players, each from where the user reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue13VideoTest {
+    @Before
+    public void setUp() throws Exception {
+        Issue13Steps.start();
+    }
+
+    @Test
+    public void liveRowOpensTheLiveListAndItsVideo() throws Exception {
+        home();
+        Activity live = open(main, row("WISDOM_TOURISM").findViewById(R.id.btn_video_list_travel), LiveVideoActivity.class);
+        assertTrue(waitFor(live, "成都大熊猫繁育研究基地"));
+        RecyclerView list = live.findViewById(R.id.recy_list);
+        View spot = null;
+        for (int k = 0; k < list.getChildCount() && spot == null; k++) {
+            RecyclerView videos = list.getChildAt(k).findViewById(R.id.recy_list);
+            if (videos != null && videos.getChildCount() > 0) spot = videos.getChildAt(0);
+        }
+        Activity detail = open(live, spot, LiveVideoDetailActivity.class);
+        AppHost.run(1500);
+        playing(detail);
+    }
+
+    @Test
+    public void newsHeaderOpensTheLiveRouteAndItsVideo() throws Exception {
+        home();
+        Activity news = open(main, row("TOURISMINFORMATION"), TouristInformationActivity.class);
+        AppHost.run(500);
+        Activity list = open(news, news.findViewById(R.id.btn_more_video), NewChengDuLiveListActivity.class);
+        Activity detail = open(list, child(list, R.id.recycler_live_list, 0), LiveVideoDetailActivity.class);
+        playing(detail);
+    }
+
+    @Test
+    public void guideRowOpensAShortVideo() throws Exception {
+        home();
+        Activity list = open(main, row("TRAVEL_GUIDE").findViewById(R.id.img_index_travel_guide), TravelShortVideosActivity.class);
+        Activity detail = open(list, child(list, R.id.recycler_list, 0), LiveVideoDetailActivity.class);
+        playing(detail);
+    }
+
+    @Test
+    public void hometownRowOpensAVrPage() throws Exception {
+        home();
+        Activity list = open(main, row("TRAVEL_HOME").findViewById(R.id.btn_travel_vr), TravelVrListActivity.class);
+        Intent web = tap(list, child(list, R.id.recycler_list, 0));
+        assertEquals(WebActivity.class.getName(), name(web));
+        assertTrue(web.getStringExtra("url").endsWith("-vr.html"));
+    }
+
+    /** The video row of a farm stay's page (reached from MoreType 农家乐, issue 11) plays in VideoPlayActivity. */
+    @Test
+    public void farmStayVideoPlaysInThePlayer() throws Exception {
+        Activity farm = AppHost.start(new Intent(AppHost.app(), GeneratedDetailActivity.class).putExtra("id", "a3"));
+        RecyclerView rows = farm.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2, 8000));
+        View video = null;
+        for (int i = 0; video == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            AppHost.run(200);
+            RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(i);
+            RecyclerView v = h == null ? null : h.itemView.findViewById(R.id.video_list);
+            if (v != null && v.getChildCount() > 0) video = v.getChildAt(0);
+        }
+        Activity player = open(farm, video, VideoPlayActivity.class);
+        AppHost.run(1500);
+        playing(player);
+    }
+
+    @Test
+    public void webPageSendsItsVideosToTheSupervisionScreen() throws Exception {
+        Activity page = AppHost.start(new Intent(AppHost.app(), WebActivity.class)
+                .putExtra("url", AppHost.backend().url() + "/h5/market.html").putExtra("title", "市场监管"));
+        com.tencent.smtt.sdk.WebView x5 = page.findViewById(R.id.webview);
+        MapWebViewInterface bridge = (MapWebViewInterface) shadowOf((android.webkit.WebView) x5.getView()).getJavascriptInterface("playVideo");
+        String u = AppHost.backend().url();
+        bridge.playWebVideo("[{\"Text\":\"市场\",\"Children\":[{\"Text\":\"一号\",\"Url\":\"" + u + "/media/lv1.mp4\"},{\"Text\":\"二号\",\"Url\":\"" + u + "/media/lv2.mp4\"}]}]");
+        Intent i = shadowOf(page).getNextStartedActivity();
+        assertEquals(MarketSupervisionActivity.class.getName(), name(i));
+        Activity a = AppHost.start(i);
+        AppHost.run(500);
+        ViewGroup box = a.findViewById(R.id.ln_videos);
+        assertEquals(2, box.getChildCount());
+        VideoView<?> first = box.getChildAt(0).findViewById(R.id.video_live);
+        Field f = VideoView.class.getDeclaredField("url");
+        f.setAccessible(true);
+        assertTrue(((String) f.get(first)).endsWith("/media/lv1.mp4"));
+        ((View) first.getChildAt(0)).performClick();
+        assertEquals(VideoView.STATE_PLAYING, first.getCurrentPlayState());
+    }
+
+    @Test
+    public void replyToAVideoCommentNeedsTextAndALogin() throws Exception {
+        JsonArray all = JsonParser.parseString(AppHost.backend().data("comments")).getAsJsonArray();
+        all.add(JsonParser.parseString("{\"objectId\":\"cv1\",\"ownerObjectId\":\"s1v1\",\"className\":\"Video\",\"userObjectId\":\"u2\","
+                + "\"userName\":\"成都张姐\",\"headIcon\":\"/img/avatar-u2.png\",\"createDateStr\":\"2024-04-05 10:00\",\"content\":\"航拍太美了\","
+                + "\"agreeCount\":0,\"readCount\":0,\"photos\":[],\"replyList\":[],\"agreedBy\":[]}"));
+        AppHost.backend().data("comments", all.toString());
+        Activity list = AppHost.start(new Intent(AppHost.app(), TravelShortVideosActivity.class));
+        Intent open = tap(list, child(list, R.id.recycler_list, 0));
+        ActivityController<LiveVideoDetailActivity> c = Robolectric.buildActivity(LiveVideoDetailActivity.class, open).setup();
+        Activity detail = c.get();
+        AppHost.run(1500);
+        // The comments load when the user comes back to the screen, e.g. from writing one.
+        assertEquals(InputCommentActivity.class.getName(), name(tap(detail, detail.findViewById(R.id.input_comment))));
+        c.pause().stop().restart().start().resume();
+        RecyclerView rows = detail.findViewById(R.id.recy_list);
+        assertTrue("comments", AppHost.runUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            RecyclerView cl = detail.findViewById(R.id.comment_list);
+            return cl != null && cl.getChildCount() > 0;
+        }, 8000) || Issue13Steps.shown(detail) == null);
+        ((RecyclerView) detail.findViewById(R.id.comment_list)).getChildAt(0).findViewById(R.id.view).performClick();
+        AppHost.run(100);
+        Dialog d = AppHost.dialog();
+        d.findViewById(R.id.send).performClick();
+        assertEquals("评论内容不能为空", Issue13Steps.toast());
+        ((EditText) d.findViewById(R.id.inoutcomment_content)).setText("同感，太美了");
+        d.findViewById(R.id.send).performClick();
+        assertEquals(LoginActivity.class.getName(), name(shadowOf(detail).getNextStartedActivity()));
+        HttpManager.INSTANCE.pwdlogin("13800000000", "123456", u -> {
+            Statices.INSTANCE.setUserInfoMode(u);
+            return Unit.INSTANCE;
+        }, f -> Unit.INSTANCE);
+        assertTrue("logged in", AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
+        d.findViewById(R.id.send).performClick();
+        assertTrue(AppHost.runUntil(() -> "评论成功".equals(Issue13Steps.toast()), 5000));
+        assertTrue(AppHost.backend().data("comments").contains("同感，太美了"));
+    }
+}
