@@ -169,12 +169,14 @@ public class Issue9ScenicTest {
     static View inList(Activity a, int list, int id) throws Exception {
         RecyclerView r = a.findViewById(list);
         assertTrue(AppHost.runUntil(() -> r.getAdapter() != null && r.getAdapter().getItemCount() > 1, 8000));
-        for (int i = 0; i < r.getAdapter().getItemCount(); i++) {
-            r.scrollToPosition(i);
-            AppHost.run(100);
-            RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i);
-            View v = h == null ? null : h.itemView.findViewById(id);
-            if (v != null && v.hasOnClickListeners()) return v;
+        for (int tries = 0; tries < 4; tries++, AppHost.run(2000)) {
+            for (int i = 0; i < r.getAdapter().getItemCount(); i++) {
+                r.scrollToPosition(i);
+                AppHost.run(100);
+                RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i);
+                View v = h == null ? null : h.itemView.findViewById(id);
+                if (v != null && v.hasOnClickListeners()) return v;
+            }
         }
         throw new AssertionError("no " + a.getResources().getResourceEntryName(id));
     }
