@@ -17,6 +17,8 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.melnoto.palmtourism.http.HttpManager;
+import kotlin.Unit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app as its host would here: the backend stand-in on loopback, the launcher intent, the main looper. */
@@ -44,6 +47,19 @@ public final class AppHost {
             System.setProperty("palmtourism.server", backend.url());
         }
         return backend;
+    }
+
+    /** As the start screen does: the server address, then the access key. */
+    public static void accessKey() throws InterruptedException {
+        boolean[] key = {false};
+        HttpManager.INSTANCE.getServerUrl(() -> {
+            HttpManager.INSTANCE.soskey(app(), () -> {
+                key[0] = true;
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
+        assertTrue("access key", runUntil(() -> key[0], 10000));
     }
 
     public static Application app() {

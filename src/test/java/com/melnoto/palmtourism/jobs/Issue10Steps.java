@@ -32,15 +32,7 @@ final class Issue10Steps {
     static void device() throws Exception {
         AppHost.backend();
         AppHost.grant(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        boolean[] key = {false};
-        HttpManager.INSTANCE.getServerUrl(() -> {
-            HttpManager.INSTANCE.soskey(AppHost.app(), () -> {
-                key[0] = true;
-                return kotlin.Unit.INSTANCE;
-            });
-            return kotlin.Unit.INSTANCE;
-        }, () -> kotlin.Unit.INSTANCE);
-        if (!AppHost.runUntil(() -> key[0], 5000)) throw new AssertionError("access key");
+        AppHost.accessKey();
     }
 
     /** The first visible view (depth first) with this id (0: any) whose text contains [text] (null: any). */

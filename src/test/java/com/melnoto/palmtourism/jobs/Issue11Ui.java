@@ -39,15 +39,7 @@ final class Issue11Ui {
     static void key() throws Exception {
         AppHost.backend();
         AppHost.grant(Manifest.permission.READ_PHONE_STATE);
-        boolean[] key = {false};
-        HttpManager.INSTANCE.getServerUrl(() -> {
-            HttpManager.INSTANCE.soskey(AppHost.app(), () -> {
-                key[0] = true;
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
-        if (!AppHost.runUntil(() -> key[0], 5000)) throw new AssertionError("access key");
+        AppHost.accessKey();
     }
 
     /** Waits until the screen shows the text; prints the screen when it does not. */

@@ -46,15 +46,7 @@ final class Issue13Steps {
     static void start() throws Exception {
         AppHost.backend();
         AppHost.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        boolean[] key = {false};
-        HttpManager.INSTANCE.getServerUrl(() -> {
-            HttpManager.INSTANCE.soskey(AppHost.app(), () -> {
-                key[0] = true;
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
-        assertTrue("access key", AppHost.runUntil(() -> key[0], 5000));
+        AppHost.accessKey();
         // ARouter keeps the context of the first app of this JVM; each test has its own.
         Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         f.setAccessible(true);

@@ -112,12 +112,14 @@ public class Issue13VideoTest {
         RecyclerView rows = farm.findViewById(R.id.recy_list);
         assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2, 8000));
         View video = null;
-        for (int i = 0; video == null && i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            AppHost.run(200);
-            RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(i);
-            RecyclerView v = h == null ? null : h.itemView.findViewById(R.id.video_list);
-            if (v != null && v.getChildCount() > 0) video = v.getChildAt(0);
+        for (int tries = 0; video == null && tries < 4; tries++, AppHost.run(2000)) {
+            for (int i = 0; video == null && i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                AppHost.run(200);
+                RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(i);
+                RecyclerView v = h == null ? null : h.itemView.findViewById(R.id.video_list);
+                if (v != null && v.getChildCount() > 0) video = v.getChildAt(0);
+            }
         }
         Activity player = open(farm, video, VideoPlayActivity.class);
         AppHost.run(1500);

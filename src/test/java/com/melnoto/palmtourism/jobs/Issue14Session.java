@@ -36,15 +36,7 @@ final class Issue14Session {
         AppHost.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Statices.INSTANCE.setUserInfoMode(null);
-        boolean[] ok = {false};
-        HttpManager.INSTANCE.getServerUrl(() -> {
-            HttpManager.INSTANCE.soskey(AppHost.app(), () -> {
-                ok[0] = true;
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
-        assertTrue("access key", AppHost.runUntil(() -> ok[0], 10000));
+        AppHost.accessKey();
     }
 
     static void login() throws Exception {

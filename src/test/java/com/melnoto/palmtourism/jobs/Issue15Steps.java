@@ -41,15 +41,7 @@ final class Issue15Steps {
         java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         router.setAccessible(true);
         router.set(null, AppHost.app());
-        boolean[] ok = {false};
-        HttpManager.INSTANCE.getServerUrl(() -> {
-            HttpManager.INSTANCE.soskey(AppHost.app(), () -> {
-                ok[0] = true;
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
-        assertTrue("access key", AppHost.runUntil(() -> ok[0], 10000));
+        AppHost.accessKey();
     }
 
     /** Checks that the manifest declares each screen (Robolectric builds undeclared ones too). */

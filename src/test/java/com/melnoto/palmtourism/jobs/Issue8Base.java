@@ -39,15 +39,7 @@ public abstract class Issue8Base {
     public void key() throws Exception {
         AppHost.backend();
         AppHost.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        boolean[] key = {false};
-        HttpManager.INSTANCE.getServerUrl(() -> {
-            HttpManager.INSTANCE.soskey(AppHost.app(), () -> {
-                key[0] = true;
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
-        assertTrue("access key", AppHost.runUntil(() -> key[0], 5000));
+        AppHost.accessKey();
     }
 
     /** The main screen as the launcher leaves the user on it (tab 0, the home feed), once the feed holds rows of these types. */

@@ -64,15 +64,7 @@ public class Issue9ScenicTest {
     public void setUp() throws Exception {
         AppHost.backend();
         AppHost.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        boolean[] key = {false};
-        HttpManager.INSTANCE.getServerUrl(() -> {
-            HttpManager.INSTANCE.soskey(AppHost.app(), () -> {
-                key[0] = true;
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
-        assertTrue("access key", AppHost.runUntil(() -> key[0], 5000));
+        AppHost.accessKey();
     }
 
     static Activity open(Class<?> type, String... extras) throws Exception {
