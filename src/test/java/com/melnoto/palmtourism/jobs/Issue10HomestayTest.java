@@ -14,6 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
 import static org.junit.Assert.assertTrue;
@@ -58,5 +61,26 @@ public class Issue10HomestayTest {
         Activity detail = AppHost.next(list);
         assertTrue(detail instanceof OldHotelDetailActivity);
         assertTrue(Issue10Steps.holds(detail, R.id.bar_title, "锦里客栈"));
+    }
+
+    /** Scrolled past its banner, the list pins its filter bar; a picked homestay type reloads the list with that type. */
+    @Test
+    public void typeFilterKeepsThatType() throws Exception {
+        RuntimeEnvironment.setQualifiers("w800dp-h400dp");
+        Activity more = Issue10Steps.fromHome("更多");
+        Issue10Steps.clickRow(more, R.id.recy_list, "民宿");
+        Activity list = AppHost.next(more);
+        RecyclerView rows = list.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> rows.getAdapter().getItemCount() > 4, 8000));
+        rows.scrollBy(0, 1000);
+        assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
+        assertTrue(AppHost.runUntil(() -> list.findViewById(R.id.filter).getVisibility() == View.VISIBLE, 5000));
+        ((View) list.findViewById(R.id.hotal_sort2).getParent()).performClick();
+        AppHost.run(300);
+        Issue10Steps.clickRow(list, R.id.recyclerView, "独立房间");
+        assertTrue(Issue10Steps.scrollShows(list, rows, R.id.hotal_name, "青城后山竹林小院"));
+        rows.scrollBy(0, 1000);
+        assertTrue(Issue10Steps.find(rows, R.id.hotal_name, "街子古镇临溪客栈") != null);
+        assertTrue(Issue10Steps.find(rows, R.id.hotal_name, "宽窄·院子民宿") == null);
     }
 }

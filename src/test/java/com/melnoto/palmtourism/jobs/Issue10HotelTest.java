@@ -81,4 +81,19 @@ public class Issue10HotelTest {
         Activity detail = AppHost.start(link);
         assertTrue(Issue10Steps.holds(detail, R.id.bar_title, "宽窄巷子精品酒店"));
     }
+
+    /** The sort tabs reload the list in the order the backend gives for that tab's key. */
+    @Test
+    public void sortTabReordersTheList() throws Exception {
+        Activity list = Issue10Steps.fromHome("酒店");
+        assertTrue(shows(list, R.id.hotal_name, "成都锦江宾馆"));
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tab);
+        tabs.getTabAt(2).select();
+        assertTrue(AppHost.runUntil(() -> "锦里客栈".equals(firstHotel(list)), 8000));
+    }
+
+    private static String firstHotel(Activity list) {
+        android.view.View row = list.findViewById(R.id.hotal_name);
+        return row == null ? null : ((android.widget.TextView) row).getText().toString();
+    }
 }

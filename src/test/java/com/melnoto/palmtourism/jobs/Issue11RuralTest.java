@@ -102,6 +102,16 @@ public class Issue11RuralTest {
     }
 
     @Test
+    public void agritourismAreaMenuShowsThatAreaOnly() throws Exception {
+        Activity list = Issue11Ui.fromMore("农家乐");
+        assertTrue(Issue11Ui.waitFor(list, "蒲江明月村"));
+        AppHost.run(600);
+        Issue11Ui.pick(list, R.id.view1, "蒲江县");
+        assertTrue(AppHost.runUntil(() -> !Issue11Ui.shows(list, "崇州道明竹艺村"), 5000));
+        assertTrue(Issue11Ui.waitFor(list, "蒲江明月村"));
+    }
+
+    @Test
     public void dishesListWithoutDishesSaysSo() throws Exception {
         Activity dishes = AppHost.start(new Intent(AppHost.app(), GeneratedFoodListActivity.class).putExtra("list", "[]"));
         assertEquals(View.VISIBLE, dishes.findViewById(R.id.noData).getVisibility());

@@ -108,6 +108,12 @@ final class Issue11Ui {
         PopupWindow p = org.robolectric.Shadows.shadowOf(AppHost.app()).getLatestPopupWindow();
         ShadowLooper.idleMainLooper();
         View v = find(p.getContentView(), name);
+        RecyclerView menuList = p.getContentView().findViewById(R.id.recy_list);
+        while (v == null && menuList != null && menuList.canScrollVertically(1)) {
+            menuList.scrollBy(0, menuList.getHeight());
+            ShadowLooper.idleMainLooper();
+            v = find(p.getContentView(), name);
+        }
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
     }

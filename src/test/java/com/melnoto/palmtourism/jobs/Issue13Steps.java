@@ -73,11 +73,17 @@ final class Issue13Steps {
 
     /** The home row of this type, scrolled into view. */
     static View row(String type) throws Exception {
-        int i = types().indexOf(type);
-        assertTrue(type, i >= 0);
-        feed.scrollToPosition(i);
-        assertTrue(type, AppHost.runUntil(() -> feed.findViewHolderForAdapterPosition(i) != null, 2000));
-        return feed.findViewHolderForAdapterPosition(i).itemView;
+        View[] got = {null};
+        // late sections of the feed may still move the row, so its place is looked up again each time
+        assertTrue(type, AppHost.runUntil(() -> {
+            int i = types().indexOf(type);
+            if (i < 0) return false;
+            feed.scrollToPosition(i);
+            RecyclerView.ViewHolder h = feed.findViewHolderForAdapterPosition(i);
+            got[0] = h == null ? null : h.itemView;
+            return got[0] != null;
+        }, NET));
+        return got[0];
     }
 
     /** Taps the view and gives the screen it started (not yet opened). */

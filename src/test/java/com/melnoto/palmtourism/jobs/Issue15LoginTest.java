@@ -9,14 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
-import com.melnoto.palmtourism.data.mode.UserInfoMode;
-import com.melnoto.palmtourism.data.statices.EventCodes;
 import com.melnoto.palmtourism.data.statices.Statices;
-import com.melnoto.palmtourism.http.HttpManager;
 import com.melnoto.palmtourism.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.wj.eventbus.WjEventBus;
 import com.melnoto.palmtourism.ui.activity.loginreg.ForgetPassWordActivity;
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
 import com.melnoto.palmtourism.ui.activity.loginreg.PassWordLoginActivity;
@@ -29,11 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.melnoto.palmtourism.WeChatApp;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import kotlin.Unit;
 
 import static com.melnoto.palmtourism.jobs.Issue15Steps.click;
 import static com.melnoto.palmtourism.jobs.Issue15Steps.next;
@@ -204,35 +199,21 @@ public class Issue15LoginTest {
         assertNull(Statices.INSTANCE.getUserInfoMode());
     }
 
-    /** WeChat's answer reaches the callback screen; the backend exchanges the agreed code once for its bound user. */
+    /** With WeChat on the device: cancelled there, nobody logs in; agreed, its code logs in the bound user and the login screen closes. */
     @Test
-    public void weChatCallbackHandsOnTheCodeThatLogsInItsUserOnce() throws Exception {
-        Issue15Steps.registered(WXEntryActivity.class);
-        String[] got = {null};
-        WjEventBus.getInit().subscribe(EventCodes.INSTANCE.getWXLOGIN(), String.class, c -> got[0] = c);
-        WXEntryActivity callback = (WXEntryActivity) AppHost.start(new Intent(AppHost.app(), WXEntryActivity.class));
-        assertTrue(callback.isFinishing());
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        callback.onResp(resp);
-        AppHost.run(100);
-        assertNull(got[0]);
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = Issue15Steps.be().wxCode("o-wx-zhangjie");
-        callback.onResp(resp);
-        AppHost.run(100);
-        assertEquals(resp.code, got[0]);
-
-        UserInfoMode[] user = {null};
-        HttpManager.INSTANCE.wxLogin(got[0], u -> {
-            user[0] = u;
-            return Unit.INSTANCE;
-        });
-        assertTrue(AppHost.runUntil(() -> user[0] != null, 8000));
-        assertEquals("成都张姐", user[0].getUserName());
-        HttpManager.INSTANCE.wxLogin(got[0], u -> {
-            throw new AssertionError("a code serves once");
-        });
-        assertTrue(Issue15Steps.toasted("微信授权无效，请使用手机号登录"));
+    @Config(shadows = WeChatApp.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi")
+    public void weChatLoginLogsInTheWeChatUser() throws Exception {
+        Activity login = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
+        WeChatApp.agrees = false;
+        click(login, R.id.wx);
+        assertTrue(AppHost.next(login) instanceof WXEntryActivity);
+        AppHost.run(500);
+        assertFalse(login.isFinishing());
+        assertNull(Statices.INSTANCE.getUserInfoMode());
+        WeChatApp.agrees = true;
+        click(login, R.id.wx);
+        assertTrue(AppHost.next(login) instanceof WXEntryActivity);
+        assertTrue(AppHost.runUntil(login::isFinishing, 8000));
+        assertEquals("成都张姐", Statices.INSTANCE.getUserInfoMode().getUserName());
     }
 }

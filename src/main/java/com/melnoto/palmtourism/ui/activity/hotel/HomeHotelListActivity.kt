@@ -143,6 +143,7 @@ class HomeHotelListActivity : PtBaseActivity() {
                         return
                     }
                     filter.visibility=View.VISIBLE
+                    bindData()
                     title.setBackgroundResource(R.color.white)
                     backto_img.setImageResource(R.drawable.back)
                     title_content.setTextColor(resources.getColor(R.color.text_color))

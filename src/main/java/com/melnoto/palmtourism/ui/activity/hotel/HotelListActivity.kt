@@ -147,6 +147,7 @@ class HotelListActivity : PtBaseActivity() {
                 override fun onPageSelected(position: Int) {
                     page = 0
                     // A tab switch drops every row and restarts paging with that tab's key.
+                    adapter!!.isFinsh = false
                     adapter!!.list.clear()
                     key = filters[position].key!!
                     loadData()
