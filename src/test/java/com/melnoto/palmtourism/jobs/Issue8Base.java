@@ -59,11 +59,17 @@ public abstract class Issue8Base {
 
     /** The home feed's row of this type, scrolled into view. */
     protected View row(String type) throws Exception {
-        int i = types().indexOf(type);
-        assertTrue(type + " row", i >= 0);
-        feed.scrollToPosition(i);
-        assertTrue(type + " shown", AppHost.runUntil(() -> feed.findViewHolderForAdapterPosition(i) != null, 2000));
-        return feed.findViewHolderForAdapterPosition(i).itemView;
+        View[] got = {null};
+        // late sections of the feed may still move the row, so its place is looked up again each time
+        assertTrue(type + " shown", AppHost.runUntil(() -> {
+            int i = types().indexOf(type);
+            if (i < 0) return false;
+            feed.scrollToPosition(i);
+            RecyclerView.ViewHolder h = feed.findViewHolderForAdapterPosition(i);
+            got[0] = h == null ? null : h.itemView;
+            return got[0] != null;
+        }, 12000));
+        return got[0];
     }
 
     /** Clicks the view of the main screen and gives the intent of the screen it asked to open, which must be [screen]. */

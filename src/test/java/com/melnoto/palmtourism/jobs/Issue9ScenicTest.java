@@ -144,11 +144,16 @@ public class Issue9ScenicTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChenDuFragment) home = f.getView();
         RecyclerView feed = home.findViewById(R.id.recy_list);
         assertTrue(AppHost.runUntil(() -> feed.getAdapter() != null && types(feed).contains(type), 8000));
-        AppHost.run(300);
-        int i = types(feed).indexOf(type);
-        feed.scrollToPosition(i);
-        assertTrue(AppHost.runUntil(() -> feed.findViewHolderForAdapterPosition(i) != null, 2000));
-        return feed.findViewHolderForAdapterPosition(i).itemView;
+        View[] got = {null};
+        // late sections of the feed may still move the row, so its place is looked up again each time
+        assertTrue(AppHost.runUntil(() -> {
+            int i = types(feed).indexOf(type);
+            feed.scrollToPosition(i);
+            RecyclerView.ViewHolder h = feed.findViewHolderForAdapterPosition(i);
+            got[0] = h == null ? null : h.itemView;
+            return got[0] != null;
+        }, 12000));
+        return got[0];
     }
 
     static List<String> types(RecyclerView feed) {
