@@ -133,16 +133,20 @@ final class Issue11Ui {
         View home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChenDuFragment) home = f.getView();
         RecyclerView feed = home.findViewById(R.id.recy_list);
-        int[] at = {-1};
+        View[] row = {null};
+        // late sections of the feed may still move the grid's row, so its place is looked up again each time
         AppHost.runUntil(() -> {
             if (feed.getAdapter() == null) return false;
+            int at = -1;
             java.util.List<ChenDuMode> rows = ((ChendDuListAdapter) feed.getAdapter()).getList();
-            for (int i = 0; i < rows.size(); i++) if ("ATTRACTIONS".equals(String.valueOf(rows.get(i).getType()))) at[0] = i;
-            return at[0] >= 0;
-        }, 8000);
-        feed.scrollToPosition(at[0]);
-        AppHost.runUntil(() -> feed.findViewHolderForAdapterPosition(at[0]) != null, 2000);
-        View grid = feed.findViewHolderForAdapterPosition(at[0]).itemView.findViewById(R.id.attractions);
+            for (int i = 0; i < rows.size(); i++) if ("ATTRACTIONS".equals(String.valueOf(rows.get(i).getType()))) at = i;
+            if (at < 0) return false;
+            feed.scrollToPosition(at);
+            RecyclerView.ViewHolder h = feed.findViewHolderForAdapterPosition(at);
+            row[0] = h == null ? null : h.itemView;
+            return row[0] != null;
+        }, 12000);
+        View grid = row[0].findViewById(R.id.attractions);
         tapRowIn(grid, name);
         return AppHost.next(main);
     }

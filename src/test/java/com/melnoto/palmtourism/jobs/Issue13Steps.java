@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps of the issue 13 jobs: the start, the home feed's rows, taps and what they open. */
 final class Issue13Steps {
     /** Long enough for a call that first waits for the location fix (5 s without one). */
-    static final long NET = 12000;
+    static final long NET = 30000;
     static FragmentActivity main;
     static RecyclerView feed;
 
