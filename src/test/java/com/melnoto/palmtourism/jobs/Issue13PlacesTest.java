@@ -57,9 +57,6 @@ public class Issue13PlacesTest {
     public void hometownRowOpensACityCard() throws Exception {
         home();
         Activity cards = open(main, row("TRAVEL_HOME").findViewById(R.id.btn_travel_businesscard), BusinessCardActivity.class);
-        long t0 = System.currentTimeMillis();
-        AppHost.runUntil(() -> ((androidx.recyclerview.widget.RecyclerView) cards.findViewById(R.id.recycler_list)).getChildCount() > 1, 60000);
-        System.out.println("CARDS>> real ms " + (System.currentTimeMillis() - t0) + " items " + ((androidx.recyclerview.widget.RecyclerView) cards.findViewById(R.id.recycler_list)).getAdapter().getItemCount());
         Intent web = tap(cards, child(cards, R.id.recycler_list, 1));
         assertEquals(WebActivity.class.getName(), name(web));
         assertTrue(web.getStringExtra("url").endsWith("/h5/s1.html"));
