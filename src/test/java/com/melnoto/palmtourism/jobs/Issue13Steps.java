@@ -146,7 +146,7 @@ final class Issue13Steps {
 
     static String shown(Activity a) {
         String s = text(a);
-        System.out.println("== " + a.getClass().getSimpleName() + "\n" + s);
+        System.out.println("== " + a.getClass().getSimpleName() + " (last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")\n" + s);
         return s;
     }
 
