@@ -17,27 +17,21 @@ import java.lang.reflect.Proxy;
 
 /**
  * Stand-in for the WeChat app on the device (a sign-in service, not rebuilt): the served SDK's factory hands
- * out this app's link instead of checking for Tencent's signed WeChat. Signed in as {@link #openid}, the app
+ * out this app's link instead of checking for Tencent's signed WeChat. Signed in as {@link #OPENID}, the app
  * asks the backend stand-in's WeChat sign-in server for a one-time code when the user {@link #agrees}, and
  * opens the calling app's wxapi.WXEntryActivity with the answer, as WeChat does. Tests enable it with
  * {@code @Config(shadows = WeChatApp.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi")}.
  */
 @Implements(WXAPIFactory.class)
 public class WeChatApp {
-    public static String openid = "o-wx-zhangjie";
+    private static final String OPENID = "o-wx-zhangjie";
     public static boolean agrees = true;
-
-    @Implementation
-    public static IWXAPI createWXAPI(Context context, String appId) {
-        return createWXAPI(context, appId, false);
-    }
 
     @Implementation
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
             switch (method.getName()) {
                 case "registerApp":
-                case "isWXAppInstalled":
                     return true;
                 case "sendReq":
                     if (!(args[0] instanceof SendAuth.Req)) return false;
@@ -45,23 +39,20 @@ public class WeChatApp {
                     SendAuth.Resp resp = new SendAuth.Resp();
                     resp.state = req.state;
                     resp.errCode = agrees ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
-                    if (agrees) resp.code = AppHost.backend().wxCode(openid);
+                    if (agrees) resp.code = AppHost.backend().wxCode(OPENID);
                     Bundle answer = new Bundle();
                     resp.toBundle(answer);
                     Intent callback = new Intent().setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
                     context.startActivity(callback.putExtras(answer).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     return true;
                 case "handleIntent":
-                    if (intent(args).getExtras() == null) return false;
-                    ((IWXAPIEventHandler) args[1]).onResp(new SendAuth.Resp(intent(args).getExtras()));
+                    Bundle got = ((Intent) args[0]).getExtras();
+                    if (got == null) return false;
+                    ((IWXAPIEventHandler) args[1]).onResp(new SendAuth.Resp(got));
                     return true;
                 default:
                     return method.getReturnType() == boolean.class ? false : null;
             }
         });
-    }
-
-    private static Intent intent(Object[] args) {
-        return (Intent) args[0];
     }
 }
