@@ -28,17 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.melnoto.palmtourism.jobs.Issue13Steps.child;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.home;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.main;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.name;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.open;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.row;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.rowWith;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.shown;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.tap;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.text;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.waitFor;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.child;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.home;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.main;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.name;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.open;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.row;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.rowWith;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.shown;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.tap;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.text;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,10 +47,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J24-J26: city cards and net-famous spots, district showcases, travel agencies, each from where the user reaches it. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue13PlacesTest {
+public class CityDistrictAndAgencyTest {
     @Before
     public void setUp() throws Exception {
-        Issue13Steps.start();
+        HomeRowSteps.start();
     }
 
     @Test
@@ -83,7 +83,7 @@ public class Issue13PlacesTest {
     /** A scenic spot of the showcase's list opens its detail. */
     private static void scenicOpens(Activity a, int list, int scenic) throws Exception {
         RecyclerView r = a.findViewById(list);
-        assertTrue(AppHost.runUntil(() -> r.findViewById(scenic) != null && ((RecyclerView) r.findViewById(scenic)).getChildCount() > 0, Issue13Steps.NET) || shown(a) == null);
+        assertTrue(AppHost.runUntil(() -> r.findViewById(scenic) != null && ((RecyclerView) r.findViewById(scenic)).getChildCount() > 0, HomeRowSteps.NET) || shown(a) == null);
         Intent next = tap(a, ((RecyclerView) r.findViewById(scenic)).getChildAt(0));
         assertEquals(AttractionsDetailActivity.class.getName(), name(next));
     }
@@ -110,7 +110,7 @@ public class Issue13PlacesTest {
         scenicOpens(pj, R.id.recycler_county_list, R.id.recycler_horizontal);
     }
 
-    /** MoreType's district keys (its other keys of these jobs: Issue8MoreTypeTest). */
+    /** MoreType's district keys (its other keys of these jobs: MoreServicesTest). */
     @Test
     public void moreTypeOpensTheDistrictShowcases() throws Exception {
         Activity more = AppHost.start(new Intent(AppHost.app(), MoreTypeActivity.class));
@@ -151,7 +151,7 @@ public class Issue13PlacesTest {
         RecyclerView types = (RecyclerView) shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
         AppHost.runUntil(() -> types.getChildCount() >= 2, 2000);
         types.getChildAt(1).performClick();
-        AppHost.runUntil(() -> !text(list).contains("成都春秋国际旅行社"), Issue13Steps.NET);
+        AppHost.runUntil(() -> !text(list).contains("成都春秋国际旅行社"), HomeRowSteps.NET);
         assertFalse(shown(list).contains("成都春秋国际旅行社"));
         assertTrue(text(list).contains("四川中青旅"));
     }
@@ -159,7 +159,7 @@ public class Issue13PlacesTest {
     @Test
     public void removedAgencyShowsTheServerMessageAndOffersNothing() throws Exception {
         Activity detail = AppHost.start(new Intent(AppHost.app(), TravelDetailActivity.class).putExtra("id", "ag-gone"));
-        assertTrue(AppHost.runUntil(() -> "内容不存在或已下架".equals(Issue13Steps.toast()), Issue13Steps.NET));
+        assertTrue(AppHost.runUntil(() -> "内容不存在或已下架".equals(HomeRowSteps.toast()), HomeRowSteps.NET));
         detail.findViewById(R.id.btn_see_more_travel_agency_detail).performClick();
         detail.findViewById(R.id.btn_drive_to_address).performClick();
         assertFalse(AppHost.dialog() instanceof FindTravelAgencyDetailDialog);

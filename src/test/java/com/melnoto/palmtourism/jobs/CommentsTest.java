@@ -26,8 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.melnoto.palmtourism.jobs.Issue14Session.text;
-import static com.melnoto.palmtourism.jobs.Issue14Session.toast;
+import static com.melnoto.palmtourism.jobs.UserSessionSteps.text;
+import static com.melnoto.palmtourism.jobs.UserSessionSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,10 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J27: comments of a place (list, reply, detail with like, writing with a photo) and the service rating. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue14CommentsTest {
+public class CommentsTest {
     @Before
     public void setUp() throws Exception {
-        Issue14Session.ready();
+        UserSessionSteps.ready();
     }
 
     private static RecyclerView scenicDetail() throws Exception {
@@ -71,7 +71,7 @@ public class Issue14CommentsTest {
 
     @Test
     public void commentsAreRepliedToAndLiked() throws Exception {
-        Issue14Session.login();
+        UserSessionSteps.login();
         Activity a = list();
         RecyclerView rv = a.findViewById(R.id.comment_list);
         assertTrue(text(a.getWindow().getDecorView(), R.id.count).matches("\\(\\d+\\)"));
@@ -93,12 +93,12 @@ public class Issue14CommentsTest {
 
     @Test
     public void aCommentWithAPhotoIsWritten() throws Exception {
-        Issue14Session.login();
+        UserSessionSteps.login();
         Activity a = list();
         a.findViewById(R.id.input_comment).performClick();
         Activity input = AppHost.next(a);
         assertTrue(input instanceof InputCommentActivity);
-        Issue14Session.photo(input, "photo.jpg");
+        UserSessionSteps.photo(input, "photo.jpg");
         ((EditText) input.findViewById(R.id.comment_content)).setText("竹林步道很凉快");
         input.findViewById(R.id.other_down).performClick();
         assertTrue(AppHost.runUntil(input::isFinishing, 10000));
@@ -120,9 +120,9 @@ public class Issue14CommentsTest {
 
     @Test
     public void serviceRatingFromTheScenicDetailIsSubmitted() throws Exception {
-        Issue14Session.login();
+        UserSessionSteps.login();
         RecyclerView rows = scenicDetail();
-        Issue14Session.row(rows, "服务评价").performClick();
+        UserSessionSteps.row(rows, "服务评价").performClick();
         Activity a = AppHost.next((Activity) rows.getContext());
         assertTrue(a instanceof WriteServiceActivity);
         RecyclerView rv = templates(a);
@@ -152,7 +152,7 @@ public class Issue14CommentsTest {
         assertTrue(out.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
-        Issue14Session.login();
+        UserSessionSteps.login();
         a.findViewById(R.id.input_comment).performClick();
         input = AppHost.next(a);
         input.findViewById(R.id.other_down).performClick();

@@ -51,10 +51,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J28: the complaints tab, the online complaint and suggestion form, my complaints and one complaint shown. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue14ComplaintsTest {
+public class ComplaintsTest {
     @Before
     public void setUp() throws Exception {
-        Issue14Session.ready();
+        UserSessionSteps.ready();
     }
 
     /** The main screen as the launcher leaves it, with its bottom tab [index] chosen; gives that tab's view. */
@@ -106,7 +106,7 @@ public class Issue14ComplaintsTest {
         assertEquals(LoginActivity.class.getName(), next(main));
         tab.findViewById(R.id.lyts).performClick();
         assertEquals(InputComplaintActivity.class.getName(), next(main));
-        Issue14Session.login();
+        UserSessionSteps.login();
         tab.findViewById(R.id.yyts).performClick();
         assertEquals(MessageListActivity.class.getName(), next(main));
     }
@@ -134,12 +134,12 @@ public class Issue14ComplaintsTest {
     }
 
     private static String toast() {
-        return Issue14Session.toast();
+        return UserSessionSteps.toast();
     }
 
     @Test
     public void onlineComplaintWithPhotoIsFiledAndShownInMyComplaints() throws Exception {
-        Issue14Session.login();
+        UserSessionSteps.login();
         Activity main = main();
         tab(main, 1, TravelComplaintFragment.class).findViewById(R.id.lyts).performClick();
         Activity a = AppHost.next(main);
@@ -163,7 +163,7 @@ public class Issue14ComplaintsTest {
         assertEquals("验证码错误", toast());
         type(a, R.id.contactVerifyCode, CodeUtils.getInstance().getCode());
 
-        Issue14Session.photo(a, "ticket.jpg");
+        UserSessionSteps.photo(a, "ticket.jpg");
         a.findViewById(R.id.submit).performClick();
         assertTrue(AppHost.runUntil(a::isFinishing, 10000));
 
@@ -192,7 +192,7 @@ public class Issue14ComplaintsTest {
         type(a, R.id.complaintContent, "希望景区多设休息座椅");
         a.findViewById(R.id.submit).performClick();
         assertEquals(LoginActivity.class.getName(), next(a));
-        Issue14Session.login();
+        UserSessionSteps.login();
         a.findViewById(R.id.submit).performClick();
         assertEquals("请选择投诉对象", toast());
 
@@ -218,7 +218,7 @@ public class Issue14ComplaintsTest {
 
     @Test
     public void voiceComplaintIsRecordedUploadedAndKeptInTheHistory() throws Exception {
-        Issue14Session.login();
+        UserSessionSteps.login();
         Activity main = main();
         Activity a = voice(main);
         View chat = a.findViewById(R.id.chat_view);
@@ -251,7 +251,7 @@ public class Issue14ComplaintsTest {
 
     @Test
     public void shortRecordingIsRefused() throws Exception {
-        Issue14Session.login();
+        UserSessionSteps.login();
         Activity a = voice(main());
         AppHost.run(500);
         View ly = a.findViewById(R.id.ly);

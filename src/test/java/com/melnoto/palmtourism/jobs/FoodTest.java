@@ -29,27 +29,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J14 food: the home grid's 美食 list with its filters, the food detail and its collect button. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue11FoodTest {
+public class FoodTest {
     @Before
     public void setUp() throws Exception {
-        Issue11Ui.key();
+        PlaceListSteps.key();
     }
 
     @Test
     public void foodFromHomeFiltersAndOpensAPlace() throws Exception {
-        Activity list = Issue11Ui.fromHome("美食");
+        Activity list = PlaceListSteps.fromHome("美食");
         assertEquals(NewFoodListActivity.class, list.getClass());
-        NewFoodAdapter adapter = Issue11Ui.list(list, R.id.recycler_food_list);
+        NewFoodAdapter adapter = PlaceListSteps.list(list, R.id.recycler_food_list);
         assertTrue("foods load", AppHost.runUntil(() -> adapter.getData().size() == 5, 8000));
-        Issue11Ui.pick(list, R.id.btn_left_filter, "小吃");
+        PlaceListSteps.pick(list, R.id.btn_left_filter, "小吃");
         assertTrue(AppHost.runUntil(() -> adapter.getData().size() == 3, 8000));
         assertEquals("小吃", ((FilterTextMenu) list.findViewById(R.id.btn_left_filter)).getTitle().getText().toString());
-        Issue11Ui.pick(list, R.id.btn_right_filter, "人气优先");
-        assertTrue(Issue11Ui.waitFor(list, "龙抄手"));
-        Issue11Ui.tapRow(list, "龙抄手");
+        PlaceListSteps.pick(list, R.id.btn_right_filter, "人气优先");
+        assertTrue(PlaceListSteps.waitFor(list, "龙抄手"));
+        PlaceListSteps.tapRow(list, "龙抄手");
         Activity detail = AppHost.next(list);
         assertEquals(FoodDetailActivity.class, detail.getClass());
-        assertTrue(Issue11Ui.waitFor(detail, "龙抄手（总店）"));
+        assertTrue(PlaceListSteps.waitFor(detail, "龙抄手（总店）"));
         RecyclerView rows = detail.findViewById(R.id.recy_list);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dhdw).performClick();
         assertEquals(MapActivity.class, AppHost.next(detail).getClass());
@@ -60,14 +60,14 @@ public class Issue11FoodTest {
         Intent open = new Intent(AppHost.app(), FoodDetailActivity.class).setData(Uri.parse("palmtourism://food?id=f2"));
         open.putExtra("id", "f1");
         Activity detail = AppHost.start(open);
-        assertTrue("deep link id wins", Issue11Ui.waitFor(detail, "钟水饺"));
+        assertTrue("deep link id wins", PlaceListSteps.waitFor(detail, "钟水饺"));
         detail.findViewById(R.id.store).performClick();
         AppHost.runUntil(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null, 5000);
         assertEquals(LoginActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
 
-        Issue11Ui.login();
+        PlaceListSteps.login();
         detail.findViewById(R.id.store).performClick();
-        assertTrue(AppHost.runUntil(() -> "收藏成功".equals(Issue11Ui.toast()), 5000));
+        assertTrue(AppHost.runUntil(() -> "收藏成功".equals(PlaceListSteps.toast()), 5000));
         assertTrue(detail.findViewById(R.id.store).isSelected());
         assertTrue(AppHost.backend().data("favourites").contains("f2"));
     }
@@ -75,10 +75,10 @@ public class Issue11FoodTest {
     @Test
     public void latentAndOlderListsShowFoods() throws Exception {
         Activity push = AppHost.start(new Intent(AppHost.app(), FoodPushListActivity.class));
-        assertTrue(Issue11Ui.waitFor(push, "陈麻婆豆腐"));
+        assertTrue(PlaceListSteps.waitFor(push, "陈麻婆豆腐"));
         Activity older = AppHost.start(new Intent(AppHost.app(), FoodListActivity.class));
-        assertTrue(Issue11Ui.waitFor(older, "钟水饺"));
-        Issue11Ui.tapRow(older, "钟水饺");
+        assertTrue(PlaceListSteps.waitFor(older, "钟水饺"));
+        PlaceListSteps.tapRow(older, "钟水饺");
         assertEquals(FoodDetailActivity.class, AppHost.next(older).getClass());
     }
 }

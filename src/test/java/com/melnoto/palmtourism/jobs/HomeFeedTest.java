@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue8HomeTest extends Issue8Base {
+public class HomeFeedTest extends HomeTabBase {
     private static final List<String> ROWS = Arrays.asList("TOP", "ATTRACTIONS", "TOURISMINFORMATION", "HOLIDAY", "TRAVEL_HOME",
             "TRAVEL_GUIDE", "SPECIAL_OFFER", "CALL_FOR_CHENGDU", "NEWPLAY", "COUNTY", "WISDOM_TOURISM", "MAP", "PUSH", "STUDY_TRAVEL",
             "CULTURE", "ACTIVITYS_TOP", "ACTIVITYS");

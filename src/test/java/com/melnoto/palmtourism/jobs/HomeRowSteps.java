@@ -32,14 +32,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps of the issue 13 jobs: the start, the home feed's rows, taps and what they open. */
-final class Issue13Steps {
+/** Steps of the place and video jobs: the start, the home feed's rows, taps and what they open. */
+final class HomeRowSteps {
     /** Long enough for a call that first waits for the location fix (5 s without one). */
     static final long NET = 30000;
     static FragmentActivity main;
     static RecyclerView feed;
 
-    private Issue13Steps() {
+    private HomeRowSteps() {
     }
 
     /** The backend stand-in, the permissions, then as the start screen does: the server address and the access key. */

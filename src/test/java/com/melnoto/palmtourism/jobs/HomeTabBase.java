@@ -29,8 +29,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8 tests start from a device that holds its server address and access key, as the launcher leaves it. */
-public abstract class Issue8Base {
+/** Home tab tests start from a device that holds its server address and access key, as the launcher leaves it. */
+public abstract class HomeTabBase {
     protected FragmentActivity main;
     protected View home;
     protected RecyclerView feed;

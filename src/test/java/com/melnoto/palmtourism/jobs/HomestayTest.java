@@ -18,28 +18,28 @@ import org.robolectric.RuntimeEnvironment;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
-import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
+import static com.melnoto.palmtourism.jobs.HotelSteps.shows;
 import static org.junit.Assert.assertTrue;
 
 /** J10 homestays: "more" → 民宿 to the homestay detail with its rooms; the home grid's 民宿 to the hotel detail. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10HomestayTest {
+public class HomestayTest {
     @Before
     public void setUp() throws Exception {
-        Issue10Steps.device();
+        HotelSteps.device();
     }
 
     @Test
     public void listOpensDetailWithRooms() throws Exception {
-        Activity more = Issue10Steps.fromHome("更多");
+        Activity more = HotelSteps.fromHome("更多");
         assertTrue(shows(more, R.id.title, "民宿"));
-        Issue10Steps.clickRow(more, R.id.recy_list, "民宿");
+        HotelSteps.clickRow(more, R.id.recy_list, "民宿");
         Activity list = AppHost.next(more);
         assertTrue(list instanceof HomeHotelListActivity);
         assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
         ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_homestay)).getTabAt(1).select();
         assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
-        Issue10Steps.clickRow(list, R.id.recy_list, "宽窄·院子民宿");
+        HotelSteps.clickRow(list, R.id.recy_list, "宽窄·院子民宿");
         Activity detail = AppHost.next(list);
         assertTrue(detail instanceof HomeHotelDetailActivity);
         assertTrue(shows(detail, R.id.hotel_name, "宽窄·院子民宿"));
@@ -47,28 +47,28 @@ public class Issue10HomestayTest {
         assertTrue(AppHost.runUntil(() -> AppHost.dialog() != null && AppHost.dialog().isShowing(), 5000));
         assertTrue(AppHost.dump(AppHost.dialog().getWindow().getDecorView()).contains("宽窄·院子民宿"));
         AppHost.dialog().dismiss();
-        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "观景大床房"));
-        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, 0, "服务评价"));
-        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.count_all, "(3家)"));
+        assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "观景大床房"));
+        assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, 0, "服务评价"));
+        assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.count_all, "(3家)"));
     }
 
     @Test
     public void gridListOpensHotelDetail() throws Exception {
-        Activity list = Issue10Steps.fromHome("民宿");
+        Activity list = HotelSteps.fromHome("民宿");
         assertTrue(list instanceof NewHomeHotelListActivity);
-        assertTrue(Issue10Steps.scrollShows(list, R.id.recy_list, R.id.hotal_name, "锦里客栈"));
-        Issue10Steps.clickRow(list, R.id.recy_list, "锦里客栈");
+        assertTrue(HotelSteps.scrollShows(list, R.id.recy_list, R.id.hotal_name, "锦里客栈"));
+        HotelSteps.clickRow(list, R.id.recy_list, "锦里客栈");
         Activity detail = AppHost.next(list);
         assertTrue(detail instanceof OldHotelDetailActivity);
-        assertTrue(Issue10Steps.holds(detail, R.id.bar_title, "锦里客栈"));
+        assertTrue(HotelSteps.holds(detail, R.id.bar_title, "锦里客栈"));
     }
 
     /** Scrolled past its banner, the list pins its filter bar; a picked homestay type reloads the list with that type. */
     @Test
     public void typeFilterKeepsThatType() throws Exception {
         RuntimeEnvironment.setQualifiers("w800dp-h400dp");
-        Activity more = Issue10Steps.fromHome("更多");
-        Issue10Steps.clickRow(more, R.id.recy_list, "民宿");
+        Activity more = HotelSteps.fromHome("更多");
+        HotelSteps.clickRow(more, R.id.recy_list, "民宿");
         Activity list = AppHost.next(more);
         RecyclerView rows = list.findViewById(R.id.recy_list);
         assertTrue(AppHost.runUntil(() -> rows.getAdapter().getItemCount() > 4, 8000));
@@ -77,10 +77,10 @@ public class Issue10HomestayTest {
         assertTrue(AppHost.runUntil(() -> list.findViewById(R.id.filter).getVisibility() == View.VISIBLE, 5000));
         ((View) list.findViewById(R.id.hotal_sort2).getParent()).performClick();
         AppHost.run(300);
-        Issue10Steps.clickRow(list, R.id.recyclerView, "独立房间");
-        assertTrue(Issue10Steps.scrollShows(list, rows, R.id.hotal_name, "青城后山竹林小院"));
+        HotelSteps.clickRow(list, R.id.recyclerView, "独立房间");
+        assertTrue(HotelSteps.scrollShows(list, rows, R.id.hotal_name, "青城后山竹林小院"));
         rows.scrollBy(0, 1000);
-        assertTrue(Issue10Steps.find(rows, R.id.hotal_name, "街子古镇临溪客栈") != null);
-        assertTrue(Issue10Steps.find(rows, R.id.hotal_name, "宽窄·院子民宿") == null);
+        assertTrue(HotelSteps.find(rows, R.id.hotal_name, "街子古镇临溪客栈") != null);
+        assertTrue(HotelSteps.find(rows, R.id.hotal_name, "宽窄·院子民宿") == null);
     }
 }

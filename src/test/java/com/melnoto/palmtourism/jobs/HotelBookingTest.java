@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
+import static com.melnoto.palmtourism.jobs.HotelSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,24 +28,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J11 booking and payment: hotel detail, booking form, order, checkout (the payment stand-in pays nothing), success once paid. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10BookingTest {
+public class HotelBookingTest {
     @Before
     public void setUp() throws Exception {
-        Issue10Steps.device();
-        Issue10Steps.login();
+        HotelSteps.device();
+        HotelSteps.login();
     }
 
     /** Opens the booking form of room h1r1 from the hotel detail [hotel] with [rooms] rooms. */
     static Activity form(Activity hotel, int rooms) throws Exception {
         assertTrue(hotel instanceof HotelDetailActivity);
-        assertTrue(Issue10Steps.holds(hotel, R.id.bar_title, "成都锦江宾馆"));
-        assertTrue(Issue10Steps.scrollShows(hotel, R.id.recy_list, R.id.bed_name, "高级大床房"));
+        assertTrue(HotelSteps.holds(hotel, R.id.bar_title, "成都锦江宾馆"));
+        assertTrue(HotelSteps.scrollShows(hotel, R.id.recy_list, R.id.bed_name, "高级大床房"));
         for (int i = 1; i < rooms; i++) {
             hotel.findViewById(R.id.jia).performClick();
             AppHost.run(1000);
-            assertTrue(Issue10Steps.scrollShows(hotel, R.id.recy_list, R.id.bed_name, "高级大床房"));
+            assertTrue(HotelSteps.scrollShows(hotel, R.id.recy_list, R.id.bed_name, "高级大床房"));
         }
-        Issue10Steps.clickInRow(hotel, R.id.hotel_type_list, "高级大床房", R.id.bed_yd);
+        HotelSteps.clickInRow(hotel, R.id.hotel_type_list, "高级大床房", R.id.bed_yd);
         Activity form = AppHost.next(hotel);
         assertTrue(form instanceof HotelOrderActivity);
         return form;
@@ -53,18 +53,18 @@ public class Issue10BookingTest {
 
     @Test
     public void bookPayAndSucceedOncePaid() throws Exception {
-        Issue10Steps.setStatus(Issue10Steps.order(), 120);
-        Activity mine = Issue10Steps.fromMe(R.id.complaint_order);
+        HotelSteps.setStatus(HotelSteps.order(), 120);
+        Activity mine = HotelSteps.fromMe(R.id.complaint_order);
         assertTrue(shows(mine, R.id.pay_state, "已取消"));
-        Issue10Steps.clickInRow(mine, R.id.news_list, "成都锦江宾馆", R.id.again);
+        HotelSteps.clickInRow(mine, R.id.news_list, "成都锦江宾馆", R.id.again);
         Activity form = form(AppHost.next(mine), 1);
         assertEquals("高级大床房", ((TextView) form.findViewById(R.id.hotel_title)).getText().toString());
         assertEquals("1 晚", ((TextView) form.findViewById(R.id.count)).getText().toString());
-        assertTrue(Issue10Steps.holds(form, R.id.bed_price, "688.0"));
+        assertTrue(HotelSteps.holds(form, R.id.bed_price, "688.0"));
         form.findViewById(R.id.tvDate).performClick();
         android.app.Dialog times = AppHost.dialog();
-        assertTrue(AppHost.runUntil(() -> Issue10Steps.find(times.getWindow().getDecorView(), R.id.text, "18:00前") != null, 5000));
-        Issue10Steps.find(times.getWindow().getDecorView(), R.id.text, "18:00前").performClick();
+        assertTrue(AppHost.runUntil(() -> HotelSteps.find(times.getWindow().getDecorView(), R.id.text, "18:00前") != null, 5000));
+        HotelSteps.find(times.getWindow().getDecorView(), R.id.text, "18:00前").performClick();
         assertEquals("18:00前", ((TextView) form.findViewById(R.id.tvDate)).getText().toString());
         times.cancel();
         ((EditText) form.findViewById(R.id.edit_name)).setText("张三");
@@ -75,7 +75,7 @@ public class Issue10BookingTest {
         assertEquals("688.0", ((TextView) play.findViewById(R.id.bed_price)).getText().toString());
 
         play.findViewById(R.id.play_img).performClick();
-        assertTrue(AppHost.runUntil(() -> "支付已取消".equals(Issue10Steps.toast()), 8000));
+        assertTrue(AppHost.runUntil(() -> "支付已取消".equals(HotelSteps.toast()), 8000));
         AppHost.run(4000);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(play);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(play);
@@ -86,8 +86,8 @@ public class Issue10BookingTest {
         String no = all.get(all.size() - 1).getAsJsonObject().get("orderNo").getAsString();
         assertTrue(orders.contains("张三"));
         assertTrue(orders.contains("\"arrivalTime\":\"18:00\""));
-        Issue10Steps.markPaid(no);
-        assertTrue(AppHost.runUntil(() -> "支付成功".equals(Issue10Steps.toast()), 8000));
+        HotelSteps.markPaid(no);
+        assertTrue(AppHost.runUntil(() -> "支付成功".equals(HotelSteps.toast()), 8000));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(play);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(play);
         assertTrue(AppHost.runUntil(() -> shadowOf(play).peekNextStartedActivity() != null, 8000));
@@ -111,7 +111,7 @@ public class Issue10BookingTest {
         assertEquals(2, guests.getChildCount());
         ((EditText) guests.getChildAt(0).findViewById(R.id.edit_name)).setText("张三");
         form.findViewById(R.id.play_img).performClick();
-        assertEquals("姓名不能为空", Issue10Steps.toast());
+        assertEquals("姓名不能为空", HotelSteps.toast());
         AppHost.run(1000);
         assertNull(shadowOf(form).getNextStartedActivity());
     }

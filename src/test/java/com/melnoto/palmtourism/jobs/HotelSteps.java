@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Shared steps of the issue 10 tests (hotels, homestays, booking, orders). */
-final class Issue10Steps {
-    private Issue10Steps() {
+/** Shared steps of the hotel tests (hotels, homestays, booking, orders). */
+final class HotelSteps {
+    private HotelSteps() {
     }
 
     /** A device that holds its server address, access key and permissions, as the launcher leaves it. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
+import static com.melnoto.palmtourism.jobs.HotelSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,42 +26,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J09 hotels: the home grid's 酒店 list to the detail (ratings, nearby, rooms), its room booking page and collecting. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10HotelTest {
+public class HotelTest {
     @Before
     public void setUp() throws Exception {
-        Issue10Steps.device();
+        HotelSteps.device();
     }
 
     @Test
     public void listOpensDetailBookingPageAndCollects() throws Exception {
-        Issue10Steps.login();
-        Activity list = Issue10Steps.fromHome("酒店");
+        HotelSteps.login();
+        Activity list = HotelSteps.fromHome("酒店");
         assertTrue(list instanceof HotelListActivity);
         assertTrue(shows(list, R.id.hotal_name, "成都锦江宾馆"));
-        Issue10Steps.clickRow(list, R.id.recy_list, "成都锦江宾馆");
+        HotelSteps.clickRow(list, R.id.recy_list, "成都锦江宾馆");
         Activity detail = AppHost.next(list);
         assertTrue(detail instanceof OldHotelDetailActivity);
-        assertTrue(Issue10Steps.holds(detail, R.id.bar_title, "成都锦江宾馆"));
-        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, 0, "服务评价"));
-        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "武侯祠快捷酒店"));
-        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.bed_name, "高级大床房"));
+        assertTrue(HotelSteps.holds(detail, R.id.bar_title, "成都锦江宾馆"));
+        assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, 0, "服务评价"));
+        assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "武侯祠快捷酒店"));
+        assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.bed_name, "高级大床房"));
 
-        Issue10Steps.clickInRow(detail, R.id.hotel_type_list, "高级大床房", R.id.bed_yd);
+        HotelSteps.clickInRow(detail, R.id.hotel_type_list, "高级大床房", R.id.bed_yd);
         Intent web = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("/h5/h1.html?room=h1r1&dcpt_token="));
 
         detail.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.store).isSelected(), 8000));
-        assertEquals(detail.getString(R.string.storesuccess), Issue10Steps.toast());
+        assertEquals(detail.getString(R.string.storesuccess), HotelSteps.toast());
     }
 
     @Test
     public void bookingWithoutLoginOpensLogin() throws Exception {
         Statices.INSTANCE.setUserInfoMode(null);
         Activity detail = AppHost.start(new Intent(AppHost.app(), OldHotelDetailActivity.class).putExtra("id", "h1"));
-        assertTrue(Issue10Steps.scrollShows(detail, R.id.recy_list, R.id.bed_name, "高级大床房"));
-        Issue10Steps.clickInRow(detail, R.id.hotel_type_list, "高级大床房", R.id.bed_yd);
+        assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.bed_name, "高级大床房"));
+        HotelSteps.clickInRow(detail, R.id.hotel_type_list, "高级大床房", R.id.bed_yd);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -79,13 +79,13 @@ public class Issue10HotelTest {
         Intent link = new Intent(AppHost.app(), OldHotelDetailActivity.class).putExtra("id", "h1")
                 .setData(android.net.Uri.parse("palmtourism://hotel/detail?id=h2"));
         Activity detail = AppHost.start(link);
-        assertTrue(Issue10Steps.holds(detail, R.id.bar_title, "宽窄巷子精品酒店"));
+        assertTrue(HotelSteps.holds(detail, R.id.bar_title, "宽窄巷子精品酒店"));
     }
 
     /** The sort tabs reload the list in the order the backend gives for that tab's key. */
     @Test
     public void sortTabReordersTheList() throws Exception {
-        Activity list = Issue10Steps.fromHome("酒店");
+        Activity list = HotelSteps.fromHome("酒店");
         assertTrue(shows(list, R.id.hotal_name, "成都锦江宾馆"));
         com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tab);
         tabs.getTabAt(2).select();

@@ -19,36 +19,36 @@ import static org.junit.Assert.assertTrue;
 
 /** J15 leisure and entertainment: the home grid's 休闲娱乐 list with its filters and the venue detail. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue11LeisureTest {
+public class LeisureTest {
     @Before
     public void setUp() throws Exception {
-        Issue11Ui.key();
+        PlaceListSteps.key();
     }
 
     @Test
     public void leisureFromHomeFiltersAndOpensAVenue() throws Exception {
-        Activity list = Issue11Ui.fromHome("休闲娱乐");
+        Activity list = PlaceListSteps.fromHome("休闲娱乐");
         assertEquals(NewLeiSureListActivity.class, list.getClass());
-        assertTrue(Issue11Ui.waitFor(list, "川剧变脸·蜀风雅韵"));
-        Issue11Ui.pick(list, com.melnoto.palmtourism.R.id.btn_left_filter, "茶馆");
-        assertTrue(AppHost.runUntil(() -> !Issue11Ui.shows(list, "川剧变脸"), 8000));
-        assertTrue(Issue11Ui.shows(list, "鹤鸣茶社"));
-        Issue11Ui.pick(list, com.melnoto.palmtourism.R.id.btn_right_filter, "距离优先");
+        assertTrue(PlaceListSteps.waitFor(list, "川剧变脸·蜀风雅韵"));
+        PlaceListSteps.pick(list, com.melnoto.palmtourism.R.id.btn_left_filter, "茶馆");
+        assertTrue(AppHost.runUntil(() -> !PlaceListSteps.shows(list, "川剧变脸"), 8000));
+        assertTrue(PlaceListSteps.shows(list, "鹤鸣茶社"));
+        PlaceListSteps.pick(list, com.melnoto.palmtourism.R.id.btn_right_filter, "距离优先");
         AppHost.run(500);
-        assertTrue(Issue11Ui.shows(list, "鹤鸣茶社"));
-        Issue11Ui.tapRow(list, "鹤鸣茶社");
+        assertTrue(PlaceListSteps.shows(list, "鹤鸣茶社"));
+        PlaceListSteps.tapRow(list, "鹤鸣茶社");
         Activity detail = AppHost.next(list);
         assertEquals(LeiSureDetailActivity.class, detail.getClass());
-        assertTrue(Issue11Ui.waitFor(detail, "鹤鸣茶社"));
+        assertTrue(PlaceListSteps.waitFor(detail, "鹤鸣茶社"));
     }
 
     @Test
     public void latentAndOlderListsShowVenues() throws Exception {
         Activity push = AppHost.start(new Intent(AppHost.app(), LeiSurePushActivity.class));
-        assertTrue(Issue11Ui.waitFor(push, "川剧变脸"));
+        assertTrue(PlaceListSteps.waitFor(push, "川剧变脸"));
         Activity older = AppHost.start(new Intent(AppHost.app(), LeisureActivity.class));
-        assertTrue(Issue11Ui.waitFor(older, "川剧变脸"));
-        Issue11Ui.tapRow(older, "川剧变脸");
+        assertTrue(PlaceListSteps.waitFor(older, "川剧变脸"));
+        PlaceListSteps.tapRow(older, "川剧变脸");
         assertEquals(LeiSureDetailActivity.class, AppHost.next(older).getClass());
     }
 }

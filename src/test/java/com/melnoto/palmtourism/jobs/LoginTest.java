@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 
-import static com.melnoto.palmtourism.jobs.Issue15Steps.click;
-import static com.melnoto.palmtourism.jobs.Issue15Steps.next;
-import static com.melnoto.palmtourism.jobs.Issue15Steps.type;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.click;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.next;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,26 +40,26 @@ import static org.junit.Assert.assertTrue;
 
 /** J30: log in by SMS code or password, register, reset the password; a 1103 answer asks for a login. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue15LoginTest {
+public class LoginTest {
     @Before
     public void setUp() throws Exception {
-        Issue15Steps.ready();
+        MeTabSteps.ready();
     }
 
     /** Asks the stand-in for a code on this screen and gives the code it sent. */
     private static String sendCode(Activity a, String mobile) throws Exception {
         type(a, R.id.phonenum, mobile);
         click(a, R.id.sendCode);
-        assertTrue("code sent", AppHost.runUntil(() -> Issue15Steps.be().smsCode(mobile) != null, 8000));
+        assertTrue("code sent", AppHost.runUntil(() -> MeTabSteps.be().smsCode(mobile) != null, 8000));
         assertTrue("countdown", AppHost.runUntil(() -> ((TextView) a.findViewById(R.id.sendCode)).getText().toString().endsWith("秒"), 3000));
-        return Issue15Steps.be().smsCode(mobile);
+        return MeTabSteps.be().smsCode(mobile);
     }
 
     @Test
     public void codeLoginFromMeTabShowsTheUserAfterARestart() throws Exception {
-        FragmentActivity main = Issue15Steps.main();
-        View me = Issue15Steps.meTab(main);
-        assertTrue(Issue15Steps.shows(me, "点击登录/注册"));
+        FragmentActivity main = MeTabSteps.main();
+        View me = MeTabSteps.meTab(main);
+        assertTrue(MeTabSteps.shows(me, "点击登录/注册"));
         me.findViewById(R.id.name).performClick();
         assertEquals(LoginActivity.class.getName(), next(main));
         Activity login = AppHost.next(main);
@@ -67,30 +67,30 @@ public class Issue15LoginTest {
         type(login, R.id.code, code);
         click(login, R.id.login);
         assertTrue(AppHost.runUntil(login::isFinishing, 8000));
-        assertTrue(Issue15Steps.toasted("登录成功"));
-        assertTrue(Issue15Steps.shows(me, "熊猫迷小李"));
+        assertTrue(MeTabSteps.toasted("登录成功"));
+        assertTrue(MeTabSteps.shows(me, "熊猫迷小李"));
 
         Field cached = Statices.class.getDeclaredField("userInfoMode");
         cached.setAccessible(true);
         cached.set(null, null);
-        View again = Issue15Steps.meTab(Issue15Steps.main());
-        assertTrue(Issue15Steps.shows(again, "熊猫迷小李"));
+        View again = MeTabSteps.meTab(MeTabSteps.main());
+        assertTrue(MeTabSteps.shows(again, "熊猫迷小李"));
     }
 
     @Test
     public void codeLoginChecksItsFieldsAndTheCode() throws Exception {
         Activity login = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
         click(login, R.id.sendCode);
-        assertTrue(Issue15Steps.toasted("请输入手机号"));
+        assertTrue(MeTabSteps.toasted("请输入手机号"));
         type(login, R.id.phonenum, "1380000");
         click(login, R.id.sendCode);
-        assertTrue(Issue15Steps.toasted("手机号格式不正确"));
+        assertTrue(MeTabSteps.toasted("手机号格式不正确"));
         click(login, R.id.login);
-        assertTrue(Issue15Steps.toasted("请输入验证码"));
+        assertTrue(MeTabSteps.toasted("请输入验证码"));
         String code = sendCode(login, "13800000000");
         type(login, R.id.code, code.equals("0000") ? "1111" : "0000");
         click(login, R.id.login);
-        assertTrue(Issue15Steps.toasted("验证码错误"));
+        assertTrue(MeTabSteps.toasted("验证码错误"));
         assertFalse(login.isFinishing());
         assertNull(Statices.INSTANCE.getUserInfoMode());
     }
@@ -103,7 +103,7 @@ public class Issue15LoginTest {
         Activity pwd = AppHost.next(login);
         assertTrue(pwd instanceof PassWordLoginActivity);
         click(pwd, R.id.login);
-        assertTrue(Issue15Steps.toasted("请输入手机号"));
+        assertTrue(MeTabSteps.toasted("请输入手机号"));
         type(pwd, R.id.phonenum, "13800000000");
         type(pwd, R.id.password, "000000");
         click(pwd, R.id.login);
@@ -122,7 +122,7 @@ public class Issue15LoginTest {
         click(pwd, R.id.forgetpassword);
         Activity reg = AppHost.next(pwd);
         assertTrue(reg instanceof RegisteredActivity);
-        assertTrue(Issue15Steps.shows(reg, "忘记密码"));
+        assertTrue(MeTabSteps.shows(reg, "忘记密码"));
         String code = sendCode(reg, "13900000000");
         type(reg, R.id.code, code);
         assertTrue(reg.findViewById(R.id.next).isEnabled());
@@ -130,15 +130,15 @@ public class Issue15LoginTest {
         assertTrue(AppHost.runUntil(reg::isFinishing, 8000));
         Activity forget = AppHost.next(reg);
         assertTrue(forget instanceof ForgetPassWordActivity);
-        assertTrue(Issue15Steps.shows(forget, "请为你的账号13900000000 设置一个新的密码"));
+        assertTrue(MeTabSteps.shows(forget, "请为你的账号13900000000 设置一个新的密码"));
         type(forget, R.id.password1, "123456");
         click(forget, R.id.login);
-        assertTrue(Issue15Steps.toasted("密码格式输入不正确"));
+        assertTrue(MeTabSteps.toasted("密码格式输入不正确"));
         type(forget, R.id.password1, "abc123");
         click(forget, R.id.login);
         assertTrue(AppHost.runUntil(forget::isFinishing, 8000));
-        assertTrue(Issue15Steps.toasted("密码修改成功"));
-        assertTrue(Issue15Steps.be().data("users").contains("\"password\":\"abc123\""));
+        assertTrue(MeTabSteps.toasted("密码修改成功"));
+        assertTrue(MeTabSteps.be().data("users").contains("\"password\":\"abc123\""));
     }
 
     @Test
@@ -150,20 +150,20 @@ public class Issue15LoginTest {
         assertEquals("游客0001", Statices.INSTANCE.getUserInfoMode().getUserName());
 
         Activity settings = AppHost.start(new Intent(AppHost.app(), SettingActivity.class));
-        assertTrue(Issue15Steps.shows(settings, "设置密码"));
+        assertTrue(MeTabSteps.shows(settings, "设置密码"));
         settings.findViewById(R.id.changpassword).performClick();
         Activity set = AppHost.next(settings);
         assertTrue(set instanceof SetPassWordActivity);
-        assertTrue(Issue15Steps.shows(set, "设置密码"));
+        assertTrue(MeTabSteps.shows(set, "设置密码"));
         type(set, R.id.password, "pass12");
         type(set, R.id.password1, "pass13");
         click(set, R.id.login);
-        assertTrue(Issue15Steps.toasted("两次输入的密码不一致"));
+        assertTrue(MeTabSteps.toasted("两次输入的密码不一致"));
         type(set, R.id.password1, "pass12");
         click(set, R.id.login);
         assertTrue(AppHost.runUntil(set::isFinishing, 8000));
-        assertTrue(Issue15Steps.toasted("密码修改成功"));
-        assertTrue(Issue15Steps.be().data("users").contains("\"password\":\"pass12\""));
+        assertTrue(MeTabSteps.toasted("密码修改成功"));
+        assertTrue(MeTabSteps.be().data("users").contains("\"password\":\"pass12\""));
     }
 
     @Test
@@ -171,7 +171,7 @@ public class Issue15LoginTest {
         Activity login = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
         ((View.OnClickListener) login).onClick(login.findViewById(R.id.registered));
         Activity reg = AppHost.next(login);
-        assertTrue(Issue15Steps.shows(reg, "注册"));
+        assertTrue(MeTabSteps.shows(reg, "注册"));
         type(reg, R.id.code, sendCode(reg, "13700000002"));
         click(reg, R.id.next);
         assertTrue(AppHost.runUntil(reg::isFinishing, 8000));
@@ -180,13 +180,13 @@ public class Issue15LoginTest {
 
     @Test
     public void anExpiredLoginOpensTheLoginScreen() throws Exception {
-        FragmentActivity main = Issue15Steps.main();
-        View me = Issue15Steps.meTab(main);
+        FragmentActivity main = MeTabSteps.main();
+        View me = MeTabSteps.meTab(main);
         me.findViewById(R.id.comment).performClick();
         Activity mine = AppHost.next(main);
         assertTrue(mine instanceof MyCommentActivity);
         assertTrue(AppHost.runUntil(() -> LoginActivity.class.getName().equals(next(mine)), 8000));
-        assertTrue(Issue15Steps.toasted("登录过期，请重新登录"));
+        assertTrue(MeTabSteps.toasted("登录过期，请重新登录"));
     }
 
     /** Without WeChat signed by Tencent on the device (none can be had here) the SDK does not register and the tap does nothing. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue8MapTest extends Issue8Base {
+public class MapTest extends HomeTabBase {
     private Activity map() throws Exception {
         return map(AppHost.start(new Intent(AppHost.app(), AttractionsDetailActivity.class).putExtra("id", "s1")));
     }

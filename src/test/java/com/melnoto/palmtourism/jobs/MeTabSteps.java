@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start's server address and access key, the "me" tab, and small view steps. */
-final class Issue15Steps {
-    private Issue15Steps() {
+final class MeTabSteps {
+    private MeTabSteps() {
     }
 
     static void ready() throws Exception {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue8MoreTypeTest extends Issue8Base {
+public class MoreServicesTest extends HomeTabBase {
     /** The home grid's last icon, as the user reaches the service grid. */
     private Activity open() throws Exception {
         home(Collections.singletonList("ATTRACTIONS"));

@@ -15,34 +15,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
+import static com.melnoto.palmtourism.jobs.HotelSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J12 my orders: the list (as the "me" tab opens it) to the detail and its pay button; cancel and refund from the list. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10OrderTest {
+public class MyOrdersTest {
     @Before
     public void setUp() throws Exception {
-        Issue10Steps.device();
-        Issue10Steps.login();
+        HotelSteps.device();
+        HotelSteps.login();
     }
 
     /** The order list, as the "me" tab's order entry (complaint_order) opens it. */
     static Activity list() throws Exception {
-        Activity list = Issue10Steps.fromMe(R.id.complaint_order);
+        Activity list = HotelSteps.fromMe(R.id.complaint_order);
         assertTrue(list instanceof MyOrderActivity);
         return list;
     }
 
     @Test
     public void listOpensDetailAndPay() throws Exception {
-        Issue10Steps.order();
+        HotelSteps.order();
         Activity list = list();
         assertTrue(shows(list, R.id.order_name, "成都锦江宾馆"));
         assertTrue(shows(list, R.id.pay_state, "待支付"));
-        Issue10Steps.clickRow(list, R.id.news_list, "成都锦江宾馆");
+        HotelSteps.clickRow(list, R.id.news_list, "成都锦江宾馆");
         Activity detail = AppHost.next(list);
         assertTrue(detail instanceof OrderDetailActivity);
         assertTrue(shows(detail, R.id.order_status, "待支付"));
@@ -75,28 +75,28 @@ public class Issue10OrderTest {
     @Test
     public void ordersWithoutLoginOpenLogin() throws Exception {
         com.melnoto.palmtourism.data.statices.Statices.INSTANCE.setUserInfoMode(null);
-        assertTrue(Issue10Steps.fromMe(R.id.complaint_order) instanceof com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity);
+        assertTrue(HotelSteps.fromMe(R.id.complaint_order) instanceof com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity);
     }
 
     @Test
     public void cancelFromList() throws Exception {
-        Issue10Steps.order();
+        HotelSteps.order();
         Activity list = list();
         assertTrue(shows(list, R.id.pay_state, "待支付"));
-        Issue10Steps.clickInRow(list, R.id.news_list, "成都锦江宾馆", R.id.cancel);
-        assertTrue(AppHost.runUntil(() -> "取消成功".equals(Issue10Steps.toast()), 8000));
+        HotelSteps.clickInRow(list, R.id.news_list, "成都锦江宾馆", R.id.cancel);
+        assertTrue(AppHost.runUntil(() -> "取消成功".equals(HotelSteps.toast()), 8000));
         assertTrue(shows(list, R.id.pay_state, "已取消"));
         assertTrue(AppHost.backend().data("orders").contains("\"orderStatusCode\":120"));
     }
 
     @Test
     public void refundOfConfirmedOrder() throws Exception {
-        String no = Issue10Steps.order();
-        Issue10Steps.setStatus(no, 200);
+        String no = HotelSteps.order();
+        HotelSteps.setStatus(no, 200);
         Activity list = list();
         assertTrue(shows(list, R.id.pay_state, "商家已确认"));
-        Issue10Steps.clickInRow(list, R.id.news_list, "成都锦江宾馆", R.id.tk);
-        assertTrue(AppHost.runUntil(() -> "退款成功".equals(Issue10Steps.toast()), 8000));
+        HotelSteps.clickInRow(list, R.id.news_list, "成都锦江宾馆", R.id.tk);
+        assertTrue(AppHost.runUntil(() -> "退款成功".equals(HotelSteps.toast()), 8000));
         assertTrue(shows(list, R.id.pay_state, "已申请退款"));
     }
 }

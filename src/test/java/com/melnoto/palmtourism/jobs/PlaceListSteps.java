@@ -30,9 +30,9 @@ import com.melnoto.palmtourism.http.HttpManager;
 import kotlin.Unit;
 import com.melnoto.palmtourism.ui.activity.loginreg.PassWordLoginActivity;
 
-/** Small view look-ups shared by the issue 11 tests. */
-final class Issue11Ui {
-    private Issue11Ui() {
+/** Small view look-ups shared by the food, leisure and rural tests. */
+final class PlaceListSteps {
+    private PlaceListSteps() {
     }
 
     /** The server address and access key, as the launcher leaves them on the device. */

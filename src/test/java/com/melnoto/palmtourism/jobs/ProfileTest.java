@@ -40,11 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.melnoto.palmtourism.jobs.Issue15Steps.click;
-import static com.melnoto.palmtourism.jobs.Issue15Steps.next;
-import static com.melnoto.palmtourism.jobs.Issue15Steps.open;
-import static com.melnoto.palmtourism.jobs.Issue15Steps.shows;
-import static com.melnoto.palmtourism.jobs.Issue15Steps.type;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.click;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.next;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.open;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.shows;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +52,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J31 my profile (the "me" tab, avatar, nickname, phone) and J32 collections, history and my comments. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue15ProfileTest {
+public class ProfileTest {
     @Before
     public void setUp() throws Exception {
-        Issue15Steps.ready();
+        MeTabSteps.ready();
     }
 
     private static void row(FragmentActivity main, View me, int id, Class<?> screen) throws Exception {
@@ -68,13 +68,13 @@ public class Issue15ProfileTest {
 
     @Test
     public void meTabRowsOpenTheirScreens() throws Exception {
-        FragmentActivity main = Issue15Steps.main();
-        View me = Issue15Steps.meTab(main);
+        FragmentActivity main = MeTabSteps.main();
+        View me = MeTabSteps.meTab(main);
         row(main, me, R.id.account_settings, LoginActivity.class);
         row(main, me, R.id.complaint_order, LoginActivity.class);
-        Issue15Steps.login("13800000000", "123456");
-        main = Issue15Steps.main();
-        me = Issue15Steps.meTab(main);
+        MeTabSteps.login("13800000000", "123456");
+        main = MeTabSteps.main();
+        me = MeTabSteps.meTab(main);
         assertTrue(shows(me, Statices.INSTANCE.getUserInfoMode().getUserName()));
         assertTrue("market row from checkMarket", shows(me, "市场监管"));
         row(main, me, R.id.name, UserInfoSetActivity.class);
@@ -98,7 +98,7 @@ public class Issue15ProfileTest {
 
     @Test
     public void avatarIsPickedUploadedAndShown() throws Exception {
-        Issue15Steps.login("13800000000", "123456");
+        MeTabSteps.login("13800000000", "123456");
         Activity info = AppHost.start(new Intent(AppHost.app(), UserInfoSetActivity.class));
         assertTrue(shows(info, Statices.INSTANCE.getUserInfoMode().getUserName()));
         assertTrue(shows(info, "13800000000"));
@@ -115,44 +115,44 @@ public class Issue15ProfileTest {
         assertTrue(picker.isFinishing());
         assertEquals(ImagePicker.RESULT_CODE_ITEMS, shadowOf(picker).getResultCode());
         shadowOf(info).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertTrue(Issue15Steps.toasted("修改成功"));
+        assertTrue(MeTabSteps.toasted("修改成功"));
         String icon = Statices.INSTANCE.getUserInfoMode().getHeadIcon();
         assertTrue(icon, icon.contains("/files/"));
-        assertTrue(Issue15Steps.be().data("users").contains(icon));
+        assertTrue(MeTabSteps.be().data("users").contains(icon));
     }
 
     @Test
     public void nicknameIsCheckedAndChanged() throws Exception {
-        Issue15Steps.login("13800000000", "123456");
+        MeTabSteps.login("13800000000", "123456");
         Activity info = AppHost.start(new Intent(AppHost.app(), UserInfoSetActivity.class));
         info.findViewById(R.id.user_name).performClick();
         Activity name = open(info, ChangNickNameActivity.class);
         click(name, R.id.login);
-        assertTrue(Issue15Steps.toasted(name.getString(R.string.notnull)));
+        assertTrue(MeTabSteps.toasted(name.getString(R.string.notnull)));
         type(name, R.id.name, "熊猫迷小李熊猫迷小李");
         click(name, R.id.login);
-        assertTrue(Issue15Steps.toasted("长度超过了"));
+        assertTrue(MeTabSteps.toasted("长度超过了"));
         type(name, R.id.name, "熊猫迷老李");
         click(name, R.id.login);
         assertTrue(AppHost.runUntil(name::isFinishing, 8000));
-        assertTrue(Issue15Steps.be().data("users").contains("熊猫迷老李"));
+        assertTrue(MeTabSteps.be().data("users").contains("熊猫迷老李"));
         assertEquals("熊猫迷老李", Statices.INSTANCE.getUserInfoMode().getUserName());
     }
 
     @Test
     public void phoneIsVerifiedByCode() throws Exception {
-        Issue15Steps.login("13800000000", "123456");
-        Issue15Steps.registered(ChangPhoneActivity.class);
+        MeTabSteps.login("13800000000", "123456");
+        MeTabSteps.registered(ChangPhoneActivity.class);
         Activity phone = AppHost.start(new Intent(AppHost.app(), ChangPhoneActivity.class));
         assertTrue(shows(phone, "更换手机号"));
         type(phone, R.id.phonenum, "13800000000");
         assertEquals(View.VISIBLE, phone.findViewById(R.id.clear).getVisibility());
         click(phone, R.id.sendCode);
-        assertTrue(AppHost.runUntil(() -> Issue15Steps.be().smsCode("13800000000") != null, 8000));
-        type(phone, R.id.code, Issue15Steps.be().smsCode("13800000000"));
+        assertTrue(AppHost.runUntil(() -> MeTabSteps.be().smsCode("13800000000") != null, 8000));
+        type(phone, R.id.code, MeTabSteps.be().smsCode("13800000000"));
         click(phone, R.id.next);
         assertTrue(AppHost.runUntil(phone::isFinishing, 8000));
-        assertTrue(Issue15Steps.toasted("登录成功"));
+        assertTrue(MeTabSteps.toasted("登录成功"));
         assertFalse(Statices.INSTANCE.getUserInfoMode().isRandomPwd());
     }
 
@@ -184,7 +184,7 @@ public class Issue15ProfileTest {
 
     @Test
     public void historyShowsItsRowsAndDeletesChosenOnes() throws Exception {
-        Issue15Steps.login("13800000000", "123456");
+        MeTabSteps.login("13800000000", "123456");
         Activity history = AppHost.start(new Intent(AppHost.app(), WatchHistoryActivity.class));
         assertTrue(shows(history, "浏览历史"));
         RecyclerView list = history.findViewById(R.id.recy_list);
@@ -202,7 +202,7 @@ public class Issue15ProfileTest {
 
     @Test
     public void myCommentsShowWhatTheUserWrote() throws Exception {
-        Issue15Steps.login("13800000000", "123456");
+        MeTabSteps.login("13800000000", "123456");
         Activity mine = AppHost.start(new Intent(AppHost.app(), MyCommentActivity.class));
         assertTrue(shows(mine, "已收藏，五一就去！"));
         assertEquals(View.GONE, mine.findViewById(R.id.none).getVisibility());

@@ -71,7 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J17-J22: routes, smart trip, player recommendations, tourism news, culture and events, from where the user reaches them. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue12RoutesTest {
+public class RoutesAndCultureTest {
     @Before
     public void setUp() throws Exception {
         AppHost.backend();

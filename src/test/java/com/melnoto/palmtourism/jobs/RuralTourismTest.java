@@ -27,34 +27,34 @@ import static org.junit.Assert.assertTrue;
 
 /** J16 rural tourism (home grid 乡村游) and agritourism (MoreType target.agritourism.list). */
 @RunWith(RobolectricTestRunner.class)
-public class Issue11RuralTest {
+public class RuralTourismTest {
     @Before
     public void setUp() throws Exception {
-        Issue11Ui.key();
+        PlaceListSteps.key();
     }
 
     @Test
     public void ruralFromHomeOpensASpotAndCollectsIt() throws Exception {
-        Issue11Ui.login();
-        Activity list = Issue11Ui.fromHome("乡村游");
+        PlaceListSteps.login();
+        Activity list = PlaceListSteps.fromHome("乡村游");
         assertEquals(NewXiangCunListActivity.class, list.getClass());
-        assertTrue(Issue11Ui.waitFor(list, "成佳茶乡"));
-        assertTrue(Issue11Ui.shows(list, "街子古镇"));
-        assertFalse(Issue11Ui.shows(list, "武侯祠"));
-        Issue11Ui.tapRow(list, "成佳茶乡");
+        assertTrue(PlaceListSteps.waitFor(list, "成佳茶乡"));
+        assertTrue(PlaceListSteps.shows(list, "街子古镇"));
+        assertFalse(PlaceListSteps.shows(list, "武侯祠"));
+        PlaceListSteps.tapRow(list, "成佳茶乡");
         Activity detail = AppHost.next(list);
         assertEquals(NewXiangCunDetailActivity.class, detail.getClass());
         assertTrue(AppHost.runUntil(() -> "成佳茶乡".contentEquals(((TextView) detail.findViewById(R.id.bar_title)).getText()), 8000));
         detail.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.store).isSelected(), 8000));
-        assertEquals(detail.getString(R.string.storesuccess), Issue11Ui.toast());
+        assertEquals(detail.getString(R.string.storesuccess), PlaceListSteps.toast());
         assertTrue(AppHost.backend().data("favourites").contains("s8"));
     }
 
     private static Activity agritourism() throws Exception {
-        Activity list = Issue11Ui.fromMore("农家乐");
+        Activity list = PlaceListSteps.fromMore("农家乐");
         assertEquals(GeneratedListActivity.class, list.getClass());
-        assertTrue(Issue11Ui.waitFor(list, "蒲江明月村"));
+        assertTrue(PlaceListSteps.waitFor(list, "蒲江明月村"));
         AppHost.run(600);
         list.findViewById(R.id.view2).performClick();
         AppHost.run(300);
@@ -63,7 +63,7 @@ public class Issue11RuralTest {
 
     /** Picks a tag of the filter drawer and presses 确定. */
     private static void filterBy(Activity list, int tags, String name) throws Exception {
-        View tag = Issue11Ui.find(list.findViewById(tags), name);
+        View tag = PlaceListSteps.find(list.findViewById(tags), name);
         while (!(tag.getParent() instanceof RecyclerView)) tag = (View) tag.getParent();
         tag.performClick();
         AppHost.run(500);
@@ -75,19 +75,19 @@ public class Issue11RuralTest {
         filterBy(list, R.id.recy_list_fw, "垂钓");
         assertTrue(AppHost.runUntil(() -> "(1家)".contentEquals(((TextView) list.findViewById(R.id.njl_count)).getText()), 5000));
         list.findViewById(R.id.ok).performClick();
-        assertTrue(AppHost.runUntil(() -> !Issue11Ui.shows(list, "崇州道明竹艺村"), 5000));
-        assertTrue(Issue11Ui.shows(list, "蒲江明月村"));
-        Issue11Ui.tapRow(list, "蒲江明月村");
+        assertTrue(AppHost.runUntil(() -> !PlaceListSteps.shows(list, "崇州道明竹艺村"), 5000));
+        assertTrue(PlaceListSteps.shows(list, "蒲江明月村"));
+        PlaceListSteps.tapRow(list, "蒲江明月村");
         Activity detail = AppHost.next(list);
         assertEquals(GeneratedDetailActivity.class, detail.getClass());
         RecyclerView rows = detail.findViewById(R.id.recy_list);
         assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2, 8000));
         rows.scrollToPosition(1);
-        assertTrue(Issue11Ui.waitFor(detail, "柴火鸡"));
+        assertTrue(PlaceListSteps.waitFor(detail, "柴火鸡"));
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.generated_more).performClick();
         Activity dishes = AppHost.next(detail);
         assertEquals(GeneratedFoodListActivity.class, dishes.getClass());
-        assertTrue(Issue11Ui.waitFor(dishes, "跷脚牛肉"));
+        assertTrue(PlaceListSteps.waitFor(dishes, "跷脚牛肉"));
     }
 
     @Test
@@ -96,19 +96,19 @@ public class Issue11RuralTest {
         filterBy(list, R.id.recy_list_xj, "三星级");
         assertTrue(AppHost.runUntil(() -> "(0家)".contentEquals(((TextView) list.findViewById(R.id.njl_count)).getText()), 5000));
         list.findViewById(R.id.ok).performClick();
-        assertTrue(AppHost.runUntil(() -> !Issue11Ui.shows(list, "蒲江明月村"), 5000));
+        assertTrue(AppHost.runUntil(() -> !PlaceListSteps.shows(list, "蒲江明月村"), 5000));
         list.findViewById(R.id.cz).performClick();
         assertTrue(AppHost.runUntil(() -> "(3家)".contentEquals(((TextView) list.findViewById(R.id.njl_count)).getText()), 5000));
     }
 
     @Test
     public void agritourismAreaMenuShowsThatAreaOnly() throws Exception {
-        Activity list = Issue11Ui.fromMore("农家乐");
-        assertTrue(Issue11Ui.waitFor(list, "蒲江明月村"));
+        Activity list = PlaceListSteps.fromMore("农家乐");
+        assertTrue(PlaceListSteps.waitFor(list, "蒲江明月村"));
         AppHost.run(600);
-        Issue11Ui.pick(list, R.id.view1, "蒲江县");
-        assertTrue(AppHost.runUntil(() -> !Issue11Ui.shows(list, "崇州道明竹艺村"), 5000));
-        assertTrue(Issue11Ui.waitFor(list, "蒲江明月村"));
+        PlaceListSteps.pick(list, R.id.view1, "蒲江县");
+        assertTrue(AppHost.runUntil(() -> !PlaceListSteps.shows(list, "崇州道明竹艺村"), 5000));
+        assertTrue(PlaceListSteps.waitFor(list, "蒲江明月村"));
     }
 
     @Test
@@ -121,6 +121,6 @@ public class Issue11RuralTest {
     public void agritourismDeepLinkOpensThatPlace() throws Exception {
         Intent open = new Intent(AppHost.app(), GeneratedDetailActivity.class).setData(Uri.parse("palmtourism://agritourism?id=a3"));
         Activity detail = AppHost.start(open);
-        assertTrue(Issue11Ui.waitFor(detail, "蒲江明月村"));
+        assertTrue(PlaceListSteps.waitFor(detail, "蒲江明月村"));
     }
 }

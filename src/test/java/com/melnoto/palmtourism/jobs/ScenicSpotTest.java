@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue9ScenicTest {
+public class ScenicSpotTest {
     @Before
     public void setUp() throws Exception {
         AppHost.backend();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue8SearchTest extends Issue8Base {
+public class SearchTest extends HomeTabBase {
     @Test
     public void queryShowsResultsAndOpensTheTarget() throws Exception {
         home(Collections.singletonList("TOP"));

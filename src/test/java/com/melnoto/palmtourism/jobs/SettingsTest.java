@@ -43,10 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-import static com.melnoto.palmtourism.jobs.Issue15Steps.click;
-import static com.melnoto.palmtourism.jobs.Issue15Steps.open;
-import static com.melnoto.palmtourism.jobs.Issue15Steps.shows;
-import static com.melnoto.palmtourism.jobs.Issue15Steps.type;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.click;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.open;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.shows;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,15 +54,15 @@ import static org.junit.Assert.assertTrue;
 
 /** J33 settings, log out and account cancelling; J34 agreements and about pages. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue15SettingsTest {
+public class SettingsTest {
     @Before
     public void setUp() throws Exception {
-        Issue15Steps.ready();
+        MeTabSteps.ready();
     }
 
     private static Activity settingsFromMeTab() throws Exception {
-        FragmentActivity main = Issue15Steps.main();
-        View me = Issue15Steps.meTab(main);
+        FragmentActivity main = MeTabSteps.main();
+        View me = MeTabSteps.meTab(main);
         me.findViewById(R.id.account_settings).performClick();
         return open(main, SettingActivity.class);
     }
@@ -79,7 +79,7 @@ public class Issue15SettingsTest {
 
     @Test
     public void settingsSwitchesCacheAndLogOut() throws Exception {
-        Issue15Steps.login("13800000000", "123456");
+        MeTabSteps.login("13800000000", "123456");
         Activity settings = settingsFromMeTab();
         assertTrue(shows(settings, "修改密码"));
         assertTrue(shows(settings, "注销账户"));
@@ -96,39 +96,39 @@ public class Issue15SettingsTest {
         assertTrue(shows(settings, "0 M"));
         click(settings, R.id.exit);
         assertTrue(AppHost.runUntil(settings::isFinishing, 8000));
-        assertTrue(Issue15Steps.toasted(settings.getString(R.string.exit)));
+        assertTrue(MeTabSteps.toasted(settings.getString(R.string.exit)));
         assertNull(Statices.INSTANCE.getUserInfoMode());
     }
 
     @Test
     public void accountIsCancelledThroughNoticeAndCheck() throws Exception {
-        Issue15Steps.login("13900000000", "654321");
+        MeTabSteps.login("13900000000", "654321");
         Activity settings = settingsFromMeTab();
         click(settings, R.id.btn_cancel_user);
         Activity notice = open(settings, CancelNoticeActivity.class);
         assertTrue(shows(notice, "13900000000"));
         click(notice, R.id.btn_cancel_next);
-        assertTrue(Issue15Steps.toasted("请先阅读并同意注销协议"));
+        assertTrue(MeTabSteps.toasted("请先阅读并同意注销协议"));
         find(notice.getWindow().getDecorView(), CheckBox.class).setChecked(true);
         click(notice, R.id.btn_cancel_next);
         Activity check = open(notice, CancelCheckActivity.class);
         assertTrue(shows(check, "13900000000"));
         click(check, R.id.btn_check_next);
-        assertTrue(Issue15Steps.toasted("请输入验证码"));
+        assertTrue(MeTabSteps.toasted("请输入验证码"));
         click(check, R.id.btn_send_code);
-        assertTrue(AppHost.runUntil(() -> Issue15Steps.be().smsCode("13900000000") != null, 8000));
+        assertTrue(AppHost.runUntil(() -> MeTabSteps.be().smsCode("13900000000") != null, 8000));
         assertTrue(shows(check, "秒"));
-        type(check, R.id.edit_phone_code, Issue15Steps.be().smsCode("13900000000"));
+        type(check, R.id.edit_phone_code, MeTabSteps.be().smsCode("13900000000"));
         click(check, R.id.btn_check_next);
         Dialog sure = AppHost.dialog();
         assertTrue(sure instanceof ImportanceDialog);
         ((TextView) sure.findViewById(R.id.edit_user_name)).setText("13900000001");
         AppHost.click(sure, R.id.btn_sure_cancel);
-        assertTrue(Issue15Steps.toasted("请确认手机号是否相同"));
+        assertTrue(MeTabSteps.toasted("请确认手机号是否相同"));
         ((TextView) sure.findViewById(R.id.edit_user_name)).setText("13900000000");
         AppHost.click(sure, R.id.btn_sure_cancel);
         assertTrue(AppHost.runUntil(check::isFinishing, 8000));
-        assertFalse(Issue15Steps.be().data("users").contains("13900000000"));
+        assertFalse(MeTabSteps.be().data("users").contains("13900000000"));
         assertNull(Statices.INSTANCE.getUserInfoMode());
         Activity done = open(check, CancelSuccessActivity.class);
         click(done, R.id.btn_know);
@@ -147,8 +147,8 @@ public class Issue15SettingsTest {
         click(rule, R.id.btn_finish);
         assertTrue(rule.isFinishing());
 
-        FragmentActivity main = Issue15Steps.main();
-        View me = Issue15Steps.meTab(main);
+        FragmentActivity main = MeTabSteps.main();
+        View me = MeTabSteps.meTab(main);
         me.findViewById(R.id.rule).performClick();
         assertTrue(shows(open(main, AboutDetailActivity.class), "隐私政策"));
 
@@ -172,7 +172,7 @@ public class Issue15SettingsTest {
 
     @Test
     public void aboutAndRulePagesWorkWhenStarted() throws Exception {
-        Issue15Steps.registered(AboutActivity.class, RuleActivity.class);
+        MeTabSteps.registered(AboutActivity.class, RuleActivity.class);
         Activity about = AppHost.start(new Intent(AppHost.app(), AboutActivity.class));
         assertTrue(shows(about, "关于我们"));
         assertTrue(shows(about, "123545441414"));

@@ -13,17 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.melnoto.palmtourism.jobs.Issue10Steps.shows;
+import static com.melnoto.palmtourism.jobs.HotelSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13 special-offer hotels: the module's detail by its route, its call and go-to-hotel actions. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10SpecialTest {
+public class SpecialOfferHotelTest {
     @Before
     public void setUp() throws Exception {
-        Issue10Steps.device();
+        HotelSteps.device();
     }
 
     @Test
@@ -52,6 +52,6 @@ public class Issue10SpecialTest {
         AppHost.run(200);
         Activity hotel = AppHost.next(special);
         assertTrue(hotel instanceof HotelDetailActivity);
-        assertTrue(Issue10Steps.holds(hotel, R.id.bar_title, "成都锦江宾馆"));
+        assertTrue(HotelSteps.holds(hotel, R.id.bar_title, "成都锦江宾馆"));
     }
 }

@@ -29,8 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.melnoto.palmtourism.jobs.Issue14Session.text;
-import static com.melnoto.palmtourism.jobs.Issue14Session.toast;
+import static com.melnoto.palmtourism.jobs.UserSessionSteps.text;
+import static com.melnoto.palmtourism.jobs.UserSessionSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J29: travel Q&A: question list with tags, a question with its answers, answering, asking, my Q&A. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue14QATest {
+public class TravelQATest {
     private static final String Q1 = "熊猫基地几点去人少？";
 
     @Before
     public void setUp() throws Exception {
-        Issue14Session.ready();
+        UserSessionSteps.ready();
     }
 
     /** Type 0, the whole list, as only the home row "旅游问答" of the unreached SiChuanFragment opens it. */
@@ -93,7 +93,7 @@ public class Issue14QATest {
 
     @Test
     public void aQuestionAskedFromMyQAIsShownThereAndAnsweredWithAPhoto() throws Exception {
-        Issue14Session.login();
+        UserSessionSteps.login();
         FragmentActivity main = (FragmentActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
         Activity a = mine(main);
         a.findViewById(R.id.btn_handle).performClick();
@@ -105,13 +105,13 @@ public class Issue14QATest {
         assertEquals("景区", ((TextView) flags.getChildAt(0)).getText().toString());
         ((EditText) ask.findViewById(R.id.question_title)).setText("宽窄巷子晚上开放吗？");
         flags.getChildAt(0).performClick();
-        Issue14Session.photo(ask, "alley.jpg");
+        UserSessionSteps.photo(ask, "alley.jpg");
         ask.findViewById(R.id.other_down).performClick();
         assertTrue(AppHost.runUntil(ask::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(ask).getResultCode());
 
         RecyclerView rv = mine(main).findViewById(R.id.recy_list);
-        Issue14Session.row(rv, "宽窄巷子晚上开放吗？").performClick();
+        UserSessionSteps.row(rv, "宽窄巷子晚上开放吗？").performClick();
         Activity detail = AppHost.next((Activity) rv.getContext());
         assertTrue(detail instanceof QADetailActivity);
         RecyclerView answers = detail.findViewById(R.id.recy_list);
@@ -125,7 +125,7 @@ public class Issue14QATest {
         assertTrue(answer instanceof InputAnswerActivity);
         assertEquals("宽窄巷子晚上开放吗？", text(answer.getWindow().getDecorView(), R.id.tvQTitle));
         ((EditText) answer.findViewById(R.id.answer_content)).setText("夜里十点前都开放");
-        Issue14Session.photo(answer, "night.jpg");
+        UserSessionSteps.photo(answer, "night.jpg");
         answer.findViewById(R.id.other_down).performClick();
         assertTrue(AppHost.runUntil(answer::isFinishing, 10000));
         assertTrue(AppHost.backend().data("questions").matches("(?s).*夜里十点前都开放.*/files/.*"));

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.melnoto.palmtourism.jobs.Issue15Steps.shows;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,10 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J37-J40: screens nothing in the program opens any more, started the way their hosts would start them. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue16OrphansTest {
+public class UnreachedScreensTest {
     @Before
     public void setUp() throws Exception {
-        Issue15Steps.ready();
+        MeTabSteps.ready();
     }
 
     /** Puts the fragment in a plain activity, as a tab host would. */
@@ -56,7 +56,7 @@ public class Issue16OrphansTest {
 
     /** Whether the stand-in holds the message as read. */
     private static boolean read(String id) {
-        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(Issue15Steps.be().data("messages")).getAsJsonArray())
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(MeTabSteps.be().data("messages")).getAsJsonArray())
             if (id.equals(e.getAsJsonObject().get("objectId").getAsString())) return e.getAsJsonObject().get("isRead").getAsBoolean();
         throw new AssertionError("no message " + id);
     }
@@ -77,7 +77,7 @@ public class Issue16OrphansTest {
         assertTrue(AppHost.runUntil(() -> count.getVisibility() == View.VISIBLE, 3000));
         assertEquals("1", count.getText().toString());
         row(v.findViewById(R.id.recy_list), "欢迎使用掌上旅游").performClick();
-        assertTrue(AppHost.runUntil(() -> Issue15Steps.next(a) != null, 8000));
+        assertTrue(AppHost.runUntil(() -> MeTabSteps.next(a) != null, 8000));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(PushMessageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("m1", detail.getStringExtra("id"));
@@ -88,7 +88,7 @@ public class Issue16OrphansTest {
         assertTrue(shows(message, "欢迎使用掌上旅游"));
         assertEquals("欢迎使用掌上旅游", ((TextView) message.findViewById(R.id.news_title)).getText().toString());
 
-        Issue15Steps.be().data("messages", Issue15Steps.be().data("messages").replace("\"isRead\":true", "\"isRead\":false"));
+        MeTabSteps.be().data("messages", MeTabSteps.be().data("messages").replace("\"isRead\":true", "\"isRead\":false"));
         v.findViewById(R.id.read).performClick();
         assertTrue(AppHost.runUntil(() -> read("m2") && read("m3"), 8000));
     }
@@ -102,7 +102,7 @@ public class Issue16OrphansTest {
         View v = notices.requireView();
         assertTrue(shows(v, "五一假期出行提示"));
         row(v.findViewById(R.id.recy_list), "五一假期出行提示").performClick();
-        assertTrue(AppHost.runUntil(() -> Issue15Steps.next(a) != null, 8000));
+        assertTrue(AppHost.runUntil(() -> MeTabSteps.next(a) != null, 8000));
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/h5/n1.html"));
@@ -158,7 +158,7 @@ public class Issue16OrphansTest {
 
     @Test
     public void unreachedScreensAreDeclaredAndGuardianFinishesAtOnce() throws Exception {
-        Issue15Steps.registered(GuardianActivity.class, PushMessageActivity.class, TravelGuideActivity.class);
+        MeTabSteps.registered(GuardianActivity.class, PushMessageActivity.class, TravelGuideActivity.class);
         Activity guardian = Robolectric.buildActivity(GuardianActivity.class).create().get();
         assertTrue(guardian.isFinishing());
     }

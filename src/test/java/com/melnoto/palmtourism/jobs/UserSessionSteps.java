@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The start's server address and access key, a login stored the way the app stores one, and what a user reads. */
-final class Issue14Session {
-    private Issue14Session() {
+final class UserSessionSteps {
+    private UserSessionSteps() {
     }
 
     static void ready() throws Exception {

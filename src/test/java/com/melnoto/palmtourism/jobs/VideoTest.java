@@ -41,25 +41,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.melnoto.palmtourism.jobs.Issue13Steps.child;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.home;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.main;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.name;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.open;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.playing;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.row;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.tap;
-import static com.melnoto.palmtourism.jobs.Issue13Steps.waitFor;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.child;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.home;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.main;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.name;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.open;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.playing;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.row;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.tap;
+import static com.melnoto.palmtourism.jobs.HomeRowSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J23: live video, short videos, VR and the video players, each from where the user reaches it. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue13VideoTest {
+public class VideoTest {
     @Before
     public void setUp() throws Exception {
-        Issue13Steps.start();
+        HomeRowSteps.start();
     }
 
     @Test
@@ -105,7 +105,7 @@ public class Issue13VideoTest {
         assertTrue(web.getStringExtra("url").endsWith("-vr.html"));
     }
 
-    /** The video row of a farm stay's page (reached from MoreType 农家乐, issue 11) plays in VideoPlayActivity. */
+    /** The video row of a farm stay's page (reached from MoreType 农家乐) plays in VideoPlayActivity. */
     @Test
     public void farmStayVideoPlaysInThePlayer() throws Exception {
         Activity farm = AppHost.start(new Intent(AppHost.app(), GeneratedDetailActivity.class).putExtra("id", "a3"));
@@ -168,12 +168,12 @@ public class Issue13VideoTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             RecyclerView cl = detail.findViewById(R.id.comment_list);
             return cl != null && cl.getChildCount() > 0;
-        }, 8000) || Issue13Steps.shown(detail) == null);
+        }, 8000) || HomeRowSteps.shown(detail) == null);
         ((RecyclerView) detail.findViewById(R.id.comment_list)).getChildAt(0).findViewById(R.id.view).performClick();
         AppHost.run(100);
         Dialog d = AppHost.dialog();
         d.findViewById(R.id.send).performClick();
-        assertEquals("评论内容不能为空", Issue13Steps.toast());
+        assertEquals("评论内容不能为空", HomeRowSteps.toast());
         ((EditText) d.findViewById(R.id.inoutcomment_content)).setText("同感，太美了");
         d.findViewById(R.id.send).performClick();
         assertEquals(LoginActivity.class.getName(), name(shadowOf(detail).getNextStartedActivity()));
@@ -183,7 +183,7 @@ public class Issue13VideoTest {
         }, f -> Unit.INSTANCE);
         assertTrue("logged in", AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
         d.findViewById(R.id.send).performClick();
-        assertTrue(AppHost.runUntil(() -> "评论成功".equals(Issue13Steps.toast()), 5000));
+        assertTrue(AppHost.runUntil(() -> "评论成功".equals(HomeRowSteps.toast()), 5000));
         assertTrue(AppHost.backend().data("comments").contains("同感，太美了"));
     }
 }

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue8WebTest extends Issue8Base {
+public class WebPageTest extends HomeTabBase {
     private Activity page;
     private com.tencent.smtt.sdk.WebView x5;
 
