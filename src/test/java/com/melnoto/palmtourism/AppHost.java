@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +126,16 @@ public final class AppHost {
     }
 
     /** A text dump of the visible views of a window: one line a view, indented by depth. */
+    /** The latest toast's words ("" when none), also when MainActivity has styled toasts into a view of their own. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        String s = ShadowToast.getTextOfLatestToast();
+        if (s != null || t == null || t.getView() == null) {
+            return s == null ? "" : s;
+        }
+        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : dump(t.getView());
+    }
+
     public static String dump(View root) {
         StringBuilder out = new StringBuilder();
         dump(root, 0, out);

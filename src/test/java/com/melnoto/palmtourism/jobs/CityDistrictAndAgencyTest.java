@@ -159,7 +159,7 @@ public class CityDistrictAndAgencyTest {
     @Test
     public void removedAgencyShowsTheServerMessageAndOffersNothing() throws Exception {
         Activity detail = AppHost.start(new Intent(AppHost.app(), TravelDetailActivity.class).putExtra("id", "ag-gone"));
-        assertTrue(AppHost.runUntil(() -> "内容不存在或已下架".equals(HomeRowSteps.toast()), HomeRowSteps.NET));
+        assertTrue(AppHost.runUntil(() -> "内容不存在或已下架".equals(AppHost.toast()), HomeRowSteps.NET));
         detail.findViewById(R.id.btn_see_more_travel_agency_detail).performClick();
         detail.findViewById(R.id.btn_drive_to_address).performClick();
         assertFalse(AppHost.dialog() instanceof FindTravelAgencyDetailDialog);

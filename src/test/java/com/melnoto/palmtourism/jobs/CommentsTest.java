@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.melnoto.palmtourism.jobs.UserSessionSteps.text;
-import static com.melnoto.palmtourism.jobs.UserSessionSteps.toast;
+import static com.melnoto.palmtourism.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -133,10 +133,6 @@ public class ComplaintsTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    private static String toast() {
-        return UserSessionSteps.toast();
-    }
-
     @Test
     public void onlineComplaintWithPhotoIsFiledAndShownInMyComplaints() throws Exception {
         UserSessionSteps.login();
@@ -155,12 +151,12 @@ public class ComplaintsTest {
         type(a, R.id.phone, "02812345678");
         type(a, R.id.address_area, "锦江区");
         a.findViewById(R.id.submit).performClick();
-        assertEquals("请选择国籍", toast());
+        assertEquals("请选择国籍", AppHost.toast());
         pick(a, R.id.layoutPickNationality, 0);
         assertEquals("中国", ((TextView) a.findViewById(R.id.contactNationality)).getText().toString());
         type(a, R.id.contactVerifyCode, "xxxx");
         a.findViewById(R.id.submit).performClick();
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", AppHost.toast());
         type(a, R.id.contactVerifyCode, CodeUtils.getInstance().getCode());
 
         UserSessionSteps.photo(a, "ticket.jpg");
@@ -188,20 +184,20 @@ public class ComplaintsTest {
         Activity a = AppHost.start(new Intent(AppHost.app(), InputComplaintActivity.class));
         AppHost.run(1500);
         a.findViewById(R.id.submit).performClick();
-        assertEquals("内容不能为空", toast());
+        assertEquals("内容不能为空", AppHost.toast());
         type(a, R.id.complaintContent, "希望景区多设休息座椅");
         a.findViewById(R.id.submit).performClick();
         assertEquals(LoginActivity.class.getName(), next(a));
         UserSessionSteps.login();
         a.findViewById(R.id.submit).performClick();
-        assertEquals("请选择投诉对象", toast());
+        assertEquals("请选择投诉对象", AppHost.toast());
 
         RadioGroup types = a.findViewById(R.id.rgComplaintType);
         types.check(types.getChildAt(1).getId());
         assertEquals(View.GONE, a.findViewById(R.id.layoutContact).getVisibility());
         a.findViewById(R.id.submit).performClick();
         assertTrue(AppHost.runUntil(a::isFinishing, 10000));
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", AppHost.toast());
         Activity mine = AppHost.start(new Intent(AppHost.app(), MyComplaintsActivity.class));
         RecyclerView rv = mine.findViewById(R.id.recy_list);
         assertTrue(AppHost.runUntil(() -> rv.getChildCount() > 0, 10000));
@@ -259,7 +255,7 @@ public class ComplaintsTest {
         ly.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         ly.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
         AppHost.run(100);
-        assertEquals("语音不能少于5秒", toast());
+        assertEquals("语音不能少于5秒", AppHost.toast());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class FoodTest {
 
         PlaceListSteps.login();
         detail.findViewById(R.id.store).performClick();
-        assertTrue(AppHost.runUntil(() -> "收藏成功".equals(PlaceListSteps.toast()), 5000));
+        assertTrue(AppHost.runUntil(() -> "收藏成功".equals(AppHost.toast()), 5000));
         assertTrue(detail.findViewById(R.id.store).isSelected());
         assertTrue(AppHost.backend().data("favourites").contains("f2"));
     }

@@ -133,13 +133,6 @@ final class HomeRowSteps {
         return null;
     }
 
-    /** The text of the latest toast, plain or styled. */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        String s = ShadowToast.getTextOfLatestToast();
-        return t == null || s != null || !(t.getView() instanceof TextView) ? s : ((TextView) t.getView()).getText().toString();
-    }
-
     static String text(Activity a) {
         return AppHost.dump(a.getWindow().getDecorView());
     }

@@ -75,7 +75,7 @@ public class HotelBookingTest {
         assertEquals("688.0", ((TextView) play.findViewById(R.id.bed_price)).getText().toString());
 
         play.findViewById(R.id.play_img).performClick();
-        assertTrue(AppHost.runUntil(() -> "支付已取消".equals(HotelSteps.toast()), 8000));
+        assertTrue(AppHost.runUntil(() -> "支付已取消".equals(AppHost.toast()), 8000));
         AppHost.run(4000);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(play);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(play);
@@ -87,7 +87,7 @@ public class HotelBookingTest {
         assertTrue(orders.contains("张三"));
         assertTrue(orders.contains("\"arrivalTime\":\"18:00\""));
         HotelSteps.markPaid(no);
-        assertTrue(AppHost.runUntil(() -> "支付成功".equals(HotelSteps.toast()), 8000));
+        assertTrue(AppHost.runUntil(() -> "支付成功".equals(AppHost.toast()), 8000));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(play);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(play);
         assertTrue(AppHost.runUntil(() -> shadowOf(play).peekNextStartedActivity() != null, 8000));
@@ -111,7 +111,7 @@ public class HotelBookingTest {
         assertEquals(2, guests.getChildCount());
         ((EditText) guests.getChildAt(0).findViewById(R.id.edit_name)).setText("张三");
         form.findViewById(R.id.play_img).performClick();
-        assertEquals("姓名不能为空", HotelSteps.toast());
+        assertEquals("姓名不能为空", AppHost.toast());
         AppHost.run(1000);
         assertNull(shadowOf(form).getNextStartedActivity());
     }

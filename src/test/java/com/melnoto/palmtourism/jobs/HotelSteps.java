@@ -117,13 +117,6 @@ final class HotelSteps {
         return AppHost.runUntil(() -> text.equals(((TextView) a.findViewById(id)).getText().toString()), 15000);
     }
 
-    /** The latest toast's words, also when MainActivity has styled toasts into a view of their own. */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        String s = ShadowToast.getTextOfLatestToast();
-        return s == null && t != null && t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : s;
-    }
-
     /** Logs in user u1 through the app's own password login request. */
     static void login() throws Exception {
         Statices.INSTANCE.setUserInfoMode(null);

@@ -53,7 +53,7 @@ public class HotelTest {
 
         detail.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.store).isSelected(), 8000));
-        assertEquals(detail.getString(R.string.storesuccess), HotelSteps.toast());
+        assertEquals(detail.getString(R.string.storesuccess), AppHost.toast());
     }
 
     @Test

@@ -50,18 +50,9 @@ final class MeTabSteps {
             assertNotNull(c.getName(), new Intent(AppHost.app(), c).resolveActivityInfo(AppHost.app().getPackageManager(), 0));
     }
 
-    /** The text of the latest toast (its own text or the texts of its custom view), once the main looper has run. */
-    static String toast() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return "";
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        return (text == null ? "" : text) + (t.getView() != null ? AppHost.dump(t.getView()) : "");
-    }
-
     static boolean toasted(String s) throws Exception {
-        boolean ok = AppHost.runUntil(() -> toast().contains(s), 8000);
-        if (!ok) System.out.println("== toast: " + toast());
+        boolean ok = AppHost.runUntil(() -> AppHost.toast().contains(s), 8000);
+        if (!ok) System.out.println("== toast: " + AppHost.toast());
         return ok;
     }
 

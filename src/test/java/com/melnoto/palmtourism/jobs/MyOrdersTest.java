@@ -84,7 +84,7 @@ public class MyOrdersTest {
         Activity list = list();
         assertTrue(shows(list, R.id.pay_state, "待支付"));
         HotelSteps.clickInRow(list, R.id.news_list, "成都锦江宾馆", R.id.cancel);
-        assertTrue(AppHost.runUntil(() -> "取消成功".equals(HotelSteps.toast()), 8000));
+        assertTrue(AppHost.runUntil(() -> "取消成功".equals(AppHost.toast()), 8000));
         assertTrue(shows(list, R.id.pay_state, "已取消"));
         assertTrue(AppHost.backend().data("orders").contains("\"orderStatusCode\":120"));
     }
@@ -96,7 +96,7 @@ public class MyOrdersTest {
         Activity list = list();
         assertTrue(shows(list, R.id.pay_state, "商家已确认"));
         HotelSteps.clickInRow(list, R.id.news_list, "成都锦江宾馆", R.id.tk);
-        assertTrue(AppHost.runUntil(() -> "退款成功".equals(HotelSteps.toast()), 8000));
+        assertTrue(AppHost.runUntil(() -> "退款成功".equals(AppHost.toast()), 8000));
         assertTrue(shows(list, R.id.pay_state, "已申请退款"));
     }
 }

@@ -164,12 +164,4 @@ final class PlaceListSteps {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
     }
-
-    /** The text of the latest toast, plain or styled. */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        return s != null || !(t.getView() instanceof TextView) ? s : ((TextView) t.getView()).getText().toString();
-    }
 }

@@ -231,7 +231,7 @@ public class RoutesAndCultureTest {
         Activity setting = AppHost.start(to(RecommendSettingActivity.class));
         setting.findViewById(R.id.btn_deep_travel).performClick();
         setting.findViewById(R.id.btn_recommend_next).performClick();
-        assertTrue(toast().contains("请选择游玩日期！"));
+        assertTrue(AppHost.toast().contains("请选择游玩日期！"));
     }
 
     // J18 smart trip recommendation
@@ -295,19 +295,11 @@ public class RoutesAndCultureTest {
         RecommendSettingFragment tab = recommendTab(main);
         View page = tab.getView();
         page.findViewById(R.id.btn_recommend_next).performClick();
-        assertTrue(toast().contains(main.getString(R.string.string_choose_out_date)));
+        assertTrue(AppHost.toast().contains(main.getString(R.string.string_choose_out_date)));
         pickTwoDays(tab);
         page.findViewById(R.id.btn_recommend_next).performClick();
-        assertTrue(toast().contains(main.getString(R.string.string_choose_scenic_first)));
+        assertTrue(AppHost.toast().contains(main.getString(R.string.string_choose_scenic_first)));
         assertNull(started(RecommendTravelListActivity.class));
-    }
-
-    /** The text of the latest toast, plain or styled. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null ? s : AppHost.dump(t.getView());
     }
 
     // J19 player recommendations
@@ -357,13 +349,13 @@ public class RoutesAndCultureTest {
         AppHost.run(100);
         Dialog reply = AppHost.dialog();
         reply.findViewById(R.id.send).performClick();
-        assertTrue(toast().contains(d.getString(R.string.commentisnull)));
+        assertTrue(AppHost.toast().contains(d.getString(R.string.commentisnull)));
         ((TextView) reply.findViewById(R.id.inoutcomment_content)).setText("五一见");
         reply.findViewById(R.id.send).performClick();
         assertNotNull(started(LoginActivity.class));
         login();
         reply.findViewById(R.id.send).performClick();
-        assertTrue(AppHost.runUntil(() -> toast().contains(d.getString(R.string.commentsuccess)), 8000));
+        assertTrue(AppHost.runUntil(() -> AppHost.toast().contains(d.getString(R.string.commentsuccess)), 8000));
         assertTrue(AppHost.backend().data("comments").contains("五一见"));
     }
 

@@ -47,7 +47,7 @@ public class RuralTourismTest {
         assertTrue(AppHost.runUntil(() -> "成佳茶乡".contentEquals(((TextView) detail.findViewById(R.id.bar_title)).getText()), 8000));
         detail.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.store).isSelected(), 8000));
-        assertEquals(detail.getString(R.string.storesuccess), PlaceListSteps.toast());
+        assertEquals(detail.getString(R.string.storesuccess), AppHost.toast());
         assertTrue(AppHost.backend().data("favourites").contains("s8"));
     }
 

@@ -115,14 +115,6 @@ public class ScenicSpotTest {
         }, 3000);
     }
 
-    /** The text of the latest toast, plain or styled. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null || !(t.getView() instanceof TextView) ? s : ((TextView) t.getView()).getText().toString();
-    }
-
     /** Picks the entry of the open filter popup that shows the given text. */
     static void pick(String s) throws Exception {
         View pop = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
@@ -262,7 +254,7 @@ public class ScenicSpotTest {
         try {
             Activity a = open(ScenicTourActivity.class);
             row(a, R.id.recy_list, "成都大熊猫繁育研究基地").performClick();
-            assertEquals("该景区尚未更新导览地图！", toast());
+            assertEquals("该景区尚未更新导览地图！", AppHost.toast());
             assertEquals(null, shadowOf(a).getNextStartedActivity());
         } finally {
             AppHost.backend().data("scenic", saved);
@@ -324,7 +316,7 @@ public class ScenicSpotTest {
         assertTrue(AppHost.runUntil(() -> "成都大熊猫繁育研究基地".equals(((TextView) a.findViewById(R.id.bar_title)).getText().toString()), 8000));
         a.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> a.findViewById(R.id.store).isSelected(), 8000));
-        assertEquals(a.getString(R.string.storesuccess), toast());
+        assertEquals(a.getString(R.string.storesuccess), AppHost.toast());
         assertTrue(AppHost.backend().data("favourites").contains("s1"));
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.melnoto.palmtourism.jobs.UserSessionSteps.text;
-import static com.melnoto.palmtourism.jobs.UserSessionSteps.toast;
+import static com.melnoto.palmtourism.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

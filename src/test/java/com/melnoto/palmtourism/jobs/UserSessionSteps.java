@@ -47,13 +47,6 @@ final class UserSessionSteps {
         assertTrue("logged in", AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
     }
 
-    /** The latest toast's words, also when MainActivity has styled toasts into a view of their own. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        String s = ShadowToast.getTextOfLatestToast();
-        return s == null && t != null && t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : s;
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -173,7 +173,7 @@ public class VideoTest {
         AppHost.run(100);
         Dialog d = AppHost.dialog();
         d.findViewById(R.id.send).performClick();
-        assertEquals("评论内容不能为空", HomeRowSteps.toast());
+        assertEquals("评论内容不能为空", AppHost.toast());
         ((EditText) d.findViewById(R.id.inoutcomment_content)).setText("同感，太美了");
         d.findViewById(R.id.send).performClick();
         assertEquals(LoginActivity.class.getName(), name(shadowOf(detail).getNextStartedActivity()));
@@ -183,7 +183,7 @@ public class VideoTest {
         }, f -> Unit.INSTANCE);
         assertTrue("logged in", AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
         d.findViewById(R.id.send).performClick();
-        assertTrue(AppHost.runUntil(() -> "评论成功".equals(HomeRowSteps.toast()), 5000));
+        assertTrue(AppHost.runUntil(() -> "评论成功".equals(AppHost.toast()), 5000));
         assertTrue(AppHost.backend().data("comments").contains("同感，太美了"));
     }
 }
