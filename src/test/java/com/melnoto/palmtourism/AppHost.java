@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.melnoto.palmtourism.data.statices.Statices;
 import com.melnoto.palmtourism.http.HttpManager;
 import kotlin.Unit;
 
@@ -62,6 +63,27 @@ public final class AppHost {
             return Unit.INSTANCE;
         }, () -> Unit.INSTANCE);
         assertTrue("access key", runUntil(() -> key[0], 10000));
+    }
+
+    /** Logs in user u1 through the app's own password login request, as the login screen does. */
+    public static void login() throws Exception {
+        login("13800000000", "123456");
+    }
+
+    public static void login(String mobile, String password) throws Exception {
+        Statices.INSTANCE.setUserInfoMode(null);
+        HttpManager.INSTANCE.pwdlogin(mobile, password, u -> {
+            Statices.INSTANCE.setUserInfoMode(u);
+            return Unit.INSTANCE;
+        }, f -> Unit.INSTANCE);
+        assertTrue("logged in", runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
+    }
+
+    /** ARouter keeps the context of the first app of this JVM; routes of this test start from this one. */
+    public static void routerContext() throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, app());
     }
 
     public static Application app() {

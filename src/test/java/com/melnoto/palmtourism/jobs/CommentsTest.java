@@ -71,7 +71,7 @@ public class CommentsTest {
 
     @Test
     public void commentsAreRepliedToAndLiked() throws Exception {
-        UserSessionSteps.login();
+        AppHost.login();
         Activity a = list();
         RecyclerView rv = a.findViewById(R.id.comment_list);
         assertTrue(text(a.getWindow().getDecorView(), R.id.count).matches("\\(\\d+\\)"));
@@ -93,7 +93,7 @@ public class CommentsTest {
 
     @Test
     public void aCommentWithAPhotoIsWritten() throws Exception {
-        UserSessionSteps.login();
+        AppHost.login();
         Activity a = list();
         a.findViewById(R.id.input_comment).performClick();
         Activity input = AppHost.next(a);
@@ -120,7 +120,7 @@ public class CommentsTest {
 
     @Test
     public void serviceRatingFromTheScenicDetailIsSubmitted() throws Exception {
-        UserSessionSteps.login();
+        AppHost.login();
         RecyclerView rows = scenicDetail();
         UserSessionSteps.row(rows, "服务评价").performClick();
         Activity a = AppHost.next((Activity) rows.getContext());
@@ -152,7 +152,7 @@ public class CommentsTest {
         assertTrue(out.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
-        UserSessionSteps.login();
+        AppHost.login();
         a.findViewById(R.id.input_comment).performClick();
         input = AppHost.next(a);
         input.findViewById(R.id.other_down).performClick();

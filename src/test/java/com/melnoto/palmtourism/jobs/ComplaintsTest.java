@@ -106,7 +106,7 @@ public class ComplaintsTest {
         assertEquals(LoginActivity.class.getName(), next(main));
         tab.findViewById(R.id.lyts).performClick();
         assertEquals(InputComplaintActivity.class.getName(), next(main));
-        UserSessionSteps.login();
+        AppHost.login();
         tab.findViewById(R.id.yyts).performClick();
         assertEquals(MessageListActivity.class.getName(), next(main));
     }
@@ -135,7 +135,7 @@ public class ComplaintsTest {
 
     @Test
     public void onlineComplaintWithPhotoIsFiledAndShownInMyComplaints() throws Exception {
-        UserSessionSteps.login();
+        AppHost.login();
         Activity main = main();
         tab(main, 1, TravelComplaintFragment.class).findViewById(R.id.lyts).performClick();
         Activity a = AppHost.next(main);
@@ -188,7 +188,7 @@ public class ComplaintsTest {
         type(a, R.id.complaintContent, "希望景区多设休息座椅");
         a.findViewById(R.id.submit).performClick();
         assertEquals(LoginActivity.class.getName(), next(a));
-        UserSessionSteps.login();
+        AppHost.login();
         a.findViewById(R.id.submit).performClick();
         assertEquals("请选择投诉对象", AppHost.toast());
 
@@ -214,7 +214,7 @@ public class ComplaintsTest {
 
     @Test
     public void voiceComplaintIsRecordedUploadedAndKeptInTheHistory() throws Exception {
-        UserSessionSteps.login();
+        AppHost.login();
         Activity main = main();
         Activity a = voice(main);
         View chat = a.findViewById(R.id.chat_view);
@@ -247,7 +247,7 @@ public class ComplaintsTest {
 
     @Test
     public void shortRecordingIsRefused() throws Exception {
-        UserSessionSteps.login();
+        AppHost.login();
         Activity a = voice(main());
         AppHost.run(500);
         View ly = a.findViewById(R.id.ly);

@@ -47,10 +47,7 @@ final class HomeRowSteps {
         AppHost.backend();
         AppHost.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         AppHost.accessKey();
-        // ARouter keeps the context of the first app of this JVM; each test has its own.
-        Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, AppHost.app());
+        AppHost.routerContext();
     }
 
     /** The home tab with its feed loaded. */

@@ -32,7 +32,7 @@ public class HotelBookingTest {
     @Before
     public void setUp() throws Exception {
         HotelSteps.device();
-        HotelSteps.login();
+        AppHost.login();
     }
 
     /** Opens the booking form of room h1r1 from the hotel detail [hotel] with [rooms] rooms. */

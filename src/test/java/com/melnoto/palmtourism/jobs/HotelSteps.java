@@ -117,16 +117,6 @@ final class HotelSteps {
         return AppHost.runUntil(() -> text.equals(((TextView) a.findViewById(id)).getText().toString()), 15000);
     }
 
-    /** Logs in user u1 through the app's own password login request. */
-    static void login() throws Exception {
-        Statices.INSTANCE.setUserInfoMode(null);
-        HttpManager.INSTANCE.pwdlogin("13800000000", "123456", u -> {
-            Statices.INSTANCE.setUserInfoMode(u);
-            return kotlin.Unit.INSTANCE;
-        }, f -> kotlin.Unit.INSTANCE);
-        if (!AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 8000)) throw new AssertionError("login");
-    }
-
     /** Clicks the row of the list [list] that holds a view showing [text]. */
     static void clickRow(Activity a, int list, String text) {
         View v = find(a.findViewById(list), 0, text);

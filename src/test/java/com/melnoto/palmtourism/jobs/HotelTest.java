@@ -34,7 +34,7 @@ public class HotelTest {
 
     @Test
     public void listOpensDetailBookingPageAndCollects() throws Exception {
-        HotelSteps.login();
+        AppHost.login();
         Activity list = HotelSteps.fromHome("酒店");
         assertTrue(list instanceof HotelListActivity);
         assertTrue(shows(list, R.id.hotal_name, "成都锦江宾馆"));

@@ -37,10 +37,7 @@ final class MeTabSteps {
         Statices.INSTANCE.setUserInfoMode(null);
         // Screens of earlier tests of this JVM still listen on the app's event bus.
         com.wj.eventbus.WjEventBus.getInit().destory();
-        // ARouter keeps the app of the first test of this JVM; routes of this test start from this one.
-        java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        router.setAccessible(true);
-        router.set(null, AppHost.app());
+        AppHost.routerContext();
         AppHost.accessKey();
     }
 
@@ -63,14 +60,6 @@ final class MeTabSteps {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static void login(String mobile, String password) throws Exception {
-        HttpManager.INSTANCE.pwdlogin(mobile, password, u -> {
-            Statices.INSTANCE.setUserInfoMode(u);
-            return Unit.INSTANCE;
-        }, f -> Unit.INSTANCE);
-        assertTrue("logged in", AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
     }
 
     /** Opens the main screen and its "me" tab (tab 3); gives the tab's view. */

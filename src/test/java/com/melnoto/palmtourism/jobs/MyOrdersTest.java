@@ -26,7 +26,7 @@ public class MyOrdersTest {
     @Before
     public void setUp() throws Exception {
         HotelSteps.device();
-        HotelSteps.login();
+        AppHost.login();
     }
 
     /** The order list, as the "me" tab's order entry (complaint_order) opens it. */

@@ -72,7 +72,7 @@ public class ProfileTest {
         View me = MeTabSteps.meTab(main);
         row(main, me, R.id.account_settings, LoginActivity.class);
         row(main, me, R.id.complaint_order, LoginActivity.class);
-        MeTabSteps.login("13800000000", "123456");
+        AppHost.login("13800000000", "123456");
         main = MeTabSteps.main();
         me = MeTabSteps.meTab(main);
         assertTrue(shows(me, Statices.INSTANCE.getUserInfoMode().getUserName()));
@@ -98,7 +98,7 @@ public class ProfileTest {
 
     @Test
     public void avatarIsPickedUploadedAndShown() throws Exception {
-        MeTabSteps.login("13800000000", "123456");
+        AppHost.login("13800000000", "123456");
         Activity info = AppHost.start(new Intent(AppHost.app(), UserInfoSetActivity.class));
         assertTrue(shows(info, Statices.INSTANCE.getUserInfoMode().getUserName()));
         assertTrue(shows(info, "13800000000"));
@@ -123,7 +123,7 @@ public class ProfileTest {
 
     @Test
     public void nicknameIsCheckedAndChanged() throws Exception {
-        MeTabSteps.login("13800000000", "123456");
+        AppHost.login("13800000000", "123456");
         Activity info = AppHost.start(new Intent(AppHost.app(), UserInfoSetActivity.class));
         info.findViewById(R.id.user_name).performClick();
         Activity name = open(info, ChangNickNameActivity.class);
@@ -141,7 +141,7 @@ public class ProfileTest {
 
     @Test
     public void phoneIsVerifiedByCode() throws Exception {
-        MeTabSteps.login("13800000000", "123456");
+        AppHost.login("13800000000", "123456");
         MeTabSteps.registered(ChangPhoneActivity.class);
         Activity phone = AppHost.start(new Intent(AppHost.app(), ChangPhoneActivity.class));
         assertTrue(shows(phone, "更换手机号"));
@@ -184,7 +184,7 @@ public class ProfileTest {
 
     @Test
     public void historyShowsItsRowsAndDeletesChosenOnes() throws Exception {
-        MeTabSteps.login("13800000000", "123456");
+        AppHost.login("13800000000", "123456");
         Activity history = AppHost.start(new Intent(AppHost.app(), WatchHistoryActivity.class));
         assertTrue(shows(history, "浏览历史"));
         RecyclerView list = history.findViewById(R.id.recy_list);
@@ -202,7 +202,7 @@ public class ProfileTest {
 
     @Test
     public void myCommentsShowWhatTheUserWrote() throws Exception {
-        MeTabSteps.login("13800000000", "123456");
+        AppHost.login("13800000000", "123456");
         Activity mine = AppHost.start(new Intent(AppHost.app(), MyCommentActivity.class));
         assertTrue(shows(mine, "已收藏，五一就去！"));
         assertEquals(View.GONE, mine.findViewById(R.id.none).getVisibility());

@@ -77,10 +77,7 @@ public class RoutesAndCultureTest {
         AppHost.backend();
         AppHost.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         AppHost.accessKey();
-        // ARouter keeps the context of the first app of this JVM; each test has its own.
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, AppHost.app());
+        AppHost.routerContext();
     }
 
     private static Intent to(Class<?> c) {
@@ -165,14 +162,6 @@ public class RoutesAndCultureTest {
         Activity page = AppHost.start(to(WebActivity.class).putExtra("url", AppHost.backend().url() + "/h5/guide.html").putExtra("title", ""));
         com.tencent.smtt.sdk.WebView x5 = page.findViewById(R.id.webview);
         return (ForWebMethons) shadowOf((android.webkit.WebView) x5.getView()).getJavascriptInterface("pt");
-    }
-
-    private static void login() throws Exception {
-        HttpManager.INSTANCE.pwdlogin("13800000000", "123456", u -> {
-            Statices.INSTANCE.setUserInfoMode(u);
-            return Unit.INSTANCE;
-        }, f -> Unit.INSTANCE);
-        assertTrue("logged in", AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
     }
 
     // J17 travel routes
@@ -353,7 +342,7 @@ public class RoutesAndCultureTest {
         ((TextView) reply.findViewById(R.id.inoutcomment_content)).setText("五一见");
         reply.findViewById(R.id.send).performClick();
         assertNotNull(started(LoginActivity.class));
-        login();
+        AppHost.login();
         reply.findViewById(R.id.send).performClick();
         assertTrue(AppHost.runUntil(() -> AppHost.toast().contains(d.getString(R.string.commentsuccess)), 8000));
         assertTrue(AppHost.backend().data("comments").contains("五一见"));
@@ -372,7 +361,7 @@ public class RoutesAndCultureTest {
         d.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> started(LoginActivity.class) != null, 8000));
         assertFalse(d.findViewById(R.id.store).isSelected());
-        login();
+        AppHost.login();
         d.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> d.findViewById(R.id.store).isSelected(), 8000));
         assertTrue(AppHost.backend().data("favourites").contains("\"fromObjectId\":\"cu1\",\"title\":\"蜀锦织造技艺\""));

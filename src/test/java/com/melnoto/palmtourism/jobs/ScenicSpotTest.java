@@ -83,14 +83,6 @@ public class ScenicSpotTest {
         return ok;
     }
 
-    static void login() throws Exception {
-        HttpManager.INSTANCE.pwdlogin("13800000000", "123456", u -> {
-            Statices.INSTANCE.setUserInfoMode(u);
-            return Unit.INSTANCE;
-        }, f -> Unit.INSTANCE);
-        assertTrue("logged in", AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
-    }
-
     /** The row of the list that shows the given text, scrolled into view. */
     static View row(Activity a, int list, String s) throws Exception {
         RecyclerView r = a.findViewById(list);
@@ -311,7 +303,7 @@ public class ScenicSpotTest {
 
     @Test
     public void detailShowsSpotAndCollects() throws Exception {
-        login();
+        AppHost.login();
         Activity a = open(AttractionsDetailActivity.class, "id", "s1");
         assertTrue(AppHost.runUntil(() -> "成都大熊猫繁育研究基地".equals(((TextView) a.findViewById(R.id.bar_title)).getText().toString()), 8000));
         a.findViewById(R.id.store).performClick();

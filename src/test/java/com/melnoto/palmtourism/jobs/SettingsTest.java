@@ -79,7 +79,7 @@ public class SettingsTest {
 
     @Test
     public void settingsSwitchesCacheAndLogOut() throws Exception {
-        MeTabSteps.login("13800000000", "123456");
+        AppHost.login("13800000000", "123456");
         Activity settings = settingsFromMeTab();
         assertTrue(shows(settings, "修改密码"));
         assertTrue(shows(settings, "注销账户"));
@@ -102,7 +102,7 @@ public class SettingsTest {
 
     @Test
     public void accountIsCancelledThroughNoticeAndCheck() throws Exception {
-        MeTabSteps.login("13900000000", "654321");
+        AppHost.login("13900000000", "654321");
         Activity settings = settingsFromMeTab();
         click(settings, R.id.btn_cancel_user);
         Activity notice = open(settings, CancelNoticeActivity.class);

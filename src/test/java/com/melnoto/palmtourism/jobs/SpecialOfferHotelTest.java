@@ -28,10 +28,7 @@ public class SpecialOfferHotelTest {
 
     @Test
     public void detailByRoute() throws Exception {
-        // ARouter keeps the context of the first app of this JVM; each test has its own.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, AppHost.app());
+        AppHost.routerContext();
         ARouter.getInstance().build("/special_hotel/hotel_detail").withString("objectId", "sh1").navigation();
         AppHost.run(200);
         Intent open = shadowOf(AppHost.app()).getNextStartedActivity();

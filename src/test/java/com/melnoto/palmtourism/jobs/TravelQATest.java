@@ -93,7 +93,7 @@ public class TravelQATest {
 
     @Test
     public void aQuestionAskedFromMyQAIsShownThereAndAnsweredWithAPhoto() throws Exception {
-        UserSessionSteps.login();
+        AppHost.login();
         FragmentActivity main = (FragmentActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
         Activity a = mine(main);
         a.findViewById(R.id.btn_handle).performClick();

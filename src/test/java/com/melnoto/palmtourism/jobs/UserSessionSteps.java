@@ -39,14 +39,6 @@ final class UserSessionSteps {
         AppHost.accessKey();
     }
 
-    static void login() throws Exception {
-        HttpManager.INSTANCE.pwdlogin("13800000000", "123456", u -> {
-            Statices.INSTANCE.setUserInfoMode(u);
-            return Unit.INSTANCE;
-        }, f -> Unit.INSTANCE);
-        assertTrue("logged in", AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
