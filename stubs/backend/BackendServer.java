@@ -678,7 +678,16 @@ public class BackendServer {
             for (JsonElement e : arr("agritourism")) if (!r.s("agritourismObjectId").equals(str(e.getAsJsonObject(), "objectId"))) a.add(near(e.getAsJsonObject(), r));
             return paged(a, r);
         });
-        on("agritourism/grade/list", obj("gradeItems"));
+        on("agritourism/grade/list", r -> {
+            JsonObject o = d.getAsJsonObject("gradeItems").deepCopy();
+            boolean rated = false;
+            for (JsonElement e : arr("comments")) {
+                JsonObject c = e.getAsJsonObject();
+                rated |= r.user != null && r.uid().equals(str(c, "userObjectId")) && r.s("objectId").equals(str(c, "targetId")) && c.getAsJsonArray("grade").size() > 0;
+            }
+            o.addProperty("isMark", rated);
+            return o;
+        });
         on("agritourism/rule", r -> {
             JsonObject o = d.getAsJsonObject("agritourismRule").deepCopy();
             o.addProperty("totalCount", agri(r).size());

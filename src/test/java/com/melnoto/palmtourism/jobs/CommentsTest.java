@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.data.statices.Statices;
+import com.melnoto.palmtourism.http.HttpManager;
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
 import com.melnoto.palmtourism.ui.activity.comm.CommentDetailActivity;
 import com.melnoto.palmtourism.ui.activity.comm.CommentListActivity;
@@ -19,6 +21,8 @@ import com.melnoto.palmtourism.ui.activity.comm.InputCommentActivity;
 import com.melnoto.palmtourism.ui.activity.comm.WriteServiceActivity;
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
 import com.willy.ratingbar.ScaleRatingBar;
+
+import kotlin.Unit;
 
 
 import org.junit.Before;
@@ -162,5 +166,41 @@ public class CommentsTest {
         templates(r);
         r.findViewById(R.id.write_play_img).performClick();
         assertEquals("请先修改评分", toast());
+    }
+
+    /**
+     * The rating form of farm a3, with the extras its detail's "write a comment" passes (that link sits in the
+     * detail's comment row, which present code does not show on opening a detail), once its rating items have loaded.
+     */
+    private static Activity rateForm() throws Exception {
+        Activity input = AppHost.start(new Intent(AppHost.app(), InputCommentActivity.class).putExtra("id", "a3")
+                .putExtra("name", "蒲江明月村").putExtra("className", "Agritourism").putExtra("pf", ""));
+        assertTrue("rating items load", AppHost.runUntil(() -> ((RecyclerView) input.findViewById(R.id.comment_pf_list)).getAdapter() != null, 10000));
+        return input;
+    }
+
+    @Test
+    public void aFarmIsRatedOnceByAUserWhoHasNotRatedIt() throws Exception {
+        String mobile = "137" + (10000000 + new java.util.Random().nextInt(90000000));
+        HttpManager.INSTANCE.sendcode(mobile, s -> Unit.INSTANCE);
+        assertTrue(AppHost.runUntil(() -> AppHost.backend().smsCode(mobile) != null, 10000));
+        HttpManager.INSTANCE.codelogin(mobile, AppHost.backend().smsCode(mobile), u -> {
+            Statices.INSTANCE.setUserInfoMode(u);
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
+        assertTrue(AppHost.runUntil(() -> Statices.INSTANCE.getUserInfoMode() != null, 10000));
+        Activity input = rateForm();
+        assertEquals(View.GONE, input.findViewById(R.id.tips).getVisibility());
+        ((EditText) input.findViewById(R.id.comment_content)).setText("柴火鸡很香");
+        input.findViewById(R.id.other_down).performClick();
+        assertTrue(AppHost.runUntil(input::isFinishing, 10000));
+        assertEquals("评论成功", toast());
+
+        Activity again = rateForm();
+        assertTrue(AppHost.dump(again.getWindow().getDecorView()).contains("已评价"));
+        ((EditText) again.findViewById(R.id.comment_content)).setText("再评一次");
+        again.findViewById(R.id.other_down).performClick();
+        AppHost.run(1000);
+        assertFalse(again.isFinishing());
     }
 }
