@@ -751,7 +751,18 @@ public class BackendServer {
         on("complaint/phone", obj("complaintPhone"));
         on("complaint/object/list", obj("complaintObjects"));
         on("complaint/nationality/list", obj("nationalities"));
-        on("qa/flag/list", obj("flags"));
+        on("qa/flag/list", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : arr("flags")) {
+                JsonObject f = e.getAsJsonObject().deepCopy();
+                int n = 0;
+                for (JsonElement q : arr("questions"))
+                    for (JsonElement g : q.getAsJsonObject().getAsJsonArray("flags")) if (str(f, "objectId").equals(str(g.getAsJsonObject(), "objectId"))) n++;
+                f.addProperty("useCount", n);
+                a.add(f);
+            }
+            return a;
+        });
         on("push/type", obj("pushTypes"));
         on("push/type/items", list("pushRecommend", "objectId:typeObjectId"));
         on("push/recommend/list", page("news", "type", "^areaCodePath"));

@@ -78,13 +78,19 @@ public class TravelQATest {
         return s.toString();
     }
 
+    /** The words of the tag at this place in the whole list's tag header. */
+    private static String tag(int at) throws Exception {
+        RecyclerView rv = list().findViewById(R.id.recy_list);
+        return ((TextView) ((ViewGroup) rv.getChildAt(0).findViewById(R.id.flowLayout)).getChildAt(at)).getText().toString();
+    }
+
     @Test
     public void tagsFilterTheWholeList() throws Exception {
         RecyclerView rv = list().findViewById(R.id.recy_list);
         assertTrue(titles(rv), titles(rv).contains(Q1));
         ViewGroup flags = rv.getChildAt(0).findViewById(R.id.flowLayout);
         assertEquals("全部", ((TextView) flags.getChildAt(0)).getText().toString());
-        assertEquals("交通 (6)", ((TextView) flags.getChildAt(3)).getText().toString());
+        assertEquals("交通 (1)", ((TextView) flags.getChildAt(3)).getText().toString());
         flags.getChildAt(3).performClick();
         assertTrue(titles(rv), AppHost.runUntil(() -> titles(rv).equals("从双流机场到宽窄巷子怎么走？|"), 10000));
         flags.getChildAt(0).performClick();
@@ -94,6 +100,7 @@ public class TravelQATest {
     @Test
     public void aQuestionAskedFromMyQAIsShownThereAndAnsweredWithAPhoto() throws Exception {
         UserSessionSteps.login();
+        int tagged = Integer.parseInt(tag(1).replaceAll("\\D", ""));
         FragmentActivity main = (FragmentActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
         Activity a = mine(main);
         a.findViewById(R.id.btn_handle).performClick();
@@ -109,6 +116,7 @@ public class TravelQATest {
         ask.findViewById(R.id.other_down).performClick();
         assertTrue(AppHost.runUntil(ask::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(ask).getResultCode());
+        assertEquals("景区 (" + (tagged + 1) + ")", tag(1));
 
         RecyclerView rv = mine(main).findViewById(R.id.recy_list);
         UserSessionSteps.row(rv, "宽窄巷子晚上开放吗？").performClick();
