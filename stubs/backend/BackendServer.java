@@ -774,6 +774,13 @@ public class BackendServer {
         on("search/list", r -> {
             JsonArray a = new JsonArray();
             for (String k : TARGETS.keySet()) a.addAll(search(arr(k), k, r.s("search")));
+            for (JsonElement v : arr("videos"))
+                for (String l : new String[]{"cameras", "videos"})
+                    for (JsonElement e : search(v.getAsJsonObject().getAsJsonArray(l), "videos", r.s("search"))) {
+                        e.getAsJsonObject().addProperty("target", "target.live.detail");
+                        e.getAsJsonObject().getAsJsonArray("extData").get(0).getAsJsonObject().add("value", v.getAsJsonObject().get("scenicObjectId"));
+                        a.add(e);
+                    }
             return pageOf(a, r);
         });
         on("search/record", r -> {

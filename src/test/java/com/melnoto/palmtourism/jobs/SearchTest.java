@@ -12,6 +12,7 @@ import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
 import com.melnoto.palmtourism.ui.activity.comm.SearchActivity;
+import com.melnoto.palmtourism.ui.activity.video.LiveVideoActivity;
 import com.melnoto.palmtourism.ui.adapter.SearchAdapter;
 
 import org.junit.Test;
@@ -44,6 +45,34 @@ public class SearchTest extends HomeTabBase {
         backend.BackendServer b = AppHost.backend();
         assertTrue(AppHost.runUntil(() -> String.valueOf(b.data("searchRecords"))
                 .contains("{\"moduleKey\":\"target.scenic.detail\",\"moduleName\":\"搜索\",\"ownerObjectId\":\"s1\""), 5000));
+    }
+
+    @Test
+    public void aLiveCameraIsFoundAndOpensThatSpotsLiveList() throws Exception {
+        home(Collections.singletonList("TOP"));
+        home.findViewById(R.id.search_line).performClick();
+        Activity a = AppHost.next(main);
+        ((EditText) a.findViewById(R.id.searchTitle)).setText("实时画面");
+        assertTrue(shows(a, "宽窄巷子实时画面"));
+        RecyclerView list = a.findViewById(R.id.recy_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.text);
+            if (name != null && "宽窄巷子实时画面".contentEquals(name.getText())) list.getChildAt(i).performClick();
+        }
+        Intent next = started(a);
+        assertEquals(LiveVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s3", next.getStringExtra("id"));
+        RecyclerView rows = AppHost.start(next).findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> !names(rows, new java.util.ArrayList<>()).isEmpty(), 8000));
+        assertEquals("[宽窄巷子]", names(rows, new java.util.ArrayList<>()).toString());
+    }
+
+    /** The words of the spot names the view shows. */
+    private static java.util.List<String> names(View v, java.util.List<String> out) {
+        if (v.getId() == R.id.name && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) names(((android.view.ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     @Test
