@@ -617,11 +617,20 @@ public class BackendServer {
         on("scenic/photos", detail("scenic"));
         on("scenic/type", obj("scenicTypes"));
         on("scenic/list", page("scenic", "^categoryCodePath", "^areaCodePath", "topicTypeObjectId:topicTypeIds"));
-        on("scenic/audio/count", r -> count(r, "accessCount"));
+        on("scenic/audio/count", r -> {
+            for (JsonElement e : find("scenic", r.s("objectId")).getAsJsonObject("audioTourist").getAsJsonArray("audio")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!r.s("audioObjectId").equals(str(a, "audioObjectId"))) continue;
+                a.addProperty("accessCount", a.get("accessCount").getAsInt() + 1);
+                a.addProperty("accessCountText", a.get("accessCount").getAsInt() + "次收听");
+                return new JsonPrimitive(a.get("accessCount").getAsString());
+            }
+            throw new Fail(1001, "内容不存在或已下架");
+        });
         on("scenic/audio/list", r -> pageOf(filter(arr("scenic"), r, "^categoryCodePath", "^areaCodePath", "scenicObjectId:objectId"), r));
         on("scenic/flow/top", r -> {
             JsonObject o = new JsonObject();
-            JsonArray all = arr("crowd"), a = new JsonArray();
+            JsonArray all = crowd(), a = new JsonArray();
             for (int i = 0; i < Math.min(all.size(), r.s("count").isEmpty() ? 5 : Integer.parseInt(r.s("count"))); i++) a.add(all.get(i));
             o.add("list", a);
             o.addProperty("pushtime", now());
@@ -629,12 +638,12 @@ public class BackendServer {
         });
         on("scenic/flow/rank", r -> {
             JsonObject o = new JsonObject();
-            o.add("list", arr("crowd"));
+            o.add("list", crowd());
             o.addProperty("pushtime", now());
             return o;
         });
         on("scenic/flow", r -> field("scenic", r.s("objectId"), "peoples"));
-        on("scenic/capacity/list", page("crowd"));
+        on("scenic/capacity/list", r -> paged(crowd(), r));
         on("scenic/guide/list", r -> {
             JsonObject o = paged(filter(arr("scenic"), r, "^categoryCodePath", "^areaCodePath"), r);
             for (JsonElement e : o.getAsJsonArray("items")) e.getAsJsonObject().add("link", e.getAsJsonObject().get("guideLink"));
@@ -839,6 +848,23 @@ public class BackendServer {
             double p = o.get("avgTicketPrice").getAsDouble();
             if (p >= min && p <= max && has(r, "levelObjectId", o, "levelObjectId") && has(r, "specialServiceObjectId", o, "specialServiceIds")) a.add(o);
         }
+        return a;
+    }
+
+    /** The crowd list, most crowded first, with state and percent of capacity worked out from its numbers. */
+    private JsonArray crowd() {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : arr("crowd")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            boolean ok = o.get("count").getAsInt() <= o.get("betterPersonNum").getAsInt();
+            o.addProperty("state", ok ? "舒适" : "较拥挤");
+            o.addProperty("color", ok ? "#17CB87" : "#FB7A36");
+            o.addProperty("countPre", Math.round(o.get("count").getAsDouble() * 10000 / o.get("maxPersonNum").getAsDouble()) / 100.0);
+            l.add(o);
+        }
+        l.sort((a, b) -> Double.compare(b.get("countPre").getAsDouble(), a.get("countPre").getAsDouble()));
+        JsonArray a = new JsonArray();
+        l.forEach(a::add);
         return a;
     }
 

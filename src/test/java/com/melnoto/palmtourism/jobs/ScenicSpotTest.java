@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.google.gson.JsonArray;
@@ -267,11 +268,54 @@ public class ScenicSpotTest {
         Activity a = AppHost.next(main);
         assertEquals(VoicesGuideActivity.class, a.getClass());
         assertTrue(lists(a, R.id.recy_list, "成都大熊猫繁育研究基地"));
-        int heard = scenicInt("s1", "accessCount");
+        int visits = scenicInt("s1", "accessCount"), heard = clipPlays("s1", "s1a1"), other = clipPlays("s1", "s1a0");
         View play = a.findViewById(R.id.voice_play);
         play.performClick();
         assertTrue(AppHost.runUntil(play::isSelected, 3000));
-        assertTrue(AppHost.runUntil(() -> scenicInt("s1", "accessCount") == heard + 1, 5000));
+        assertTrue(AppHost.runUntil(() -> clipPlays("s1", "s1a1") == heard + 1, 5000));
+        assertEquals(other, clipPlays("s1", "s1a0"));
+        assertEquals(visits, scenicInt("s1", "accessCount"));
+    }
+
+    /** How often the stand-in counted this audio clip of the spot as played. */
+    static int clipPlays(String spot, String clip) {
+        for (JsonElement e : JsonParser.parseString(AppHost.backend().data("scenic")).getAsJsonArray())
+            if (spot.equals(e.getAsJsonObject().get("objectId").getAsString()))
+                for (JsonElement c : e.getAsJsonObject().getAsJsonObject("audioTourist").getAsJsonArray("audio"))
+                    if (clip.equals(c.getAsJsonObject().get("audioObjectId").getAsString())) return c.getAsJsonObject().get("accessCount").getAsInt();
+        throw new AssertionError(clip);
+    }
+
+    /** The home row's crowd ranking, most crowded first, with state and percent worked out from the current numbers. */
+    @Test
+    public void homeCrowdRankingFollowsTheNumbers() throws Exception {
+        String saved = AppHost.backend().data("crowd");
+        JsonArray all = JsonParser.parseString(saved).getAsJsonArray();
+        for (JsonElement e : all) {
+            JsonObject o = e.getAsJsonObject();
+            if ("s6".equals(o.get("objectId").getAsString())) o.addProperty("count", 27000);
+            if ("s3".equals(o.get("objectId").getAsString())) o.addProperty("count", 1111);
+        }
+        AppHost.backend().data("crowd", all.toString());
+        try {
+            RecyclerView crowd = homeRow("WISDOM_TOURISM").findViewById(R.id.recycler_wisdom_tourism);
+            assertTrue(AppHost.runUntil(() -> crowd.getAdapter() != null && crowd.getAdapter().getItemCount() == 6, 5000));
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 5; i++) {
+                int at = i;
+                crowd.scrollToPosition(at);
+                assertTrue(AppHost.runUntil(() -> crowd.findViewHolderForAdapterPosition(at) != null, 2000));
+                View v = crowd.findViewHolderForAdapterPosition(at).itemView;
+                String line = "";
+                for (int id : new int[]{R.id.tv_scenic_number, R.id.tv_scenic_name, R.id.tv_scenic_state, R.id.tv_scenic_persent})
+                    line += ((TextView) v.findViewById(id)).getText() + " ";
+                shown.add(line.trim());
+            }
+            assertEquals(Arrays.asList("1. 街子古镇 较拥挤 90.0%", "2. 都江堰景区 舒适 35.0%", "3. 成都大熊猫繁育研究基地 舒适 31.0%",
+                    "4. 武侯祠 舒适 15.45%", "5. 青城山 舒适 15.36%"), shown);
+        } finally {
+            AppHost.backend().data("crowd", saved);
+        }
     }
 
     @Test
