@@ -90,6 +90,14 @@ public class BackendServer {
             return v == null ? "" : v;
         }
 
+        /** All values of k: each of a list in info, or the one value. */
+        List<String> all(String k) {
+            List<String> w = new ArrayList<>();
+            if ((p.get(k) == null || p.get(k).isEmpty()) && info.has(k) && info.get(k).isJsonArray()) for (JsonElement i : info.getAsJsonArray(k)) val(i, w);
+            else w.add(s(k));
+            return w;
+        }
+
         JsonObject paging() {
             try {
                 return JsonParser.parseString(p.get("paging")).getAsJsonObject();
@@ -111,6 +119,8 @@ public class BackendServer {
     /** Sign-in codes issued by the WeChat stand-in, each naming the openid of the WeChat user who agreed. */
     private final Map<String, String> wxCodes = new HashMap<>();
     private final Set<String> keys = new HashSet<>();
+    /** The homestay each access key last opened, the place guesthouse/near is asked around. */
+    private final Map<String, String> viewed = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, byte[]> imgs = new HashMap<>();
@@ -485,7 +495,7 @@ public class BackendServer {
         throw new Fail(1001, "内容不存在或已下架");
     }
 
-    /** Keeps the items whose fields match the request's filters: "param", "param:field", "^param" = prefix match. */
+    /** Keeps the items whose fields match the request's filters: "param", "param:field", "^param" = prefix match; a list matches any of its values. */
     private JsonArray filter(JsonArray all, Req r, String... specs) {
         JsonArray out = new JsonArray();
         String search = r.s("search");
@@ -502,7 +512,7 @@ public class BackendServer {
                 if (v != null && v.isJsonArray()) for (JsonElement i : v.getAsJsonArray()) val(i, have);
                 else if (v != null) val(v, have);
                 boolean m = false;
-                for (String h : have) m |= prefix ? h.startsWith(want) : h.equals(want);
+                for (String h : have) for (String w : r.all(pf[0])) m |= prefix ? h.startsWith(w) : h.equals(w);
                 ok = m;
             }
             if (ok) out.add(near(o, r));
@@ -676,8 +686,25 @@ public class BackendServer {
         on("hotel/old/detail", detail("hotels"));
         on("hotel/room/type", r -> field("hotels", r.s("objectId"), "roomListMode"));
         on("guesthouse/list", page("guesthouses", "guesthouseTypeObjectId:guesthouseTypeId", "^areaCodePath"));
-        on("guesthouse/near", page("guesthouses"));
-        on("guesthouse/detail", detail("guesthouses"));
+        on("guesthouse/near", r -> {
+            JsonObject at = find("guesthouses", viewed.getOrDefault(r.s("access_key"), ""));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement e : arr("guesthouses")) if (!str(at, "objectId").equals(str(e.getAsJsonObject(), "objectId"))) l.add(e.getAsJsonObject().deepCopy());
+            l.sort((a, b) -> Double.compare(km(at, a), km(at, b)));
+            JsonArray a = new JsonArray();
+            for (JsonObject x : l) {
+                double km = km(at, x);
+                x.addProperty("distance", Math.round(km * 100) / 100.0);
+                x.addProperty("distanceName", km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km));
+                a.add(x);
+            }
+            return paged(a, r);
+        });
+        on("guesthouse/detail", r -> {
+            JsonElement o = detail("guesthouses").h(r);
+            viewed.put(r.s("access_key"), r.s("objectId"));
+            return o;
+        });
         on("guesthouse/type", obj("guesthouseTypes"));
         on("guesthouse/room/list", page("rooms", "hotelObjectId"));
         on("agritourism/detail", detail("agritourism"));

@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import static com.melnoto.palmtourism.jobs.HotelSteps.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J10 homestays: "more" → 民宿 to the homestay detail with its rooms; the home grid's 民宿 to the hotel detail. */
@@ -49,7 +50,10 @@ public class HomestayTest {
         AppHost.dialog().dismiss();
         assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "观景大床房"));
         assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, 0, "服务评价"));
-        assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.count_all, "(3家)"));
+        assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.count_all, "(2家)"));
+        String near = AppHost.dump(detail.findViewById(R.id.nearhotel_list));
+        assertFalse(near, near.contains("宽窄·院子民宿"));
+        assertTrue(near, near.contains("\"距该房源51.3km\"") && near.contains("\"街子古镇临溪客栈\""));
     }
 
     @Test
@@ -63,7 +67,7 @@ public class HomestayTest {
         assertTrue(HotelSteps.holds(detail, R.id.bar_title, "锦里客栈"));
     }
 
-    /** Scrolled past its banner, the list pins its filter bar; a picked homestay type reloads the list with that type. */
+    /** Scrolled past its banner, the list pins its filter bar; picked homestay types reload the list with those types. */
     @Test
     public void typeFilterKeepsThatType() throws Exception {
         RuntimeEnvironment.setQualifiers("w800dp-h400dp");
@@ -82,5 +86,10 @@ public class HomestayTest {
         rows.scrollBy(0, 1000);
         assertTrue(HotelSteps.find(rows, R.id.hotal_name, "街子古镇临溪客栈") != null);
         assertTrue(HotelSteps.find(rows, R.id.hotal_name, "宽窄·院子民宿") == null);
+        ((View) list.findViewById(R.id.hotal_sort2).getParent()).performClick();
+        AppHost.run(300);
+        HotelSteps.clickRow(list, R.id.recyclerView, "整套房屋");
+        assertTrue(HotelSteps.scrollShows(list, rows, R.id.hotal_name, "宽窄·院子民宿"));
+        assertTrue(HotelSteps.scrollShows(list, rows, R.id.hotal_name, "青城后山竹林小院"));
     }
 }
