@@ -684,7 +684,11 @@ public class BackendServer {
             return o;
         });
         on("hotel/old/detail", detail("hotels"));
-        on("hotel/room/type", r -> field("hotels", r.s("objectId"), "roomListMode"));
+        on("hotel/room/type", r -> {
+            JsonObject m = field("hotels", r.s("objectId"), "roomListMode").getAsJsonObject().deepCopy();
+            m.add("roomData", filter(m.getAsJsonArray("roomData"), r, "bedTypeObjectId"));
+            return m;
+        });
         on("guesthouse/list", page("guesthouses", "guesthouseTypeObjectId:guesthouseTypeId", "^areaCodePath"));
         on("guesthouse/near", r -> {
             JsonObject at = find("guesthouses", viewed.getOrDefault(r.s("access_key"), ""));

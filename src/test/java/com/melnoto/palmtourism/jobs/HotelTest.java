@@ -8,6 +8,7 @@ import com.melnoto.palmtourism.R;
 import com.melnoto.palmtourism.data.statices.Statices;
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
 import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.HotelDetailActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.HotelListActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.HotelPushListActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.NearHotelListActivity;
@@ -80,6 +81,20 @@ public class HotelTest {
                 .setData(android.net.Uri.parse("palmtourism://hotel/detail?id=h2"));
         Activity detail = AppHost.start(link);
         assertTrue(HotelSteps.holds(detail, R.id.bar_title, "宽窄巷子精品酒店"));
+    }
+
+    /** On the booking page of a hotel, the 双床 chip lists its twin rooms only. */
+    @Test
+    public void bedTypeChipListsThatBedTypeOnly() throws Exception {
+        Activity hotel = AppHost.start(new Intent(AppHost.app(), HotelDetailActivity.class).putExtra("id", "h1"));
+        assertTrue(HotelSteps.scrollShows(hotel, R.id.recy_list, R.id.bed_name, "高级大床房"));
+        assertTrue(HotelSteps.scrollShows(hotel, R.id.recy_list, R.id.bed_name, "豪华双床房"));
+        HotelSteps.find(hotel.findViewById(R.id.hotel_type), R.id.name, "双床").performClick();
+        assertTrue(AppHost.runUntil(() -> {
+            android.view.View rooms = hotel.findViewById(R.id.hotel_type_list);
+            return HotelSteps.find(rooms, R.id.bed_name, "高级大床房") == null && HotelSteps.find(rooms, R.id.bed_name, "豪华双床房") != null;
+        }, 8000));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) hotel.findViewById(R.id.hotel_type_list)).getAdapter().getItemCount());
     }
 
     /** The sort tabs reload the list in the order the backend gives for that tab's key. */
