@@ -90,6 +90,14 @@ public class BackendServer {
             return v == null ? "" : v;
         }
 
+        /** All values of k: each of a list in info, or the one value. */
+        List<String> all(String k) {
+            List<String> w = new ArrayList<>();
+            if ((p.get(k) == null || p.get(k).isEmpty()) && info.has(k) && info.get(k).isJsonArray()) for (JsonElement i : info.getAsJsonArray(k)) val(i, w);
+            else w.add(s(k));
+            return w;
+        }
+
         JsonObject paging() {
             try {
                 return JsonParser.parseString(p.get("paging")).getAsJsonObject();
@@ -111,6 +119,8 @@ public class BackendServer {
     /** Sign-in codes issued by the WeChat stand-in, each naming the openid of the WeChat user who agreed. */
     private final Map<String, String> wxCodes = new HashMap<>();
     private final Set<String> keys = new HashSet<>();
+    /** The homestay each access key last opened, the place guesthouse/near is asked around. */
+    private final Map<String, String> viewed = new HashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, byte[]> imgs = new HashMap<>();
@@ -485,7 +495,7 @@ public class BackendServer {
         throw new Fail(1001, "内容不存在或已下架");
     }
 
-    /** Keeps the items whose fields match the request's filters: "param", "param:field", "^param" = prefix match. */
+    /** Keeps the items whose fields match the request's filters: "param", "param:field", "^param" = prefix match; a list matches any of its values. */
     private JsonArray filter(JsonArray all, Req r, String... specs) {
         JsonArray out = new JsonArray();
         String search = r.s("search");
@@ -502,7 +512,7 @@ public class BackendServer {
                 if (v != null && v.isJsonArray()) for (JsonElement i : v.getAsJsonArray()) val(i, have);
                 else if (v != null) val(v, have);
                 boolean m = false;
-                for (String h : have) m |= prefix ? h.startsWith(want) : h.equals(want);
+                for (String h : have) for (String w : r.all(pf[0])) m |= prefix ? h.startsWith(w) : h.equals(w);
                 ok = m;
             }
             if (ok) out.add(near(o, r));
@@ -617,11 +627,20 @@ public class BackendServer {
         on("scenic/photos", detail("scenic"));
         on("scenic/type", obj("scenicTypes"));
         on("scenic/list", page("scenic", "^categoryCodePath", "^areaCodePath", "topicTypeObjectId:topicTypeIds"));
-        on("scenic/audio/count", r -> count(r, "accessCount"));
+        on("scenic/audio/count", r -> {
+            for (JsonElement e : find("scenic", r.s("objectId")).getAsJsonObject("audioTourist").getAsJsonArray("audio")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!r.s("audioObjectId").equals(str(a, "audioObjectId"))) continue;
+                a.addProperty("accessCount", a.get("accessCount").getAsInt() + 1);
+                a.addProperty("accessCountText", a.get("accessCount").getAsInt() + "次收听");
+                return new JsonPrimitive(a.get("accessCount").getAsString());
+            }
+            throw new Fail(1001, "内容不存在或已下架");
+        });
         on("scenic/audio/list", r -> pageOf(filter(arr("scenic"), r, "^categoryCodePath", "^areaCodePath", "scenicObjectId:objectId"), r));
         on("scenic/flow/top", r -> {
             JsonObject o = new JsonObject();
-            JsonArray all = arr("crowd"), a = new JsonArray();
+            JsonArray all = crowd(), a = new JsonArray();
             for (int i = 0; i < Math.min(all.size(), r.s("count").isEmpty() ? 5 : Integer.parseInt(r.s("count"))); i++) a.add(all.get(i));
             o.add("list", a);
             o.addProperty("pushtime", now());
@@ -629,12 +648,12 @@ public class BackendServer {
         });
         on("scenic/flow/rank", r -> {
             JsonObject o = new JsonObject();
-            o.add("list", arr("crowd"));
+            o.add("list", crowd());
             o.addProperty("pushtime", now());
             return o;
         });
         on("scenic/flow", r -> field("scenic", r.s("objectId"), "peoples"));
-        on("scenic/capacity/list", page("crowd"));
+        on("scenic/capacity/list", r -> paged(crowd(), r));
         on("scenic/guide/list", r -> {
             JsonObject o = paged(filter(arr("scenic"), r, "^categoryCodePath", "^areaCodePath"), r);
             for (JsonElement e : o.getAsJsonArray("items")) e.getAsJsonObject().add("link", e.getAsJsonObject().get("guideLink"));
@@ -665,10 +684,31 @@ public class BackendServer {
             return o;
         });
         on("hotel/old/detail", detail("hotels"));
-        on("hotel/room/type", r -> field("hotels", r.s("objectId"), "roomListMode"));
+        on("hotel/room/type", r -> {
+            JsonObject m = field("hotels", r.s("objectId"), "roomListMode").getAsJsonObject().deepCopy();
+            m.add("roomData", filter(m.getAsJsonArray("roomData"), r, "bedTypeObjectId"));
+            return m;
+        });
         on("guesthouse/list", page("guesthouses", "guesthouseTypeObjectId:guesthouseTypeId", "^areaCodePath"));
-        on("guesthouse/near", page("guesthouses"));
-        on("guesthouse/detail", detail("guesthouses"));
+        on("guesthouse/near", r -> {
+            JsonObject at = find("guesthouses", viewed.getOrDefault(r.s("access_key"), ""));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement e : arr("guesthouses")) if (!str(at, "objectId").equals(str(e.getAsJsonObject(), "objectId"))) l.add(e.getAsJsonObject().deepCopy());
+            l.sort((a, b) -> Double.compare(km(at, a), km(at, b)));
+            JsonArray a = new JsonArray();
+            for (JsonObject x : l) {
+                double km = km(at, x);
+                x.addProperty("distance", Math.round(km * 100) / 100.0);
+                x.addProperty("distanceName", km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km));
+                a.add(x);
+            }
+            return paged(a, r);
+        });
+        on("guesthouse/detail", r -> {
+            JsonElement o = detail("guesthouses").h(r);
+            viewed.put(r.s("access_key"), r.s("objectId"));
+            return o;
+        });
         on("guesthouse/type", obj("guesthouseTypes"));
         on("guesthouse/room/list", page("rooms", "hotelObjectId"));
         on("agritourism/detail", detail("agritourism"));
@@ -678,7 +718,16 @@ public class BackendServer {
             for (JsonElement e : arr("agritourism")) if (!r.s("agritourismObjectId").equals(str(e.getAsJsonObject(), "objectId"))) a.add(near(e.getAsJsonObject(), r));
             return paged(a, r);
         });
-        on("agritourism/grade/list", obj("gradeItems"));
+        on("agritourism/grade/list", r -> {
+            JsonObject o = d.getAsJsonObject("gradeItems").deepCopy();
+            boolean rated = false;
+            for (JsonElement e : arr("comments")) {
+                JsonObject c = e.getAsJsonObject();
+                rated |= r.user != null && r.uid().equals(str(c, "userObjectId")) && r.s("objectId").equals(str(c, "targetId")) && c.getAsJsonArray("grade").size() > 0;
+            }
+            o.addProperty("isMark", rated);
+            return o;
+        });
         on("agritourism/rule", r -> {
             JsonObject o = d.getAsJsonObject("agritourismRule").deepCopy();
             o.addProperty("totalCount", agri(r).size());
@@ -742,7 +791,18 @@ public class BackendServer {
         on("complaint/phone", obj("complaintPhone"));
         on("complaint/object/list", obj("complaintObjects"));
         on("complaint/nationality/list", obj("nationalities"));
-        on("qa/flag/list", obj("flags"));
+        on("qa/flag/list", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : arr("flags")) {
+                JsonObject f = e.getAsJsonObject().deepCopy();
+                int n = 0;
+                for (JsonElement q : arr("questions"))
+                    for (JsonElement g : q.getAsJsonObject().getAsJsonArray("flags")) if (str(f, "objectId").equals(str(g.getAsJsonObject(), "objectId"))) n++;
+                f.addProperty("useCount", n);
+                a.add(f);
+            }
+            return a;
+        });
         on("push/type", obj("pushTypes"));
         on("push/type/items", list("pushRecommend", "objectId:typeObjectId"));
         on("push/recommend/list", page("news", "type", "^areaCodePath"));
@@ -754,6 +814,13 @@ public class BackendServer {
         on("search/list", r -> {
             JsonArray a = new JsonArray();
             for (String k : TARGETS.keySet()) a.addAll(search(arr(k), k, r.s("search")));
+            for (JsonElement v : arr("videos"))
+                for (String l : new String[]{"cameras", "videos"})
+                    for (JsonElement e : search(v.getAsJsonObject().getAsJsonArray(l), "videos", r.s("search"))) {
+                        e.getAsJsonObject().addProperty("target", "target.live.detail");
+                        e.getAsJsonObject().getAsJsonArray("extData").get(0).getAsJsonObject().add("value", v.getAsJsonObject().get("scenicObjectId"));
+                        a.add(e);
+                    }
             return pageOf(a, r);
         });
         on("search/record", r -> {
@@ -812,6 +879,23 @@ public class BackendServer {
             double p = o.get("avgTicketPrice").getAsDouble();
             if (p >= min && p <= max && has(r, "levelObjectId", o, "levelObjectId") && has(r, "specialServiceObjectId", o, "specialServiceIds")) a.add(o);
         }
+        return a;
+    }
+
+    /** The crowd list, most crowded first, with state and percent of capacity worked out from its numbers. */
+    private JsonArray crowd() {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : arr("crowd")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            boolean ok = o.get("count").getAsInt() <= o.get("betterPersonNum").getAsInt();
+            o.addProperty("state", ok ? "舒适" : "较拥挤");
+            o.addProperty("color", ok ? "#17CB87" : "#FB7A36");
+            o.addProperty("countPre", Math.round(o.get("count").getAsDouble() * 10000 / o.get("maxPersonNum").getAsDouble()) / 100.0);
+            l.add(o);
+        }
+        l.sort((a, b) -> Double.compare(b.get("countPre").getAsDouble(), a.get("countPre").getAsDouble()));
+        JsonArray a = new JsonArray();
+        l.forEach(a::add);
         return a;
     }
 
