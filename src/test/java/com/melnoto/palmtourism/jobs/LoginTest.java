@@ -63,6 +63,8 @@ public class LoginTest {
         me.findViewById(R.id.name).performClick();
         assertEquals(LoginActivity.class.getName(), next(main));
         Activity login = AppHost.next(main);
+        for (int id : new int[]{R.id.phonenum, R.id.clear, R.id.code, R.id.sendCode, R.id.login, R.id.zhmmlogin, R.id.registered, R.id.wx, R.id.btn_private_rule})
+            FingerSteps.reach(login.findViewById(id));
         String code = sendCode(login, "13800000000");
         type(login, R.id.code, code);
         click(login, R.id.login);
@@ -167,9 +169,9 @@ public class LoginTest {
     }
 
     @Test
-    public void registeredBranchLogsInByCodeThenAsksForAPassword() throws Exception {
+    public void registerLogsInByCodeThenAsksForAPassword() throws Exception {
         Activity login = AppHost.start(new Intent(AppHost.app(), LoginActivity.class));
-        ((View.OnClickListener) login).onClick(login.findViewById(R.id.registered));
+        click(login, R.id.registered);
         Activity reg = AppHost.next(login);
         assertTrue(MeTabSteps.shows(reg, "注册"));
         type(reg, R.id.code, sendCode(reg, "13700000002"));

@@ -41,6 +41,7 @@ class LoginActivity : PtBaseActivity(), View.OnClickListener {
         findViewById<FrameLayout>(R.id.wx).setOnClickListener(this)
         findViewById<ImageView>(R.id.clear).setOnClickListener(this)
         findViewById<TextView>(R.id.zhmmlogin).setOnClickListener(this)
+        findViewById<TextView>(R.id.registered).setOnClickListener(this)
         findViewById<TextView>(R.id.btn_private_rule).setOnClickListener(this)
     }
 
