@@ -173,6 +173,10 @@ public class ProfileTest {
         store.findViewById(R.id.deal).performClick();
         AppHost.run(200);
         assertEquals(0, list.getAdapter().getItemCount());
+        com.flyco.tablayout.SlidingTabLayout tabs = store.findViewById(R.id.tab);
+        assertTrue(tabs.getTitleView(1).getCurrentTextColor() != android.graphics.Color.WHITE);
+        ((View) FingerSteps.reach(tabs.getTitleView(1)).getParent()).performClick();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) store.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     private static RecyclerView visibleList(Activity a) {
