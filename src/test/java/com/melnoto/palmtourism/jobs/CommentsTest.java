@@ -62,7 +62,7 @@ public class CommentsTest {
     }
 
     private static Dialog reply(Activity a, String words) {
-        ((RecyclerView) a.findViewById(R.id.comment_list)).getChildAt(0).findViewById(R.id.view).performClick();
+        FingerSteps.reach(((RecyclerView) a.findViewById(R.id.comment_list)).getChildAt(0).findViewById(R.id.view)).performClick();
         Dialog d = AppHost.dialog();
         ((EditText) d.findViewById(R.id.inoutcomment_content)).setText(words);
         d.findViewById(R.id.send).performClick();
@@ -86,7 +86,7 @@ public class CommentsTest {
         View root = detail.getWindow().getDecorView();
         assertTrue(AppHost.runUntil(() -> text(root, R.id.comment_content).length() > 0, 10000));
         int likes = Integer.parseInt(text(root, R.id.zan_text));
-        detail.findViewById(R.id.zan).performClick();
+        FingerSteps.reach(detail.findViewById(R.id.zan)).performClick();
         assertTrue(AppHost.runUntil(() -> text(root, R.id.zan_text).equals(String.valueOf(likes + 1)), 10000));
         assertTrue(detail.findViewById(R.id.zan_text).isSelected());
     }
@@ -106,6 +106,22 @@ public class CommentsTest {
         View top = ((RecyclerView) list().findViewById(R.id.comment_list)).getChildAt(0);
         assertEquals("竹林步道很凉快", text(top, R.id.comment_content));
         assertEquals(1, ((RecyclerView) top.findViewById(R.id.comment_pic_list)).getAdapter().getItemCount());
+    }
+
+    /** A farm stay's comment list (its detail passes "pf") opens the form with its rating rows; a tap on a star rates. */
+    @Test
+    public void aFarmStayCommentIsRatedByItsStars() throws Exception {
+        UserSessionSteps.login();
+        Activity a = AppHost.start(new Intent(AppHost.app(), CommentListActivity.class).putExtra("data", "{}").putExtra("id", "a3")
+                .putExtra("name", "蒲江明月村").putExtra("className", "Agritourism").putExtra("pf", ""));
+        FingerSteps.reach(a.findViewById(R.id.input_comment)).performClick();
+        RecyclerView rv = AppHost.next(a).findViewById(R.id.comment_pf_list);
+        assertTrue("rating rows", AppHost.runUntil(() -> rv.getChildCount() == 3 && rv.getChildAt(2).getBottom() > 0, 10000));
+        ScaleRatingBar stars = rv.getChildAt(2).findViewById(R.id.rating);
+        View fourth = FingerSteps.reach(stars.getChildAt(3));
+        long t = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fourth.getLeft() + 1, 5, 0));
+        assertEquals(4f, stars.getRating(), 0f);
     }
 
     private static Intent rating() {
