@@ -65,6 +65,35 @@ public class HotelTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** On the booking detail (reached from 我的订单) the room count and the stay's dates are set by tap, the dates on the calendar. */
+    @Test
+    public void roomCountAndStayDatesAreSetByTap() throws Exception {
+        Activity hotel = AppHost.start(new Intent(AppHost.app(), com.melnoto.palmtourism.ui.activity.hotel.HotelDetailActivity.class).putExtra("id", "h1"));
+        androidx.recyclerview.widget.RecyclerView rows = hotel.findViewById(R.id.recy_list);
+        assertTrue(HotelSteps.scrollShows(hotel, rows, R.id.jia, null));
+        android.view.View row = hotel.findViewById(R.id.jia);
+        while (row.getParent() != rows) row = (android.view.View) row.getParent();
+        ((androidx.recyclerview.widget.LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(rows.getChildAdapterPosition(row), 0);
+        AppHost.run(300);
+        FingerSteps.reach(hotel.findViewById(R.id.jia)).performClick();
+        assertEquals("2", ((android.widget.TextView) hotel.findViewById(R.id.room_count)).getText().toString());
+        FingerSteps.reach(hotel.findViewById(R.id.start)).performClick();
+        android.app.Dialog calendar = AppHost.dialog();
+        AppHost.run(300);
+        java.util.List<android.view.View> days = new java.util.ArrayList<>();
+        collectClickable(FingerSteps.reach(calendar.findViewById(R.id.calendar_view)), days);
+        FingerSteps.reach(days.get(1)).performClick();
+        FingerSteps.reach(days.get(3)).performClick();
+        assertFalse(calendar.isShowing());
+        assertEquals("2晚", ((android.widget.TextView) hotel.findViewById(R.id.day_count)).getText().toString());
+    }
+
+    private static void collectClickable(android.view.View v, java.util.List<android.view.View> out) {
+        if (v.hasOnClickListeners()) out.add(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectClickable(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
     @Test
     public void latentAndUnreachedListsStart() throws Exception {
         Activity push = AppHost.start(new Intent(AppHost.app(), HotelPushListActivity.class));
