@@ -47,9 +47,28 @@ public class HomestayTest {
         assertTrue(AppHost.runUntil(() -> AppHost.dialog() != null && AppHost.dialog().isShowing(), 5000));
         assertTrue(AppHost.dump(AppHost.dialog().getWindow().getDecorView()).contains("宽窄·院子民宿"));
         AppHost.dialog().dismiss();
+        RecyclerView rows = detail.findViewById(R.id.recy_list);
+        inView(rows, R.id.open_photos).performClick();
+        assertTrue(org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName().endsWith("PhotosActivity"));
+        inView(rows, R.id.dhdw).performClick();
+        assertTrue(org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName().endsWith("MapActivity"));
+        inView(rows, R.id.payphone).performClick();
+        assertTrue(AppHost.dump(AppHost.dialog().getWindow().getDecorView()).contains("13880000001"));
+        AppHost.dialog().dismiss();
+        inView(rows, R.id.mapView);
         assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "观景大床房"));
         assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, 0, "服务评价"));
         assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.count_all, "(3家)"));
+    }
+
+    /** Scrolls the list [rows] until the view [id] starts at its top; gives the view once a finger reaches it. */
+    private static View inView(RecyclerView rows, int id) {
+        View v = rows.findViewById(id);
+        int[] at = new int[2], top = new int[2];
+        v.getLocationInWindow(at);
+        rows.getLocationInWindow(top);
+        rows.scrollBy(0, at[1] - top[1]);
+        return FingerSteps.reach(v);
     }
 
     @Test
