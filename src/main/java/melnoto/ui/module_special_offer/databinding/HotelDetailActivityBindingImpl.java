@@ -34,9 +34,11 @@ public class HotelDetailActivityBindingImpl extends HotelDetailActivityBinding {
     private final android.view.View mboundView3;
     @NonNull
     private final android.view.View mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
 
     public HotelDetailActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private HotelDetailActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +49,8 @@ public class HotelDetailActivityBindingImpl extends HotelDetailActivityBinding {
         this.mboundView2 = (android.view.View) bindings[2];
         this.mboundView3 = (android.view.View) bindings[3];
         this.mboundView4 = (android.view.View) bindings[4];
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +58,7 @@ public class HotelDetailActivityBindingImpl extends HotelDetailActivityBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -95,6 +99,11 @@ public class HotelDetailActivityBindingImpl extends HotelDetailActivityBinding {
     @Override
     public void setData(@Nullable melnoto.ui.module_special_offer.hotel.bean.HotelDetailBean Data) {
         this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
     }
 
     @Override
@@ -120,7 +129,12 @@ public class HotelDetailActivityBindingImpl extends HotelDetailActivityBinding {
             mDirtyFlags = 0;
         }
         melnoto.ui.module_core.view.base.Presenter presenter = mPresenter;
-        if ((dirtyFlags & 0x3L) != 0) {
+        melnoto.ui.module_special_offer.hotel.bean.HotelDetailBean data = mData;
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.mboundView5.setText(data == null ? null : data.getName());
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
 
             this.mboundView2.setOnClickListener(presenter);
             this.mboundView3.setOnClickListener(presenter);
@@ -131,6 +145,7 @@ public class HotelDetailActivityBindingImpl extends HotelDetailActivityBinding {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): presenter
-        flag 1 (0x2L): null
+        flag 1 (0x2L): data
+        flag 2 (0x4L): null
     flag mapping end*/
 }

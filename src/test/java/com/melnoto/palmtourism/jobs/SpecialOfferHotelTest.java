@@ -43,15 +43,18 @@ public class SpecialOfferHotelTest {
         com.tencent.smtt.sdk.WebView web = special.findViewById(melnoto.ui.module_special_offer.R.id.web_hotel_detail);
         assertTrue(web.getUrl(), web.getUrl().endsWith("/h5/sh1.html"));
 
-        special.findViewById(melnoto.ui.module_special_offer.R.id.btn_call).performClick();
+        assertTrue(shows(special, 0, "成都锦江宾馆特惠房"));
+        FingerSteps.reach(special.findViewById(melnoto.ui.module_special_offer.R.id.btn_call)).performClick();
         Intent dial = shadowOf(special).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:028-86300000", dial.getData().toString());
 
-        special.findViewById(melnoto.ui.module_special_offer.R.id.btn_goto_hotel).performClick();
+        FingerSteps.reach(special.findViewById(melnoto.ui.module_special_offer.R.id.btn_goto_hotel)).performClick();
         AppHost.run(200);
         Activity hotel = AppHost.next(special);
         assertTrue(hotel instanceof HotelDetailActivity);
         assertTrue(HotelSteps.holds(hotel, R.id.bar_title, "成都锦江宾馆"));
+        FingerSteps.reach(special.findViewById(melnoto.ui.module_special_offer.R.id.btn_finish)).performClick();
+        assertTrue(special.isFinishing());
     }
 }
