@@ -313,6 +313,14 @@ public class ScenicSpotTest {
         Intent v = shadowOf(d).getNextStartedActivity();
         assertEquals(VoicesListActivity.class.getName(), v.getComponent().getClassName());
         assertTrue(shows(AppHost.start(v), "成都大熊猫繁育研究基地讲解（历史）"));
+        RecyclerView rows = d.findViewById(R.id.recy_list);
+        View play = inList(d, R.id.recy_list, R.id.voice_play);
+        int[] at = new int[2], top = new int[2];
+        play.getLocationInWindow(at);
+        rows.getLocationInWindow(top);
+        rows.scrollBy(0, at[1] - top[1]);
+        FingerSteps.reach(play).performClick();
+        assertTrue(AppHost.runUntil(play::isSelected, 3000));
         d.findViewById(R.id.share).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
