@@ -60,6 +60,7 @@ public class SearchTest extends HomeTabBase {
         field.setText("成都");
         RecyclerView list = a.findViewById(R.id.recy_list);
         assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 5000));
+        assertTrue(((android.widget.ImageView) FingerSteps.reach(a.findViewById(R.id.image1))).getDrawable() != null);
         field.setText("");
         AppHost.run(200);
         assertEquals(View.GONE, a.findViewById(R.id.image1).getVisibility());
