@@ -146,8 +146,8 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
                 box.addView(text(c, m.getText()));
                 LinearLayout buttons = new LinearLayout(c);
                 Button no = new Button(c), yes = new Button(c);
-                no.setText(android.R.string.cancel);
-                yes.setText(android.R.string.ok);
+                no.setText("取消");
+                yes.setText("确定");
                 yes.setId(c.getResources().getIdentifier("qx", "id", c.getPackageName()));
                 for (Button b : new Button[]{no, yes}) {
                     b.setOnClickListener(v -> { if (onClickListener != null) onClickListener.onClick(v); });
