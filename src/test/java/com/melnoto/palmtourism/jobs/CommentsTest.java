@@ -115,7 +115,7 @@ public class CommentsTest {
     /** A farm stay's comment list (its detail passes "pf") opens the form with its rating rows; a tap on a star rates. */
     @Test
     public void aFarmStayCommentIsRatedByItsStars() throws Exception {
-        UserSessionSteps.login();
+        AppHost.login();
         Activity a = AppHost.start(new Intent(AppHost.app(), CommentListActivity.class).putExtra("data", "{}").putExtra("id", "a3")
                 .putExtra("name", "蒲江明月村").putExtra("className", "Agritourism").putExtra("pf", ""));
         FingerSteps.reach(a.findViewById(R.id.input_comment)).performClick();
