@@ -181,6 +181,9 @@ public class ComplaintsTest {
         assertEquals("投诉详情", ((com.abase.view.parent.BaseActivity) one).title_content.getText().toString());
         assertEquals(View.GONE, one.findViewById(R.id.submit).getVisibility());
         assertFalse(one.findViewById(R.id.complaintContent).isEnabled());
+        assertTrue(AppHost.runUntil(() -> "某某景区".equals(((TextView) one.findViewById(R.id.etName)).getText().toString()), 10000));
+        assertEquals("景区", ((TextView) one.findViewById(R.id.complaintObj)).getText().toString());
+        assertEquals("售票处多收了二十元", ((TextView) one.findViewById(R.id.complaintContent)).getText().toString());
     }
 
     @Test

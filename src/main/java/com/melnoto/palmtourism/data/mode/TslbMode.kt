@@ -14,7 +14,7 @@ data class TslbMode(
     val nationality: String,
     val email: String?,
     val address: String?,
-    val file: Any?
+    val file: ArrayList<ImgAdMode>?
 ) {
     data class ComplainInfo(val guideCardID: String, val phone: String, val address: String, val name: String)
 }

@@ -329,10 +329,8 @@ class InputComplaintActivity : PtBaseActivity(), View.OnClickListener {
             layoutPickObj.isEnabled=false
             layoutPickNationality.isEnabled=false
             val idStr = intent.getStringExtra("id")
-            // The loading dialog opened above is closed only from this callback.
-            HttpManager.zxtsxq(idStr) {
-                ViewControl.loadingDialog?.cancel()
-            }
+            // The loading dialog opened above is closed only from this callback, once the form is filled.
+            HttpManager.zxtsxq(idStr, ComplaintBinder(this))
         } else {
             initOptionPicker()
         }
