@@ -678,7 +678,18 @@ public class BackendServer {
             for (JsonElement e : arr("agritourism")) if (!r.s("agritourismObjectId").equals(str(e.getAsJsonObject(), "objectId"))) a.add(near(e.getAsJsonObject(), r));
             return paged(a, r);
         });
-        on("agritourism/grade/list", obj("gradeItems"));
+        on("agritourism/grade/list", r -> {
+            // isMark: this user has already rated the place (with the grades of a comment)
+            JsonObject o = d.getAsJsonObject("gradeItems").deepCopy();
+            boolean marked = false;
+            for (JsonElement e : arr("comments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (r.user != null && r.uid().equals(str(c, "userObjectId")) && r.s("objectId").equals(str(c, "targetId"))
+                        && c.has("grade") && c.get("grade").isJsonArray() && c.getAsJsonArray("grade").size() > 0) marked = true;
+            }
+            o.addProperty("isMark", marked);
+            return o;
+        });
         on("agritourism/rule", r -> {
             JsonObject o = d.getAsJsonObject("agritourismRule").deepCopy();
             o.addProperty("totalCount", agri(r).size());

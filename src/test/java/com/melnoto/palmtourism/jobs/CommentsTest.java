@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
+import com.melnoto.palmtourism.ui.activity.attractions.AttractionsNewDetailActivity;
+import com.melnoto.palmtourism.ui.activity.generated.GeneratedDetailActivity;
+import com.melnoto.palmtourism.ui.activity.new_xiangcun.NewXiangCunDetailActivity;
 import com.melnoto.palmtourism.ui.activity.comm.CommentDetailActivity;
 import com.melnoto.palmtourism.ui.activity.comm.CommentListActivity;
 import com.melnoto.palmtourism.ui.activity.comm.InputCommentActivity;
@@ -24,6 +27,8 @@ import com.willy.ratingbar.ScaleRatingBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.melnoto.palmtourism.jobs.UserSessionSteps.text;
@@ -49,10 +54,7 @@ public class CommentsTest {
         return rows;
     }
 
-    /**
-     * With the extras the detail adapters' "more comments" link passes (their comment rows come from the activities'
-     * reshComment, which present code does not call on opening a detail).
-     */
+    /** With the extras the detail adapters' "more comments" link passes. */
     private static Activity list() throws Exception {
         Activity a = AppHost.start(new Intent(AppHost.app(), CommentListActivity.class).putExtra("data", "{}")
                 .putExtra("id", "s1").putExtra("name", "成都大熊猫繁育研究基地").putExtra("className", "Scenic"));
@@ -106,6 +108,44 @@ public class CommentsTest {
         View top = ((RecyclerView) list().findViewById(R.id.comment_list)).getChildAt(0);
         assertEquals("竹林步道很凉快", text(top, R.id.comment_content));
         assertEquals(1, ((RecyclerView) top.findViewById(R.id.comment_pic_list)).getAdapter().getItemCount());
+    }
+
+    /** Whether a row of the detail list shows the words, waiting for them to load. */
+    static boolean commented(RecyclerView rows, String words) throws Exception {
+        return AppHost.runUntil(() -> {
+            try {
+                return UserSessionSteps.row(rows, words) != null;
+            } catch (Throwable e) {
+                return false;
+            }
+        }, 10000);
+    }
+
+    /** Opens the detail, finds its comments, writes one from their section and sees it there on coming back. */
+    private static void commentOnDetail(Class<? extends Activity> screen, String id, String shown, String words) throws Exception {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, new Intent(AppHost.app(), screen).putExtra("id", id)).setup();
+        RecyclerView rows = c.get().findViewById(R.id.recy_list);
+        assertTrue(screen.getSimpleName() + " shows its comments", commented(rows, shown));
+        UserSessionSteps.row(rows, shown).findViewById(R.id.input_comment).performClick();
+        c.pause().stop();
+        Activity input = AppHost.next(c.get());
+        assertTrue(input instanceof InputCommentActivity);
+        RecyclerView grades = input.findViewById(R.id.comment_pf_list);
+        assertTrue(AppHost.runUntil(() -> !input.getIntent().hasExtra("pf") || grades.getAdapter() != null, 10000));
+        ((EditText) input.findViewById(R.id.comment_content)).setText(words);
+        input.findViewById(R.id.other_down).performClick();
+        assertTrue(AppHost.runUntil(input::isFinishing, 10000));
+        c.restart().start().resume();
+        assertTrue(screen.getSimpleName() + " shows the new comment", commented(rows, words));
+    }
+
+    @Test
+    public void detailsShowTheirCommentsAndANewOneAfterWritingIt() throws Exception {
+        UserSessionSteps.login();
+        commentOnDetail(AttractionsDetailActivity.class, "s1", "早上八点前到", "熊猫宝宝在爬树");
+        commentOnDetail(AttractionsNewDetailActivity.class, "s2", "讲解很精彩", "红墙下拍照的人很多");
+        commentOnDetail(NewXiangCunDetailActivity.class, "s8", "茶园步道很清静", "茶农很热情");
+        commentOnDetail(GeneratedDetailActivity.class, "a3", "柴火鸡很香", "院子很干净");
     }
 
     private static Intent rating() {

@@ -45,6 +45,7 @@ public class RuralTourismTest {
         Activity detail = AppHost.next(list);
         assertEquals(NewXiangCunDetailActivity.class, detail.getClass());
         assertTrue(AppHost.runUntil(() -> "成佳茶乡".contentEquals(((TextView) detail.findViewById(R.id.bar_title)).getText()), 8000));
+        assertTrue(CommentsTest.commented(detail.findViewById(R.id.recy_list), "茶园步道很清静"));
         detail.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.store).isSelected(), 8000));
         assertEquals(detail.getString(R.string.storesuccess), PlaceListSteps.toast());
@@ -84,6 +85,9 @@ public class RuralTourismTest {
         assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2, 8000));
         rows.scrollToPosition(1);
         assertTrue(PlaceListSteps.waitFor(detail, "柴火鸡"));
+        assertTrue(CommentsTest.commented(rows, "柴火鸡很香"));
+        rows.scrollToPosition(1);
+        AppHost.run(300);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.generated_more).performClick();
         Activity dishes = AppHost.next(detail);
         assertEquals(GeneratedFoodListActivity.class, dishes.getClass());

@@ -303,6 +303,7 @@ public class ScenicSpotTest {
         assertTrue(AppHost.runUntil(() -> "成都大熊猫繁育研究基地".equals(((TextView) d.findViewById(R.id.bar_title)).getText().toString()), 8000));
         assertTrue(lists(d, R.id.recy_list, "成华区熊猫大道1375号"));
         assertTrue(lists(d, R.id.recy_list, "20000人"));
+        assertTrue(lists(d, R.id.recy_list, "早上八点前到"));
         inList(d, R.id.recy_list, R.id.photos).performClick();
         Intent p = shadowOf(d).getNextStartedActivity();
         assertEquals(PhotosActivity.class.getName(), p.getComponent().getClassName());
@@ -379,6 +380,7 @@ public class ScenicSpotTest {
         assertEquals(AttractionsNewDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity d = AppHost.start(next);
         assertTrue(AppHost.runUntil(() -> "武侯祠".equals(((TextView) d.findViewById(R.id.bar_title)).getText().toString()), 8000));
+        assertTrue(lists(d, R.id.recy_list, "讲解很精彩"));
     }
 
     @Test

@@ -243,6 +243,7 @@ class AttractionsDetailActivity:PtBaseActivity(), View.OnClickListener {
         findViewById<RecyclerView>(R.id.recy_list).layoutManager=LinearLayoutManager(this)
         adapter.smallVideoHelper = smallVideoHelper
         adapter.gsySmallVideoHelperBuilder = gsySmallVideoHelperBuilder
+        reshComment(attractionsdetailmode.objectId)
     }
     private fun reshComment(objectId: String){
         HttpManager.commentlist(objectId,commentPage,{
@@ -302,6 +303,7 @@ class AttractionsDetailActivity:PtBaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
+        if (!isFrist) reshComment(adapter.id)
         smallVideoHelper!!.getGsyVideoPlayer().onVideoResume();
     }
     override fun onDestroy() {

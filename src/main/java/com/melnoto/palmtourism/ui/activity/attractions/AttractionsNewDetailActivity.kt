@@ -181,6 +181,7 @@ class AttractionsNewDetailActivity : PtBaseActivity(),View.OnClickListener{
         // Up to 10 off-screen rows are kept bound, so rows holding players are rebound less often
         // when scrolled back.
         findViewById<RecyclerView>(R.id.recy_list).setItemViewCacheSize(10)
+        reshComment(objectId)
     }
 
     /**
@@ -241,6 +242,7 @@ class AttractionsNewDetailActivity : PtBaseActivity(),View.OnClickListener{
     override fun onResume() {
 
         super.onResume()
+        if (!isFrist) reshComment(objectId)
         findViewById<SampleCoverVideo>(R.id.videoView).currentPlayer.onVideoResume()
     }
     override fun onDestroy() {

@@ -196,6 +196,7 @@ class GeneratedDetailActivity : PtBaseActivity() {
         adapter.id = generatedDetailMode.objectId
         findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
         findViewById<RecyclerView>(R.id.recy_list).layoutManager = LinearLayoutManager(this)
+        reshComment(objectId)
         ViewControl.loadMore(activity, findViewById(R.id.recy_list), adapter) {
             reshList(typeObjectId)
         }
@@ -266,7 +267,7 @@ class GeneratedDetailActivity : PtBaseActivity() {
     override fun onResume() {
         super.onResume()
         if (!this.isFrist && !AbStrUtil.isEmpty(objectId.toString())) {
-            // Comments reload only when the adapter has set isResh, and only once per flag.
+            // After the first load in bindData, comments reload only when the adapter has set isResh, once per flag.
             if (adapter.isResh) {
                 reshComment(objectId)
                 adapter.isResh = false

@@ -296,6 +296,7 @@ class NewXiangCunDetailActivity:PtBaseActivity(),View.OnClickListener{
         // The adapter reuses the helper and builder created in initVideo for inline playback.
         adapter.smallVideoHelper=smallVideoHelper
         adapter.gsySmallVideoHelperBuilder=gsySmallVideoHelperBuilder
+        reshComment(objectId)
     }
 
     private var commentPage=0
@@ -374,6 +375,7 @@ class NewXiangCunDetailActivity:PtBaseActivity(),View.OnClickListener{
 
     override fun onResume() {
         super.onResume()
+        if (!isFrist) reshComment(objectId)
         smallVideoHelper!!.gsyVideoPlayer.onVideoResume()
     }
 
