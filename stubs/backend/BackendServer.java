@@ -450,7 +450,12 @@ public class BackendServer {
             for (String p : params) if (!r.s(p).isEmpty()) id = r.s(p);
             JsonObject o = near(find(k, id), r);
             nearby(o);
-            if (r.user != null) history(r.user).add(o.has("name") ? o.get("name") : o.get("title"));
+            if (r.user != null) {
+                JsonObject h = new JsonObject();
+                h.add("title", o.has("name") ? o.get("name") : o.get("title"));
+                h.addProperty("createDate", now());
+                history(r.user).add(h);
+            }
             return o;
         };
     }
@@ -990,13 +995,18 @@ public class BackendServer {
             f.addProperty("fromObjectId", r.s("fromObjectId"));
             f.addProperty("title", r.s("title"));
             f.addProperty("createDate", now());
+            // the tab of "my collections" it shows under: 1 scenic, 2 food, 3 hotel, 4 route
+            String[] tabs = {"scenic", "foods", "hotels", "routes"};
+            for (int i = 0; i < tabs.length; i++)
+                for (JsonElement e : arr(tabs[i])) if (r.s("fromObjectId").equals(str(e.getAsJsonObject(), "fromObjectId"))) f.addProperty("type", String.valueOf(i + 1));
             arr("favourites").add(f);
             return new JsonPrimitive("收藏成功");
         });
         on("user/collect/list", r -> {
             JsonArray a = new JsonArray();
-            for (JsonElement e : arr("favourites")) if (r.uid().equals(str(e.getAsJsonObject(), "userObjectId"))) a.add(e.getAsJsonObject().get("title"));
-            return a;
+            for (JsonElement e : arr("favourites"))
+                if (r.uid().equals(str(e.getAsJsonObject(), "userObjectId")) && (r.s("type").matches("0?") || r.s("type").equals(str(e.getAsJsonObject(), "type")))) a.add(e);
+            return pageOf(a, r);
         });
         on("user/history/list", r -> pageOf(history(r.user), r));
         on("file/upload", r -> {

@@ -330,7 +330,7 @@ object HttpManager {
 
     fun leisuretype(success: (ArrayList<FilterMode>) -> Unit) = http(LeisuretypeRequestConfig(getParams(), success))
 
-    fun lslb(page: Int, success: (Any?) -> Unit) = http(LslbRequestConfig(p("paging" to pg(page))))
+    fun lslb(page: Int, success: (ArrayList<JsonObject>) -> Unit) = http(LslbRequestConfig(p("paging" to pg(page)), success))
 
     fun lvzn(success: (String) -> Unit) = http(LvznRequestConfig(success))
 
@@ -406,6 +406,8 @@ object HttpManager {
     fun routeDetail(objectId: String, success: (RouteDetail) -> Unit) = loc(RouteDetailLocationHandler(objectId, success))
 
     fun routeType(onSuccess: (ArrayList<RouteType>) -> Unit) = http(RouteTypeRequest(getParams()) { onSuccess(it as ArrayList<RouteType>) })
+
+    fun sclb(page: Int, type: Int, success: (ArrayList<JsonObject>) -> Unit) = http(SclbRequest(p("type" to type.toString(), "paging" to pg(page)), success))
 
     fun scenicList(areaCode: String, page: Int, success: (AttartionsTypeListMode) -> Unit, finish: () -> Unit) =
         loc(ScenicListRequest(areaCode, page, { success(it as AttartionsTypeListMode) }, finish))

@@ -8,6 +8,7 @@ import com.abase.okhttp.OhHttpParams
 import com.abase.util.AbLogUtil
 import com.abase.util.GsonUtil
 import com.abase.util.ToastUtil
+import com.google.gson.JsonObject
 import com.melnoto.palmtourism.app.MyApplication
 import com.melnoto.palmtourism.data.mode.BaseMode
 import com.melnoto.palmtourism.data.statices.Statices
@@ -15,10 +16,9 @@ import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
 import com.wj.ktutils.HttpRequests
 
 /**
- * POSTs the given parameters to LSLB. There is no success callback, so callers receive nothing
- * from the response.
+ * POSTs the given parameters to LSLB and hands the page of viewed items to success.
  */
-internal class LslbRequestConfig(private val ohHttpParams: OhHttpParams) : (HttpRequests) -> Unit {
+internal class LslbRequestConfig(private val ohHttpParams: OhHttpParams, private val success: (ArrayList<JsonObject>) -> Unit) : (HttpRequests) -> Unit {
     override fun invoke(it: HttpRequests) {
         it.url = Api.LSLB
         it.requestType = HttpRequests.POST
@@ -28,15 +28,14 @@ internal class LslbRequestConfig(private val ohHttpParams: OhHttpParams) : (Http
         it.success = {
             HttpManager.run {
                 try {
-                    // Never true for String results, so the response body is not handled
-                    if (String::class.java != String::class.java) {
+                    if (JsonObject::class.java != String::class.java) {
                         val baseModel = GsonUtil.getGson().fromJson(it as String, BaseMode::class.java)
                         if (baseModel.data != null && baseModel.code == 1000) {
-                            jsonToArrayList(
+                            this@LslbRequestConfig.success(jsonToArrayList(
                                 GsonUtil.getGson()
                                     .toJson(baseModel.data).toString(),
-                                String::class.java
-                            )
+                                JsonObject::class.java
+                            ))
                         } else {
                             when (baseModel.code) {
                                 1102 -> {

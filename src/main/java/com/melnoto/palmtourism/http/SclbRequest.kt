@@ -10,6 +10,7 @@ import com.abase.okhttp.OhHttpParams
 import com.abase.util.AbLogUtil
 import com.abase.util.GsonUtil
 import com.abase.util.ToastUtil
+import com.google.gson.JsonObject
 import com.melnoto.palmtourism.app.MyApplication
 import com.melnoto.palmtourism.data.mode.BaseMode
 import com.melnoto.palmtourism.data.statices.Statices
@@ -17,20 +18,20 @@ import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
 import com.wj.ktutils.HttpRequests
 
 /**
- * Configures a POST to Api.SCLB with the given form parameters. Only a success handler is set
- * here.
+ * Configures a POST to Api.SCLB with the given form parameters and hands the page of collected
+ * items to success. Only a success handler is set here.
  */
-internal class SclbRequest(private val ohHttpParams: OhHttpParams) : (HttpRequests) -> Unit {
+internal class SclbRequest(private val ohHttpParams: OhHttpParams, private val success: (ArrayList<JsonObject>) -> Unit) : (HttpRequests) -> Unit {
     override fun invoke(http: HttpRequests) {
         http.url = Api.SCLB
         http.requestType = HttpRequests.POST
         http.ohhttpparams = ohHttpParams
         http.success = {
             try {
-                if (String::class.java != String::class.java) {
+                if (JsonObject::class.java != String::class.java) {
                     val baseModeMode = GsonUtil.getGson().fromJson(it as String, BaseMode::class.java)
                     if (baseModeMode.data != null && baseModeMode.code == 1000) {
-                        HttpManager.jsonToArrayList(GsonUtil.getGson().toJson(baseModeMode.data).toString(), String::class.java)
+                        this@SclbRequest.success(HttpManager.jsonToArrayList(GsonUtil.getGson().toJson(baseModeMode.data).toString(), JsonObject::class.java))
                     } else if (baseModeMode.code == 1102) {
                         // Code 1102 posts HttpManager.getResults to MyApplication.mHandler only if
                         // READ_PHONE_STATE is granted. Otherwise the response is dropped.

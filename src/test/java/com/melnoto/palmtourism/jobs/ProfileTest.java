@@ -16,6 +16,9 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
 import com.melnoto.palmtourism.data.statices.Statices;
+import com.melnoto.palmtourism.http.HttpManager;
+import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
+import com.melnoto.palmtourism.ui.adapter.HistoryAdapter;
 import com.melnoto.palmtourism.ui.activity.MyComplaintsActivity;
 import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
@@ -40,10 +43,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import kotlin.Unit;
+
 import static com.melnoto.palmtourism.jobs.MeTabSteps.click;
 import static com.melnoto.palmtourism.jobs.MeTabSteps.next;
 import static com.melnoto.palmtourism.jobs.MeTabSteps.open;
 import static com.melnoto.palmtourism.jobs.MeTabSteps.shows;
+import static com.melnoto.palmtourism.jobs.MeTabSteps.text;
 import static com.melnoto.palmtourism.jobs.MeTabSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,13 +162,34 @@ public class ProfileTest {
         assertFalse(Statices.INSTANCE.getUserInfoMode().isRandomPwd());
     }
 
+    /** Collects an item as its detail's collect button does. */
+    private static void collect(String id, String name) throws Exception {
+        boolean[] done = {false};
+        HttpManager.INSTANCE.addsc(id, name, s -> {
+            done[0] = true;
+            return Unit.INSTANCE;
+        });
+        assertTrue(AppHost.runUntil(() -> done[0], 8000));
+    }
+
     @Test
     public void collectionsShowTheirTabsAndDeleteChosenRows() throws Exception {
+        MeTabSteps.login("13800000000", "123456");
+        collect("s3", "宽窄巷子");
+        collect("h3", "武侯祠快捷酒店");
         Activity store = AppHost.start(new Intent(AppHost.app(), StoreActivity.class));
         assertTrue(shows(store, "我的收藏"));
         for (String t : new String[]{"全部", "景区", "美食", "酒店", "线路", "导游"}) assertTrue(t, shows(store, t));
         RecyclerView list = visibleList(store);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(shows(list, "宽窄巷子"));
+        assertTrue(shows(list, "武侯祠快捷酒店"));
+        ((androidx.viewpager.widget.ViewPager) store.findViewById(R.id.viewPager)).setCurrentItem(3);
+        AppHost.run(300);
+        assertTrue(shows(visibleList(store), "武侯祠快捷酒店"));
+        assertFalse(text(visibleList(store)).contains("宽窄巷子"));
+        ((androidx.viewpager.widget.ViewPager) store.findViewById(R.id.viewPager)).setCurrentItem(0);
+        AppHost.run(300);
+        int before = list.getAdapter().getItemCount();
         store.findViewById(R.id.other_down).performClick();
         AppHost.run(200);
         assertEquals(View.VISIBLE, store.findViewById(R.id.bj).getVisibility());
@@ -173,6 +200,7 @@ public class ProfileTest {
         store.findViewById(R.id.deal).performClick();
         AppHost.run(200);
         assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(before >= 2);
     }
 
     private static RecyclerView visibleList(Activity a) {
@@ -185,11 +213,21 @@ public class ProfileTest {
     @Test
     public void historyShowsItsRowsAndDeletesChosenOnes() throws Exception {
         MeTabSteps.login("13800000000", "123456");
+        for (String id : new String[]{"s4", "s5"}) {
+            Activity spot = AppHost.start(new Intent(AppHost.app(), AttractionsDetailActivity.class).putExtra("id", id));
+            assertTrue(AppHost.runUntil(() -> ((TextView) spot.findViewById(R.id.bar_title)).getText().length() > 0, 8000));
+        }
         Activity history = AppHost.start(new Intent(AppHost.app(), WatchHistoryActivity.class));
         assertTrue(shows(history, "浏览历史"));
         RecyclerView list = history.findViewById(R.id.recy_list);
+        assertTrue(shows(history, "都江堰景区"));
+        assertTrue(shows(history, "青城山"));
         assertTrue(shows(history, "没有更多了"));
         int before = list.getAdapter().getItemCount();
+        HistoryAdapter rows = (HistoryAdapter) list.getAdapter();
+        RecyclerView.ViewHolder header = rows.onCreateHeaderViewHolder(list);
+        rows.onBindHeaderViewHolder(header, before - 2);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), ((TextView) header.itemView).getText().toString());
         history.findViewById(R.id.other_down).performClick();
         AppHost.run(200);
         assertEquals(View.VISIBLE, history.findViewById(R.id.bj).getVisibility());

@@ -35,10 +35,11 @@ class HistoryAdapter : FootAdapter(), StickyRecyclerHeadersAdapter<RecyclerView.
     }
 
     /**
-     * headerTitles needs an entry at this position, and its mode must be a String for the cast.
+     * headerTitles needs an entry with the type of the row at this position, and its mode must be
+     * a String for the cast.
      */
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        (holder!!.itemView as TextView).text = headerTitles[position].mode as String
+        (holder!!.itemView as TextView).text = headerTitles.first { it.type == getHeaderId(position) }.mode as String
     }
 
     override fun getHeaderId(position: Int): Long {
@@ -49,7 +50,7 @@ class HistoryAdapter : FootAdapter(), StickyRecyclerHeadersAdapter<RecyclerView.
 
     var hasChoose: ArrayList<HistoryTypeMode> = ArrayList()
     override fun bindVH(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.attractions_name.text = position.toString()
+        holder.itemView.attractions_name.text = list[position].mode as String
 
         holder.itemView.choose.run {
             // The listener is replaced on every bind because the holder is reused, so it always

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.abase.view.weight.RecyclerSpace
 import com.melnoto.palmtourism.R
@@ -114,7 +115,7 @@ class StoreAdapter : BaseAdapter {
 
         when (mode.type) {
             StoreTypes.HOTEL -> {
-
+                holder.itemView.findViewById<TextView>(R.id.title).text = mode.mode as String
             }
         }
 

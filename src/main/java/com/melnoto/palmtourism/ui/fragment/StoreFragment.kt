@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.data.mode.type.StoreTypeMode
 import com.melnoto.palmtourism.data.statices.EventCodes
+import com.melnoto.palmtourism.http.HttpManager
 import com.melnoto.palmtourism.ui.adapter.StoreAdapter
 import com.melnoto.palmtourism.ui.base.PtBaseFragment
 import com.melnoto.palmtourism.ui.viewcontrol.ViewControl
@@ -15,6 +16,7 @@ class StoreFragment : PtBaseFragment() {
     private lateinit var list: java.util.ArrayList<StoreTypeMode>
     private var type = 0
     private var adapter: StoreAdapter? = null
+    private var page = 0
 
 
     override fun bindLayout(): Int {
@@ -27,18 +29,15 @@ class StoreFragment : PtBaseFragment() {
         type = requireArguments().getInt("type")
         list = java.util.ArrayList()
 
-        val mode = StoreTypeMode()
-        mode.type = StoreAdapter.StoreTypes.HOTEL
-        list.add(mode)
-
         adapter = StoreAdapter(list)
         requireView().findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
+        getList()
         ViewControl.loadMore(
             requireActivity(),
             requireView().findViewById(R.id.recy_list),
             adapter!!
         ) {
-
+            getList()
         }
 
         // Code 4 deletes the rows in hasChoose; any other code is stored as the adapter's bj
@@ -62,6 +61,21 @@ class StoreFragment : PtBaseFragment() {
             }
         })
     }
+    /** The next page of this tab's collections; a page shorter than 10 is the last. */
+    private fun getList() {
+        if (adapter!!.isFinsh) return
+        HttpManager.sclb(page, type) {
+            for (item in it) {
+                val mode = StoreTypeMode()
+                mode.type = StoreAdapter.StoreTypes.HOTEL
+                mode.mode = item.get("title").asString
+                list.add(mode)
+            }
+            page++
+            adapter!!.isFinsh = it.size < 10
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the CHANGBJ subscription made in initData so events after the view is gone no

@@ -31,37 +31,10 @@ class WatchHistoryActivity : PtBaseActivity(), View.OnClickListener {
         other.text = getString(R.string.edi)
         other.setTextColor(resources.getColor(R.color.deepgreen))
         other.textSize = 17F
-        HttpManager.lslb(page){
-
-        }
-
-        val titles = ArrayList<HistoryTypeMode>()
-        var headerData = HistoryTypeMode()
-        headerData.type = 0
-        headerData.mode = "今天"
-        titles.add(headerData)
-        headerData = HistoryTypeMode()
-        headerData.type = 1
-        headerData.mode = "明天"
-        titles.add(headerData)
-        // The list object is shared here, and four more entries are appended to it below.
-        adapter.headerTitles = titles
-        // headerData still points to the second entry, so these lines rewrite that entry as type 0
-        // and add the same object again.
-        headerData.type = 0
-        headerData.mode = "今天"
-        titles.add(headerData)
-        headerData = HistoryTypeMode()
-        headerData.type = 1
-        headerData.mode = "明天"
-        titles.add(headerData)
-        // The same titles list also feeds the rows, with isFinsh set so load-more has nothing
-        // further to fetch.
-        adapter.list = titles
-        adapter.isFinsh = true
+        getList()
         findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
         ViewControl.loadMore(activity, findViewById<RecyclerView>(R.id.recy_list), adapter) {
-
+            getList()
         }
         // 处理悬浮头部
         val headersDecor = StickyRecyclerHeadersDecoration(adapter)
@@ -71,6 +44,32 @@ class WatchHistoryActivity : PtBaseActivity(), View.OnClickListener {
         other_down.setOnClickListener(this)
         findViewById<Button>(R.id.deal).setOnClickListener(this)
         findViewById<CheckBox>(R.id.all).setOnClickListener(this)
+    }
+
+    /**
+     * The next page of history: each row's type is its day (yyyyMMdd), and every new day gets one
+     * header titled with its date. A page shorter than 10 is the last.
+     */
+    private fun getList() {
+        if (adapter.isFinsh) return
+        HttpManager.lslb(page) {
+            for (item in it) {
+                val day = item.get("createDate").asString.substring(0, 10)
+                val row = HistoryTypeMode()
+                row.type = day.replace("-", "").toLong()
+                row.mode = item.get("title").asString
+                if (adapter.headerTitles.none { header -> header.type == row.type }) {
+                    val header = HistoryTypeMode()
+                    header.type = row.type
+                    header.mode = day
+                    adapter.headerTitles.add(header)
+                }
+                adapter.list.add(row)
+            }
+            page++
+            adapter.notifyDataSetChanged()
+            adapter.isFinsh = it.size < 10
+        }
     }
 
     override fun onClick(v: View?) {
