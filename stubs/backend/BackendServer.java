@@ -766,8 +766,11 @@ public class BackendServer {
         on("pay/params", r -> {
             JsonObject o = new JsonObject(), q = new JsonObject();
             String no = "M" + System.currentTimeMillis();
-            q.addProperty("merOrderId", no);
-            q.addProperty("totalAmount", r.s("totalAmount"));
+            // the pay plugin (type 2) takes the order, UnionPay's control the transaction number (tn) of the payment
+            if (r.s("targetSys").equals("2")) {
+                q.addProperty("merOrderId", no);
+                q.addProperty("totalAmount", r.s("totalAmount"));
+            } else q.addProperty("tn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq));
             o.addProperty("appPayRequest", q.toString());
             o.addProperty("merOrderId", no);
             JsonObject pay = new JsonObject();
@@ -785,7 +788,13 @@ public class BackendServer {
             return o;
         });
         on("pay/success", r -> {
-            if (order(r).get("orderStatusCode").getAsInt() != 110) throw new Fail(1001, "订单未支付");
+            JsonObject o = order(r);
+            if (o.get("orderStatusCode").getAsInt() != 110) throw new Fail(1001, "订单未支付");
+            if (r.info.has("payInfo")) {
+                JsonObject p = r.info.getAsJsonObject("payInfo").deepCopy();
+                p.addProperty("targetSys", str(p, "targetSys")); // the payment type's code, as the order detail reads it
+                o.add("payInfo", p);
+            }
             return new JsonPrimitive("ok");
         });
         on("user/rsa", r -> {

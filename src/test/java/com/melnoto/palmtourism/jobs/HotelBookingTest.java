@@ -101,6 +101,7 @@ public class HotelBookingTest {
         Activity detail = AppHost.next(done);
         assertTrue(detail instanceof OrderDetailActivity);
         assertTrue(shows(detail, R.id.order_status, "已支付"));
+        assertTrue(shows(detail, R.id.pay_title, "支付宝¥688.0"));
     }
 
     @Test
