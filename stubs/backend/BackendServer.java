@@ -954,7 +954,10 @@ public class BackendServer {
             throw new Fail(1001, "该微信未绑定账号，请使用手机号登录");
         });
         on("user/password", r -> {
-            if (r.s("password").isEmpty() || !r.s("password").equals(r.s("confirmPassword"))) throw new Fail(1001, "两次输入的密码不一致");
+            // a first password is sent with its confirmation, a change with the old password
+            boolean first = str(r.user, "isRandomPwd").equals("true");
+            if (r.s("password").isEmpty() || !r.s("confirmPassword").equals(first ? r.s("password") : str(r.user, "password")))
+                throw new Fail(1001, first ? "两次输入的密码不一致" : "原密码错误");
             r.user.addProperty("password", r.s("password"));
             r.user.addProperty("isRandomPwd", false);
             return new JsonPrimitive("密码设置成功");

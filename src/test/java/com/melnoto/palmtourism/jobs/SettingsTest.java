@@ -22,6 +22,7 @@ import com.melnoto.palmtourism.data.statices.XmlKeys;
 import com.melnoto.palmtourism.ui.activity.MainActivity;
 import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
+import com.melnoto.palmtourism.ui.activity.loginreg.SetPassWordActivity;
 import com.melnoto.palmtourism.ui.activity.user.AboutActivity;
 import com.melnoto.palmtourism.ui.activity.user.RuleActivity;
 import com.melnoto.palmtourism.ui.activity.user.SettingActivity;
@@ -98,6 +99,30 @@ public class SettingsTest {
         assertTrue(AppHost.runUntil(settings::isFinishing, 8000));
         assertTrue(MeTabSteps.toasted(settings.getString(R.string.exit)));
         assertNull(Statices.INSTANCE.getUserInfoMode());
+    }
+
+    @Test
+    public void passwordChangeNeedsTheOldPassword() throws Exception {
+        String users = MeTabSteps.be().data("users");
+        try {
+            MeTabSteps.login("13800000000", "123456");
+            Activity settings = settingsFromMeTab();
+            click(settings, R.id.changpassword);
+            Activity change = open(settings, SetPassWordActivity.class);
+            assertTrue(shows(change, "修改密码"));
+            type(change, R.id.password0, "654321");
+            type(change, R.id.password, "abc123");
+            click(change, R.id.login);
+            assertTrue(MeTabSteps.toasted("原密码错误"));
+            assertFalse(change.isFinishing());
+            type(change, R.id.password0, "123456");
+            click(change, R.id.login);
+            assertTrue(AppHost.runUntil(change::isFinishing, 8000));
+            assertTrue(MeTabSteps.toasted("密码修改成功"));
+            assertTrue(MeTabSteps.be().data("users").contains("\"password\":\"abc123\""));
+        } finally {
+            MeTabSteps.be().data("users", users);
+        }
     }
 
     @Test
