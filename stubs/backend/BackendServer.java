@@ -290,6 +290,11 @@ public class BackendServer {
         return b.array();
     }
 
+    /** A small placeholder for a media file the data names (such as the update's package), or null. */
+    private synchronized byte[] media(String path) {
+        return d.toString().contains("\"" + base + path + "\"") ? ("placeholder of " + path).getBytes(StandardCharsets.UTF_8) : null;
+    }
+
     // ------------------------------------------------------------------ transport
 
     private void handle(HttpExchange x) throws IOException {
@@ -300,9 +305,9 @@ public class BackendServer {
                 return;
             }
             if (path.startsWith("/h5/") || path.startsWith("/media/")) {
-                byte[] b = path.startsWith("/h5/") ? h5(path.substring(4).replace(".html", "")) : path.endsWith(".wav") ? wav() : null;
+                byte[] b = path.startsWith("/h5/") ? h5(path.substring(4).replace(".html", "")) : path.endsWith(".wav") ? wav() : media(path);
                 if (b == null) send(x, 404, "text/plain", new byte[0]);
-                else send(x, 200, path.startsWith("/h5/") ? "text/html; charset=utf-8" : "audio/wav", b);
+                else send(x, 200, path.startsWith("/h5/") ? "text/html; charset=utf-8" : path.endsWith(".wav") ? "audio/wav" : "application/octet-stream", b);
                 return;
             }
             if (path.startsWith("/files/")) {

@@ -82,6 +82,8 @@ public class StartTest {
         assertTrue("main screen opens", main instanceof MainActivity);
         AppHost.run(3000);
         show("3-main", main.getWindow().getDecorView());
+        String bound = AppHost.backend().data("pushBindings");
+        assertTrue("push registration id bound: " + bound, bound != null && bound.matches("\\[\"[0-9a-f]{32}\".*"));
     }
 
     @Test
@@ -176,6 +178,41 @@ public class StartTest {
         AppHost.run(300);
         assertEquals(0, pager.getCurrentItem());
         assertNotNull(fragment(main, ChenDuFragment.class).getView());
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedAndItsPackageDownloaded() throws Exception {
+        String update = AppHost.backend().data("update");
+        JsonObject newer = JsonParser.parseString(update).getAsJsonObject();
+        newer.addProperty("version", 2);
+        AppHost.backend().data("update", newer.toString());
+        try {
+            laterRun();
+            Activity start = AppHost.launch();
+            TextView skip = start.findViewById(R.id.skip);
+            AppHost.runUntil(() -> skip.getVisibility() == View.VISIBLE, 10000);
+            skip.performClick();
+            AppHost.next(start);
+            androidx.appcompat.app.AlertDialog[] offer = {null};
+            assertTrue("update offered", AppHost.runUntil(() -> {
+                for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                    if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) offer[0] = (androidx.appcompat.app.AlertDialog) d;
+                return offer[0] != null;
+            }, 10000));
+            show("update-offer", offer[0].getWindow().getDecorView());
+            offer[0].getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            // the stand-in's placeholder package arrives and reaches the app's signature check
+            assertTrue(AppHost.runUntil(() -> toast().contains("安装包校验失败"), 10000));
+        } finally {
+            AppHost.backend().data("update", update);
+        }
+    }
+
+    /** The latest toast's words, plain or styled into a view of its own. */
+    private static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        String s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : (s == null ? "" : s) + (t.getView() == null ? "" : AppHost.dump(t.getView()));
     }
 
     @Test
