@@ -300,6 +300,11 @@ public class BackendServer {
         return b.array();
     }
 
+    /** A small placeholder for a media file the data names (such as the update's package), or null. */
+    private synchronized byte[] media(String path) {
+        return d.toString().contains("\"" + base + path + "\"") ? ("placeholder of " + path).getBytes(StandardCharsets.UTF_8) : null;
+    }
+
     // ------------------------------------------------------------------ transport
 
     private void handle(HttpExchange x) throws IOException {
@@ -310,9 +315,9 @@ public class BackendServer {
                 return;
             }
             if (path.startsWith("/h5/") || path.startsWith("/media/")) {
-                byte[] b = path.startsWith("/h5/") ? h5(path.substring(4).replace(".html", "")) : path.endsWith(".wav") ? wav() : null;
+                byte[] b = path.startsWith("/h5/") ? h5(path.substring(4).replace(".html", "")) : path.endsWith(".wav") ? wav() : media(path);
                 if (b == null) send(x, 404, "text/plain", new byte[0]);
-                else send(x, 200, path.startsWith("/h5/") ? "text/html; charset=utf-8" : "audio/wav", b);
+                else send(x, 200, path.startsWith("/h5/") ? "text/html; charset=utf-8" : path.endsWith(".wav") ? "audio/wav" : "application/octet-stream", b);
                 return;
             }
             if (path.startsWith("/files/")) {
@@ -840,8 +845,11 @@ public class BackendServer {
         on("pay/params", r -> {
             JsonObject o = new JsonObject(), q = new JsonObject();
             String no = "M" + System.currentTimeMillis();
-            q.addProperty("merOrderId", no);
-            q.addProperty("totalAmount", r.s("totalAmount"));
+            // the pay plugin (type 2) takes the order, UnionPay's control the transaction number (tn) of the payment
+            if (r.s("targetSys").equals("2")) {
+                q.addProperty("merOrderId", no);
+                q.addProperty("totalAmount", r.s("totalAmount"));
+            } else q.addProperty("tn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq));
             o.addProperty("appPayRequest", q.toString());
             o.addProperty("merOrderId", no);
             JsonObject pay = new JsonObject();
@@ -859,7 +867,13 @@ public class BackendServer {
             return o;
         });
         on("pay/success", r -> {
-            if (order(r).get("orderStatusCode").getAsInt() != 110) throw new Fail(1001, "订单未支付");
+            JsonObject o = order(r);
+            if (o.get("orderStatusCode").getAsInt() != 110) throw new Fail(1001, "订单未支付");
+            if (r.info.has("payInfo")) {
+                JsonObject p = r.info.getAsJsonObject("payInfo").deepCopy();
+                p.addProperty("targetSys", str(p, "targetSys")); // the payment type's code, as the order detail reads it
+                o.add("payInfo", p);
+            }
             return new JsonPrimitive("ok");
         });
         on("user/rsa", r -> {
@@ -1036,7 +1050,10 @@ public class BackendServer {
             throw new Fail(1001, "该微信未绑定账号，请使用手机号登录");
         });
         on("user/password", r -> {
-            if (r.s("password").isEmpty() || !r.s("password").equals(r.s("confirmPassword"))) throw new Fail(1001, "两次输入的密码不一致");
+            // a first password is sent with its confirmation, a change with the old password
+            boolean first = str(r.user, "isRandomPwd").equals("true");
+            if (r.s("password").isEmpty() || !r.s("confirmPassword").equals(first ? r.s("password") : str(r.user, "password")))
+                throw new Fail(1001, first ? "两次输入的密码不一致" : "原密码错误");
             r.user.addProperty("password", r.s("password"));
             r.user.addProperty("isRandomPwd", false);
             return new JsonPrimitive("密码设置成功");
