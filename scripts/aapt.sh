@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars (their classes into target/classes), then
 # compiles the app's and the AARs' resources with aapt: R.java for every R package the code uses,
-# the resource APK and test_config.properties that Robolectric reads, and BuildConfig.
+# the resource APK (with src/main/assets) and test_config.properties that Robolectric reads, and BuildConfig.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
@@ -27,7 +27,7 @@ g=$t/generated-sources/r
 rm -rf $g; mkdir -p $g/com/melnoto/palmtourism $t/classes/com/android/tools; cp -r $t/aar-classes/. $t/classes/
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${pk[*]}")" \
-  -J $g -F $t/resources.ap_
+  -A src/main/assets -J $g -F $t/resources.ap_
 cat > $g/com/melnoto/palmtourism/BuildConfig.java <<J
 package com.melnoto.palmtourism;
 
