@@ -64,7 +64,7 @@ public class MyOrdersTest {
         assertTrue(shows(play, 0, "云闪付"));
         play.findViewById(R.id.yhk).performClick();
         play.findViewById(R.id.play_img).performClick();
-        assertTrue(AppHost.runUntil(() -> "云闪付未支付".equals(HotelSteps.toast()), 8000));
+        assertTrue(AppHost.runUntil(() -> "云闪付未支付".equals(AppHost.toast()), 8000));
         backend.BackendServer server = AppHost.backend();
         assertTrue(AppHost.runUntil(() -> server.data("payments") != null, 8000));
         AppHost.run(4000);

@@ -105,7 +105,7 @@ public class SettingsTest {
     public void passwordChangeNeedsTheOldPassword() throws Exception {
         String users = MeTabSteps.be().data("users");
         try {
-            MeTabSteps.login("13800000000", "123456");
+            AppHost.login("13800000000", "123456");
             Activity settings = settingsFromMeTab();
             click(settings, R.id.changpassword);
             Activity change = open(settings, SetPassWordActivity.class);
