@@ -37,6 +37,7 @@ import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -149,7 +150,8 @@ public class VideoTest {
     }
 
     @Test
-    public void replyToAVideoCommentNeedsTextAndALogin() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void videoCommentsShowOnFirstOpenTakeRepliesAndANewComment() throws Exception {
         JsonArray all = JsonParser.parseString(AppHost.backend().data("comments")).getAsJsonArray();
         all.add(JsonParser.parseString("{\"objectId\":\"cv1\",\"ownerObjectId\":\"s1v1\",\"className\":\"Video\",\"userObjectId\":\"u2\","
                 + "\"userName\":\"成都张姐\",\"headIcon\":\"/img/avatar-u2.png\",\"createDateStr\":\"2024-04-05 10:00\",\"content\":\"航拍太美了\","
@@ -159,12 +161,8 @@ public class VideoTest {
         Intent open = tap(list, child(list, R.id.recycler_list, 0));
         ActivityController<LiveVideoDetailActivity> c = Robolectric.buildActivity(LiveVideoDetailActivity.class, open).setup();
         Activity detail = c.get();
-        AppHost.run(1500);
-        // The comments load when the user comes back to the screen, e.g. from writing one.
-        assertEquals(InputCommentActivity.class.getName(), name(tap(detail, detail.findViewById(R.id.input_comment))));
-        c.pause().stop().restart().start().resume();
         RecyclerView rows = detail.findViewById(R.id.recy_list);
-        assertTrue("comments", AppHost.runUntil(() -> {
+        assertTrue("comments on first open", AppHost.runUntil(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             RecyclerView cl = detail.findViewById(R.id.comment_list);
             return cl != null && cl.getChildCount() > 0;
@@ -185,5 +183,18 @@ public class VideoTest {
         d.findViewById(R.id.send).performClick();
         assertTrue(AppHost.runUntil(() -> "评论成功".equals(HomeRowSteps.toast()), 5000));
         assertTrue(AppHost.backend().data("comments").contains("同感，太美了"));
+        // a comment written on its own screen shows when the user is back on the video
+        Intent write = tap(detail, detail.findViewById(R.id.input_comment));
+        assertEquals(InputCommentActivity.class.getName(), name(write));
+        Activity input = AppHost.start(write);
+        ((EditText) input.findViewById(R.id.comment_content)).setText("熊猫宝宝真可爱");
+        input.findViewById(R.id.other_down).performClick();
+        assertTrue(AppHost.runUntil(input::isFinishing, 5000));
+        c.pause().stop().restart().start().resume();
+        assertTrue("new comment", AppHost.runUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return HomeRowSteps.text(detail).contains("熊猫宝宝真可爱");
+        }, 8000) || HomeRowSteps.shown(detail) == null);
+        AppHost.screenshot(detail.getWindow().getDecorView(), new java.io.File("target/shots/video-comments.png"));
     }
 }

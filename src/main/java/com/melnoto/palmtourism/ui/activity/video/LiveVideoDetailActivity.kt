@@ -166,7 +166,7 @@ class LiveVideoDetailActivity : PtBaseActivity(), View.OnClickListener {
                 }
             }
         })
-
+        getList()
     }
 
     fun setData() {
