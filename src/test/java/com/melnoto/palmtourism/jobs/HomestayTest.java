@@ -10,15 +10,28 @@ import com.melnoto.palmtourism.ui.activity.hotel.HomeHotelListActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.NewHomeHotelListActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.OldHotelDetailActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melnoto.palmtourism.data.mode.type.HotelHomeTypeMode;
+import com.melnoto.palmtourism.ui.adapter.hotel.HotelHomeListAdapter;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import static com.melnoto.palmtourism.jobs.HotelSteps.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J10 homestays: "more" → 民宿 to the homestay detail with its rooms; the home grid's 民宿 to the hotel detail. */
@@ -61,6 +74,47 @@ public class HomestayTest {
         Activity detail = AppHost.next(list);
         assertTrue(detail instanceof OldHotelDetailActivity);
         assertTrue(HotelSteps.holds(detail, R.id.bar_title, "锦里客栈"));
+    }
+
+    /** Each homestay of the first page is listed once; scrolled to the end, the list loads page 2. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homestaysListOnceAndPageTwoLoads() throws Exception {
+        String saved = AppHost.backend().data("guesthouses");
+        JsonArray all = JsonParser.parseString(saved).getAsJsonArray(), more = new JsonArray();
+        for (int i = 0; i < 13; i++) {
+            JsonObject o = all.get(i % all.size()).getAsJsonObject().deepCopy();
+            o.addProperty("objectId", "gp" + i);
+            o.addProperty("name", "民宿" + i + "号");
+            more.add(o);
+        }
+        AppHost.backend().data("guesthouses", more.toString());
+        try {
+            Activity more2 = HotelSteps.fromHome("更多");
+            HotelSteps.clickRow(more2, R.id.recy_list, "民宿");
+            Activity list = AppHost.next(more2);
+            RecyclerView rows = list.findViewById(R.id.recy_list);
+            assertTrue(AppHost.runUntil(() -> names(rows).size() >= 10, 8000));
+            AppHost.run(2000);
+            assertEquals(names(rows).toString(), 10, names(rows).size());
+            assertEquals(10, new HashSet<>(names(rows)).size());
+            for (int i = 0; i < 5 && names(rows).size() < 13; i++) {
+                rows.scrollBy(0, 5000);
+                AppHost.run(1000);
+            }
+            assertEquals(names(rows).toString(), 13, names(rows).size());
+            assertEquals(13, new HashSet<>(names(rows)).size());
+            AppHost.screenshot(list.getWindow().getDecorView(), new java.io.File("target/shots/homestays-page2.png"));
+        } finally {
+            AppHost.backend().data("guesthouses", saved);
+        }
+    }
+
+    private static List<String> names(RecyclerView rows) {
+        List<String> n = new ArrayList<>();
+        for (HotelHomeTypeMode m : ((HotelHomeListAdapter) rows.getAdapter()).getList())
+            if (m.getType() == HotelHomeListAdapter.HotelTypes.HOTEL) n.add(JsonParser.parseString(new Gson().toJson(m.mode)).getAsJsonObject().get("name").getAsString());
+        return n;
     }
 
     /** Scrolled past its banner, the list pins its filter bar; a picked homestay type reloads the list with that type. */

@@ -294,7 +294,6 @@ class HomeHotelListActivity : PtBaseActivity() {
             adapter!!.banner = it
             adapter!!.notifyDataSetChanged()
         }
-        loadData()
         ViewControl.loadingDialog?.cancel()
         resh.isRefreshing=false
     }
@@ -334,6 +333,7 @@ class HomeHotelListActivity : PtBaseActivity() {
         if (adapter!!.isFinsh){
             return
         }
+        recy_list.isSelected=true
         if (!isLoadFirst()){
             ViewControl.waitingingDialog(activity)
         }
@@ -371,6 +371,7 @@ class HomeHotelListActivity : PtBaseActivity() {
         },{
             // This callback ends the pull-to-refresh spinner and closes the waiting dialog.
             resh.isRefreshing=false
+            recy_list.isSelected=false
             ViewControl.witeDialog?.cancel()
         })
     }
