@@ -19,6 +19,7 @@ import com.melnoto.palmtourism.ui.activity.new_xiangcun.NewXiangCunListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +50,21 @@ public class RuralTourismTest {
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.store).isSelected(), 8000));
         assertEquals(detail.getString(R.string.storesuccess), PlaceListSteps.toast());
         assertTrue(AppHost.backend().data("favourites").contains("s8"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ruralTabAfterTheListEndShowsTheNewList() throws Exception {
+        Activity list = PlaceListSteps.fromHome("乡村游");
+        assertTrue(PlaceListSteps.waitFor(list, "成佳茶乡"));
+        RecyclerView rows = list.findViewById(R.id.recy_list);
+        int count = rows.getAdapter().getItemCount();
+        rows.scrollBy(0, 5000);
+        AppHost.run(1000);
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_country)).getTabAt(1).select();
+        assertTrue(AppHost.runUntil(() -> rows.getAdapter().getItemCount() == count, 5000));
+        assertTrue(PlaceListSteps.waitFor(list, "成佳茶乡"));
+        AppHost.screenshot(list.getWindow().getDecorView(), new java.io.File("target/shots/rural-tab2.png"));
     }
 
     private static Activity agritourism() throws Exception {

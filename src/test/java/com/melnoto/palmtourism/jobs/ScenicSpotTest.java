@@ -39,6 +39,7 @@ import com.melnoto.palmtourism.data.statices.Statices;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -235,15 +236,23 @@ public class ScenicSpotTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scenicGuideFromHomeOpensGuidePage() throws Exception {
         homeRow("WISDOM_TOURISM").findViewById(R.id.img_scenic_guide).performClick();
         Activity a = AppHost.next(main);
         assertEquals(ScenicTourActivity.class, a.getClass());
         assertTrue(lists(a, R.id.recy_list, "武侯祠"));
+        // scrolled to its end first, the list still reloads for the filter
+        RecyclerView r = a.findViewById(R.id.recy_list);
+        for (int i = 0; i < 3; i++) {
+            r.scrollBy(0, 5000);
+            AppHost.run(500);
+        }
         a.findViewById(R.id.btn_left_filter).performClick();
         pick("自然风光");
         assertTrue(lists(a, R.id.recy_list, "都江堰景区"));
         assertFalse(lists(a, R.id.recy_list, "武侯祠"));
+        AppHost.screenshot(a.getWindow().getDecorView(), new java.io.File("target/shots/scenic-guide-filter.png"));
         int used = scenicInt("s4", "guideCount");
         row(a, R.id.recy_list, "都江堰景区").performClick();
         Intent web = shadowOf(a).getNextStartedActivity();

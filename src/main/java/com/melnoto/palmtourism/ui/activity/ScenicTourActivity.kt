@@ -58,8 +58,8 @@ class ScenicTourActivity : PtBaseActivity(), View.OnClickListener {
     override fun resh() {
         page = 0
         list.clear()
-        loadMore()
         recy_list.isSelected = false
+        loadMore()
     }
 
     //景区列表数据

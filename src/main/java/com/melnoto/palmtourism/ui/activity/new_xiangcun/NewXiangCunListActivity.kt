@@ -101,6 +101,7 @@ class NewXiangCunListActivity : PtBaseActivity() {
                     }
                 }
                 page = 0
+                adapter!!.isFinsh = false
                 reshData()
             }
         })
