@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +109,30 @@ public class StartTest {
         AppHost.click(AppHost.dialog(), R.id.btn_next);
         AppHost.run(1000);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(start).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    /** Denied for good, a permission sends the user to the app's settings; back with it granted, the start goes on. */
+    @Test
+    public void permanentlyDeniedPermissionOpensTheAppSettings() throws Exception {
+        laterRun();
+        shadowOf(AppHost.app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity start = AppHost.launch();
+        AppHost.run(1000);
+        ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.IntentForResult settings = shadowOf(start).getNextStartedActivityForResult();
+        assertNotNull("settings opened", settings);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        AppHost.grant(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(start).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(start.isFinishing());
+        Intent[] main = {null};
+        assertTrue(AppHost.runUntil(() -> {
+            for (Intent i; (i = shadowOf(start).getNextStartedActivity()) != null; ) if (i.getComponent() != null) main[0] = i;
+            return main[0] != null;
+        }, 15000));
+        assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
     }
 
     @Test

@@ -317,12 +317,12 @@ class PermissionCheckActivity : PtBaseActivity() {
             val b = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])
             // shouldShowRequestPermissionRationale is false while the permission is still denied,
             // which is treated as "don't ask again", so the user is sent to the app settings page;
-            // the result returns through onActivityResult with 123456789.
+            // the result returns through onActivityResult with 12345.
             if (!b && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //提示用户跳转设置应用权限页面去设置.
                 val message = "部分权限被拒绝获取，将会会影响后续功能的使用，建议重新打开"
                 ToastUtil.showTip(this, message)
-                openAppPermissionSetting(123456789)
+                openAppPermissionSetting(12345)
             } else if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 val permission = permissions[0] //将权限名字 匹配成 权限弹窗说明
                 var message: String? = ""
@@ -380,7 +380,7 @@ class PermissionCheckActivity : PtBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            123456789 -> {
+            12345 -> {
                 if (isAllRequestedPermissionGranted()) {
                     // When a header is already present, the data load is skipped and the countdown
                     // starts directly.
