@@ -680,7 +680,9 @@ public class BackendServer {
         on("agritourism/list", r -> paged(agri(r), r));
         on("agritourism/push", r -> {
             JsonArray a = new JsonArray();
-            for (JsonElement e : arr("agritourism")) if (!r.s("agritourismObjectId").equals(str(e.getAsJsonObject(), "objectId"))) a.add(near(e.getAsJsonObject(), r));
+            for (JsonElement e : arr("agritourism"))
+                if (!r.s("agritourismObjectId").equals(str(e.getAsJsonObject(), "objectId")) && has(r, "specialServiceObjectId", e.getAsJsonObject(), "specialServiceIds"))
+                    a.add(near(e.getAsJsonObject(), r));
             return paged(a, r);
         });
         on("agritourism/grade/list", obj("gradeItems"));
@@ -991,6 +993,9 @@ public class BackendServer {
             return new JsonPrimitive("已退出登录");
         });
         on("user/collect/add", r -> {
+            for (JsonElement e : arr("favourites"))
+                if (r.uid().equals(str(e.getAsJsonObject(), "userObjectId")) && r.s("fromObjectId").equals(str(e.getAsJsonObject(), "fromObjectId")))
+                    return new JsonPrimitive("收藏成功");
             JsonObject f = new JsonObject();
             f.addProperty("userObjectId", r.uid());
             f.addProperty("fromObjectId", r.s("fromObjectId"));

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J16 rural tourism (home grid 乡村游) and agritourism (MoreType target.agritourism.list). */
@@ -48,7 +49,11 @@ public class RuralTourismTest {
         detail.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.store).isSelected(), 8000));
         assertEquals(detail.getString(R.string.storesuccess), PlaceListSteps.toast());
-        assertTrue(AppHost.backend().data("favourites").contains("s8"));
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        detail.findViewById(R.id.store).performClick();
+        assertTrue(AppHost.runUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts, 8000));
+        String all = AppHost.backend().data("favourites");
+        assertEquals(all, 1, all.split("\"fromObjectId\":\"s8\"", -1).length - 1);
     }
 
     private static Activity agritourism() throws Exception {
@@ -88,6 +93,43 @@ public class RuralTourismTest {
         Activity dishes = AppHost.next(detail);
         assertEquals(GeneratedFoodListActivity.class, dishes.getClass());
         assertTrue(PlaceListSteps.waitFor(dishes, "跷脚牛肉"));
+    }
+
+    /** The view (of this id, unless 0) showing the text in a row of the list, once scrolled into view; or null. */
+    private static View shown(RecyclerView r, int id, String s) {
+        for (int p = 0; r.getAdapter() != null && p < r.getAdapter().getItemCount(); p++) {
+            r.scrollToPosition(p);
+            r.measure(View.MeasureSpec.makeMeasureSpec(r.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(r.getHeight(), View.MeasureSpec.EXACTLY));
+            r.layout(r.getLeft(), r.getTop(), r.getRight(), r.getBottom());
+            View v = id == 0 ? PlaceListSteps.find(r, s) : HotelSteps.find(r, id, s);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Taps the tab of this service in the farm's service strip. */
+    private static void tapService(RecyclerView rows, String name) throws Exception {
+        assertTrue(name, AppHost.runUntil(() -> shown(rows, R.id.route_type_text, name) != null, 8000));
+        View v = shown(rows, R.id.route_type_text, name);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** A farm's service tab lists the other farms offering that service, and only those. */
+    @Test
+    public void agritourismServiceTabListsTheFarmsOfferingIt() throws Exception {
+        Activity list = PlaceListSteps.fromMore("农家乐");
+        assertTrue(PlaceListSteps.waitFor(list, "蒲江明月村"));
+        PlaceListSteps.tapRow(list, "蒲江明月村");
+        Activity detail = AppHost.next(list);
+        RecyclerView rows = detail.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && shown(rows, 0, "崇州道明竹艺村") != null, 8000));
+        tapService(rows, "垂钓");
+        assertTrue(AppHost.runUntil(() -> shown(rows, R.id.noData, "暂无数据") != null, 8000));
+        assertTrue(shown(rows, 0, "崇州道明竹艺村") == null && shown(rows, 0, "三圣花乡") == null);
+        tapService(rows, "采摘");
+        assertTrue(AppHost.runUntil(() -> shown(rows, 0, "三圣花乡") != null, 8000));
+        assertNull(shown(rows, 0, "崇州道明竹艺村"));
     }
 
     @Test
