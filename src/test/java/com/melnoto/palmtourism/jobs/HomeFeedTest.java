@@ -126,7 +126,9 @@ public class HomeFeedTest extends HomeTabBase {
         opens(child(row("PUSH"), R.id.pushtype_list, 0), RecommendOneActivity.class);
         assertEquals("", opens(row("PUSH").findViewById(R.id.iv_recommend_more), RecommendOneActivity.class).getStringExtra("type"));
         assertEquals("cu1", opens(child(row("CULTURE"), R.id.recycler_index_culture, 0), CultureDetailActivity.class).getStringExtra("id"));
-        assertEquals("锦里民俗庙会", opens(row("ACTIVITYS"), WebActivity.class).getStringExtra("title"));
+        Intent event = opens(row("ACTIVITYS"), WebActivity.class);
+        assertEquals("锦里民俗庙会", event.getStringExtra("title"));
+        assertTrue(event.getStringExtra("url").endsWith("/h5/ac1.html"));
         row("STUDY_TRAVEL").performClick();
         AppHost.run(50);
         assertNull("the WeChat mini program opens outside the app", started(main));

@@ -58,7 +58,9 @@ public class MoreServicesTest extends HomeTabBase {
         String[][] keys = {{"景区", "attractions.AttractionsActivity"}, {"休闲娱乐", "leisure.newleisure.NewLeiSureListActivity"},
                 {"农家乐", "generated.GeneratedListActivity"}, {"景区直播", "video.LiveVideoActivity"},
                 {"短视频", "short_video.TravelShortVideosActivity"}, {"VR全景", "trave_vr.TravelVrListActivity"},
-                {"在线投诉", "qa.InputComplaintActivity"}, {"找旅行社", "findtravelagency.FindTravelAgencyActivity"}};
+                {"在线投诉", "qa.InputComplaintActivity"}, {"找旅行社", "findtravelagency.FindTravelAgencyActivity"},
+                {"景区导览", "ScenicTourActivity"}, {"语音导览", "VoicesGuideActivity"}, {"景区人流量", "attractions.AttractionsTrafficActivity"},
+                {"美食", "food.NewFoodListActivity"}, {"玩家推荐", "RecommendOneActivity"}};
         for (String[] k : keys) {
             item(a, k[0]).performClick();
             assertEquals(k[0], "com.melnoto.palmtourism.ui.activity." + k[1], started(a).getComponent().getClassName());

@@ -408,7 +408,13 @@ public class RoutesAndCultureTest {
     public void eventsFromMoreOpenTheirPage() throws Exception {
         Activity a = fromMore("文旅活动");
         assertTrue(a instanceof ActivitysActivity);
-        assertTrue(tap(a, a.findViewById(R.id.recy_list), "锦里民俗庙会") instanceof WebActivity);
+        Activity page = tap(a, a.findViewById(R.id.recy_list), "锦里民俗庙会");
+        assertTrue(page instanceof WebActivity);
+        String url = page.getIntent().getStringExtra("url");
+        assertEquals(AppHost.backend().url() + "/h5/ac1.html", url);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>锦里民俗庙会</h1>"));
+        }
     }
 
     @Test

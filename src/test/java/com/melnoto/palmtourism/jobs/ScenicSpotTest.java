@@ -200,6 +200,9 @@ public class ScenicSpotTest {
         assertTrue(lists(a, R.id.recy_list, "青城山"));
         assertFalse(lists(a, R.id.recy_list, "武侯祠"));
         assertEquals("自然风光", ((TextView) a.findViewById(R.id.hotal_sort)).getText().toString());
+        a.findViewById(R.id.view).performClick();
+        pick("全部");
+        assertTrue(lists(a, R.id.recy_list, "武侯祠"));
         a.findViewById(R.id.view2).performClick();
         pick("人气优先");
         assertTrue(shows(a, "人气优先"));

@@ -76,6 +76,10 @@ public class VideoTest {
         Activity detail = open(live, spot, LiveVideoDetailActivity.class);
         AppHost.run(1500);
         playing(detail);
+        // a camera's comments are addressed by its camera id
+        Intent comment = tap(detail, detail.findViewById(R.id.input_comment));
+        assertEquals(InputCommentActivity.class.getName(), name(comment));
+        assertEquals("s1c1", comment.getStringExtra("objectId"));
     }
 
     @Test
