@@ -1,9 +1,11 @@
 package com.melnoto.palmtourism.jobs;
 
+import android.graphics.Rect;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnoto.palmtourism.AppHost;
@@ -51,7 +53,7 @@ public class FoodTest {
         assertEquals(FoodDetailActivity.class, detail.getClass());
         assertTrue(PlaceListSteps.waitFor(detail, "龙抄手（总店）"));
         RecyclerView rows = detail.findViewById(R.id.recy_list);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dhdw).performClick();
+        tappable(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dhdw)).performClick();
         assertEquals(MapActivity.class, AppHost.next(detail).getClass());
     }
 
@@ -66,7 +68,7 @@ public class FoodTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
 
         PlaceListSteps.login();
-        detail.findViewById(R.id.store).performClick();
+        tappable(detail.findViewById(R.id.store)).performClick();
         assertTrue(AppHost.runUntil(() -> "收藏成功".equals(PlaceListSteps.toast()), 5000));
         assertTrue(detail.findViewById(R.id.store).isSelected());
         assertTrue(AppHost.backend().data("favourites").contains("f2"));
@@ -80,5 +82,17 @@ public class FoodTest {
         assertTrue(PlaceListSteps.waitFor(older, "钟水饺"));
         PlaceListSteps.tapRow(older, "钟水饺");
         assertEquals(FoodDetailActivity.class, AppHost.next(older).getClass());
+    }
+
+    /** A control a finger can reach: scrolled to as a user would, it has a size and lies inside the window. */
+    private static View tappable(View v) throws Exception {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppHost.run(100);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        assertTrue(v + " at " + at[0] + "," + at[1] + " size " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
+        return v;
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,7 +193,7 @@ public class RoutesAndCultureTest {
         Activity a = AppHost.start(to(RouteListActivity.class));
         RecyclerView routes = a.findViewById(R.id.recycler_route_list);
         assertTrue(shows(a, "熊猫基地+宽窄巷子经典一日游"));
-        a.findViewById(R.id.btn_travel_route).performClick();
+        tappable(a.findViewById(R.id.btn_travel_route)).performClick();
         tap(a, a.findViewById(R.id.recycler_travel_filter), "多日游");
         assertTrue(shows(a, "川西古镇茶乡三日游"));
         assertFalse(AppHost.dump(routes).contains("熊猫基地+宽窄巷子经典一日游"));
@@ -353,6 +354,7 @@ public class RoutesAndCultureTest {
         Activity d = AppHost.start(started(TouristInfoDetailActivity.class));
         assertTrue(shows(d, "成都新增三条熊猫主题旅游线路"));
         assertTrue(shows(d, "已收藏，五一就去！"));
+        tappable(d.findViewById(R.id.input_comment));
         ((RecyclerView) d.findViewById(R.id.comment_list)).getChildAt(0).findViewById(R.id.view).performClick();
         AppHost.run(100);
         Dialog reply = AppHost.dialog();
@@ -377,7 +379,7 @@ public class RoutesAndCultureTest {
         Activity d = tap(list, list.findViewById(R.id.news_list), "蜀锦织造技艺");
         assertTrue(d instanceof CultureDetailActivity);
         assertTrue(shows(d, "国家级非物质文化遗产"));
-        d.findViewById(R.id.store).performClick();
+        tappable(d.findViewById(R.id.store)).performClick();
         assertTrue(AppHost.runUntil(() -> started(LoginActivity.class) != null, 8000));
         assertFalse(d.findViewById(R.id.store).isSelected());
         login();
@@ -391,7 +393,7 @@ public class RoutesAndCultureTest {
         Activity a = fromMore("文创地图");
         assertTrue(a instanceof CulturalInnovationListActivity);
         View list = a.findViewById(R.id.recy_list);
-        a.findViewById(R.id.type_all).performClick();
+        tappable(a.findViewById(R.id.type_all)).performClick();
         assertTrue(shows(a, "蜀锦织绣博物馆文创店"));
         a.findViewById(R.id.showhide).performClick();
         assertTrue(shows(a, "金沙遗址博物馆文创中心"));
@@ -423,5 +425,17 @@ public class RoutesAndCultureTest {
         assertTrue(shows(d, "锦里民俗庙会"));
         backend.BackendServer b = AppHost.backend();
         assertTrue(AppHost.runUntil(() -> b.data("activities").contains("\"accessCount\":321"), 5000));
+    }
+
+    /** A control a finger can reach: scrolled to as a user would, it has a size and lies inside the window. */
+    private static View tappable(View v) throws Exception {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppHost.run(100);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        assertTrue(v + " at " + at[0] + "," + at[1] + " size " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
+        return v;
     }
 }
