@@ -135,11 +135,11 @@ public class CityDistrictAndAgencyTest {
         Activity list = agencies();
         Activity detail = open(list, child(list, R.id.recycler_travel_agency, 0), TravelDetailActivity.class);
         assertTrue(waitFor(detail, "成都春秋国际旅行社"));
-        tappable(detail.findViewById(R.id.btn_finish));
+        FingerSteps.reach(detail.findViewById(R.id.btn_finish));
         detail.findViewById(R.id.btn_see_more_travel_agency_detail).performClick();
         Dialog d = AppHost.dialog();
         assertTrue(d instanceof FindTravelAgencyDetailDialog && d.isShowing());
-        assertEquals(MapActivity.class.getName(), name(tap(detail, tappable(detail.findViewById(R.id.btn_drive_to_address)))));
+        assertEquals(MapActivity.class.getName(), name(tap(detail, FingerSteps.reach(detail.findViewById(R.id.btn_drive_to_address)))));
         Intent route = tap(detail, child(detail, R.id.recycler_travel_agency_goods, 0));
         assertEquals(RouteDetailActivityActivity.class.getName(), name(route));
         assertEquals("r1", route.getStringExtra("id"));
@@ -167,17 +167,5 @@ public class CityDistrictAndAgencyTest {
         detail.findViewById(R.id.btn_drive_to_address).performClick();
         assertFalse(AppHost.dialog() instanceof FindTravelAgencyDetailDialog);
         assertNull(shadowOf(detail).getNextStartedActivity());
-    }
-
-    /** A control a finger can reach: scrolled to as a user would, it has a size and lies inside the window. */
-    private static View tappable(View v) throws Exception {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppHost.run(100);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View root = v.getRootView();
-        assertTrue(v + " at " + at[0] + "," + at[1] + " size " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
-        return v;
     }
 }

@@ -53,7 +53,7 @@ public class FoodTest {
         assertEquals(FoodDetailActivity.class, detail.getClass());
         assertTrue(PlaceListSteps.waitFor(detail, "龙抄手（总店）"));
         RecyclerView rows = detail.findViewById(R.id.recy_list);
-        tappable(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dhdw)).performClick();
+        FingerSteps.reach(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dhdw)).performClick();
         assertEquals(MapActivity.class, AppHost.next(detail).getClass());
     }
 
@@ -68,7 +68,7 @@ public class FoodTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
 
         PlaceListSteps.login();
-        tappable(detail.findViewById(R.id.store)).performClick();
+        FingerSteps.reach(detail.findViewById(R.id.store)).performClick();
         assertTrue(AppHost.runUntil(() -> "收藏成功".equals(AppHost.toast()), 5000));
         assertTrue(detail.findViewById(R.id.store).isSelected());
         assertTrue(AppHost.backend().data("favourites").contains("f2"));
@@ -82,17 +82,5 @@ public class FoodTest {
         assertTrue(PlaceListSteps.waitFor(older, "钟水饺"));
         PlaceListSteps.tapRow(older, "钟水饺");
         assertEquals(FoodDetailActivity.class, AppHost.next(older).getClass());
-    }
-
-    /** A control a finger can reach: scrolled to as a user would, it has a size and lies inside the window. */
-    private static View tappable(View v) throws Exception {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppHost.run(100);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View root = v.getRootView();
-        assertTrue(v + " at " + at[0] + "," + at[1] + " size " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
-        return v;
     }
 }

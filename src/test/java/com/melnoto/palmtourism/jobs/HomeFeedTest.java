@@ -105,13 +105,13 @@ public class HomeFeedTest extends HomeTabBase {
         assertTrue(opens(((ViewGroup) town).getChildAt(0), WebActivity.class).getStringExtra("url").endsWith("/h5/s6.html"));
         opens(((ViewGroup) town).getChildAt(1), ScenicTourActivity.class);
         opens(((ViewGroup) town).getChildAt(2), VoicesGuideActivity.class);
-        opens(tappable(row("TRAVEL_GUIDE").findViewById(R.id.btn_guide_more)), TravelShortVideosActivity.class);
+        opens(FingerSteps.reach(row("TRAVEL_GUIDE").findViewById(R.id.btn_guide_more)), TravelShortVideosActivity.class);
         assertEquals("周末耍成都", opens(row("SPECIAL_OFFER"), WebActivity.class).getStringExtra("title"));
         View call = child(row("CALL_FOR_CHENGDU"), R.id.vp_index_banner_country, 0);
         assertEquals("s1", opens(call.findViewById(R.id.img_banner), AttractionsDetailActivity.class).getStringExtra("id"));
         Intent net = opens(row("NEWPLAY").findViewById(R.id.newplay_img1), WebActivity.class);
         assertEquals("网红打卡：爬树的熊猫", net.getStringExtra("title"));
-        opens(tappable(row("NEWPLAY").findViewById(R.id.new_more)), NetRedActivity.class);
+        opens(FingerSteps.reach(row("NEWPLAY").findViewById(R.id.new_more)), NetRedActivity.class);
         View wisdom = row("WISDOM_TOURISM");
         opens(wisdom.findViewById(R.id.btn_video_list_travel), LiveVideoActivity.class);
         opens(wisdom.findViewById(R.id.img_voice_guide), VoicesGuideActivity.class);
@@ -125,7 +125,7 @@ public class HomeFeedTest extends HomeTabBase {
         assertEquals("成都全域旅游导览图", map.getStringExtra("title"));
         assertTrue(map.getStringExtra("url").endsWith("/h5/tour-map.html"));
         opens(child(row("PUSH"), R.id.pushtype_list, 0), RecommendOneActivity.class);
-        assertEquals("", opens(tappable(row("PUSH").findViewById(R.id.iv_recommend_more)), RecommendOneActivity.class).getStringExtra("type"));
+        assertEquals("", opens(FingerSteps.reach(row("PUSH").findViewById(R.id.iv_recommend_more)), RecommendOneActivity.class).getStringExtra("type"));
         assertEquals("cu1", opens(child(row("CULTURE"), R.id.recycler_index_culture, 0), CultureDetailActivity.class).getStringExtra("id"));
         Intent event = opens(row("ACTIVITYS"), WebActivity.class);
         assertEquals("锦里民俗庙会", event.getStringExtra("title"));
@@ -185,17 +185,5 @@ public class HomeFeedTest extends HomeTabBase {
         assertFalse(types().contains("CALL_FOR_CHENGDU"));
         opens(row("TRAVEL_GUIDE").findViewById(R.id.img_index_travel_guide), TravelShortVideosActivity.class);
         b.data("specialBanners", banners);
-    }
-
-    /** A control a finger can reach: scrolled to as a user would, it has a size and lies inside the window. */
-    private static View tappable(View v) throws Exception {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppHost.run(100);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View root = v.getRootView();
-        assertTrue(v + " at " + at[0] + "," + at[1] + " size " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
-        return v;
     }
 }

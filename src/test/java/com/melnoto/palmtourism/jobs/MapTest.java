@@ -36,7 +36,7 @@ public class MapTest extends HomeTabBase {
     private Activity map(Activity detail) throws Exception {
         assertTrue(detail instanceof AttractionsDetailActivity);
         assertTrue(shows(detail, "成都大熊猫繁育研究基地"));
-        tappable(detail.findViewById(R.id.dhdw)).performClick();
+        FingerSteps.reach(detail.findViewById(R.id.dhdw)).performClick();
         Activity map = AppHost.next(detail);
         assertTrue(map instanceof MapActivity);
         return map;
@@ -89,17 +89,5 @@ public class MapTest extends HomeTabBase {
         assertNull(started(map));
         AppHost.click(chooser, R.id.qx);
         assertTrue(!chooser.isShowing());
-    }
-
-    /** A control a finger can reach: scrolled to as a user would, it has a size and lies inside the window. */
-    private static View tappable(View v) throws Exception {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppHost.run(100);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View root = v.getRootView();
-        assertTrue(v + " at " + at[0] + "," + at[1] + " size " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
-        return v;
     }
 }

@@ -182,7 +182,7 @@ public class RoutesAndCultureTest {
         Activity a = AppHost.start(to(RouteListActivity.class));
         RecyclerView routes = a.findViewById(R.id.recycler_route_list);
         assertTrue(shows(a, "熊猫基地+宽窄巷子经典一日游"));
-        tappable(a.findViewById(R.id.btn_travel_route)).performClick();
+        FingerSteps.reach(a.findViewById(R.id.btn_travel_route)).performClick();
         tap(a, a.findViewById(R.id.recycler_travel_filter), "多日游");
         assertTrue(shows(a, "川西古镇茶乡三日游"));
         assertFalse(AppHost.dump(routes).contains("熊猫基地+宽窄巷子经典一日游"));
@@ -335,7 +335,7 @@ public class RoutesAndCultureTest {
         Activity d = AppHost.start(started(TouristInfoDetailActivity.class));
         assertTrue(shows(d, "成都新增三条熊猫主题旅游线路"));
         assertTrue(shows(d, "已收藏，五一就去！"));
-        tappable(d.findViewById(R.id.input_comment));
+        FingerSteps.reach(d.findViewById(R.id.input_comment));
         ((RecyclerView) d.findViewById(R.id.comment_list)).getChildAt(0).findViewById(R.id.view).performClick();
         AppHost.run(100);
         Dialog reply = AppHost.dialog();
@@ -360,7 +360,7 @@ public class RoutesAndCultureTest {
         Activity d = tap(list, list.findViewById(R.id.news_list), "蜀锦织造技艺");
         assertTrue(d instanceof CultureDetailActivity);
         assertTrue(shows(d, "国家级非物质文化遗产"));
-        tappable(d.findViewById(R.id.store)).performClick();
+        FingerSteps.reach(d.findViewById(R.id.store)).performClick();
         assertTrue(AppHost.runUntil(() -> started(LoginActivity.class) != null, 8000));
         assertFalse(d.findViewById(R.id.store).isSelected());
         AppHost.login();
@@ -374,7 +374,7 @@ public class RoutesAndCultureTest {
         Activity a = fromMore("文创地图");
         assertTrue(a instanceof CulturalInnovationListActivity);
         View list = a.findViewById(R.id.recy_list);
-        tappable(a.findViewById(R.id.type_all)).performClick();
+        FingerSteps.reach(a.findViewById(R.id.type_all)).performClick();
         assertTrue(shows(a, "蜀锦织绣博物馆文创店"));
         a.findViewById(R.id.showhide).performClick();
         assertTrue(shows(a, "金沙遗址博物馆文创中心"));
@@ -412,17 +412,5 @@ public class RoutesAndCultureTest {
         assertTrue(shows(d, "锦里民俗庙会"));
         backend.BackendServer b = AppHost.backend();
         assertTrue(AppHost.runUntil(() -> b.data("activities").contains("\"accessCount\":321"), 5000));
-    }
-
-    /** A control a finger can reach: scrolled to as a user would, it has a size and lies inside the window. */
-    private static View tappable(View v) throws Exception {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppHost.run(100);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View root = v.getRootView();
-        assertTrue(v + " at " + at[0] + "," + at[1] + " size " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
-        return v;
     }
 }

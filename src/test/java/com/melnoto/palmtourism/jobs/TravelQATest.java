@@ -114,7 +114,7 @@ public class TravelQATest {
         ((EditText) ask.findViewById(R.id.question_title)).setText("宽窄巷子晚上开放吗？");
         flags.getChildAt(0).performClick();
         UserSessionSteps.photo(ask, "alley.jpg");
-        tappable(ask.findViewById(R.id.other_down)).performClick();
+        FingerSteps.reach(ask.findViewById(R.id.other_down)).performClick();
         assertTrue(AppHost.runUntil(ask::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(ask).getResultCode());
         assertEquals("景区 (" + (tagged + 1) + ")", tag(1));
@@ -135,7 +135,7 @@ public class TravelQATest {
         assertEquals("宽窄巷子晚上开放吗？", text(answer.getWindow().getDecorView(), R.id.tvQTitle));
         ((EditText) answer.findViewById(R.id.answer_content)).setText("夜里十点前都开放");
         UserSessionSteps.photo(answer, "night.jpg");
-        tappable(answer.findViewById(R.id.other_down)).performClick();
+        FingerSteps.reach(answer.findViewById(R.id.other_down)).performClick();
         assertTrue(AppHost.runUntil(answer::isFinishing, 10000));
         assertTrue(AppHost.backend().data("questions").matches("(?s).*夜里十点前都开放.*/files/.*"));
         shadowOf(detail).receiveResult(go.intent, shadowOf(answer).getResultCode(), null);
@@ -162,17 +162,5 @@ public class TravelQATest {
         answer.findViewById(R.id.other_down).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(answer).getNextStartedActivity().getComponent().getClassName());
         assertFalse(answer.isFinishing());
-    }
-
-    /** A control a finger can reach: scrolled to as a user would, it has a size and lies inside the window. */
-    private static View tappable(View v) throws Exception {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppHost.run(100);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View root = v.getRootView();
-        assertTrue(v + " at " + at[0] + "," + at[1] + " size " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
-        return v;
     }
 }

@@ -59,7 +59,7 @@ public class WebPageTest extends HomeTabBase {
         row("HOLIDAY").findViewById(R.id.img_holidays).performClick();
         page = AppHost.next(main);
         assertTrue(page instanceof WebActivity);
-        tappable(page.findViewById(R.id.lin_back));
+        FingerSteps.reach(page.findViewById(R.id.lin_back));
         WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webview)).getView();
         assertTrue(shows(page, "都江堰+青城山两日游"));
         assertEquals(AppHost.backend().url() + "/h5/r2.html", shadowOf(web).getLastLoadedUrl());
@@ -141,17 +141,5 @@ public class WebPageTest extends HomeTabBase {
         WebView w2 = (WebView) ((com.tencent.smtt.sdk.WebView) b.findViewById(R.id.web_new)).getView();
         assertEquals(url, shadowOf(w2).getLastLoadedUrl());
         assertTrue(shadowOf(w2).getJavascriptInterface("map_detail") instanceof MapWebViewInterface);
-    }
-
-    /** A control a finger can reach: scrolled to as a user would, it has a size and lies inside the window. */
-    private static View tappable(View v) throws Exception {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppHost.run(100);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View root = v.getRootView();
-        assertTrue(v + " at " + at[0] + "," + at[1] + " size " + v.getWidth() + "x" + v.getHeight(), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
-                && at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
-        return v;
     }
 }
