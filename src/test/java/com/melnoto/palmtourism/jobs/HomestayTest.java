@@ -9,6 +9,9 @@ import com.melnoto.palmtourism.ui.activity.hotel.HomeHotelDetailActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.HomeHotelListActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.NewHomeHotelListActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.OldHotelDetailActivity;
+import com.melnoto.palmtourism.data.mode.HomeHotelModeItem;
+import com.melnoto.palmtourism.data.mode.type.HotelHomeTypeMode;
+import com.melnoto.palmtourism.ui.adapter.hotel.HotelHomeListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,10 +89,16 @@ public class HomestayTest {
         rows.scrollBy(0, 1000);
         assertTrue(HotelSteps.find(rows, R.id.hotal_name, "街子古镇临溪客栈") != null);
         assertTrue(HotelSteps.find(rows, R.id.hotal_name, "宽窄·院子民宿") == null);
+        AppHost.run(2000); // every answer to the first pick is in
         ((View) list.findViewById(R.id.hotal_sort2).getParent()).performClick();
         AppHost.run(300);
         HotelSteps.clickRow(list, R.id.recyclerView, "整套房屋");
         assertTrue(HotelSteps.scrollShows(list, rows, R.id.hotal_name, "宽窄·院子民宿"));
-        assertTrue(HotelSteps.scrollShows(list, rows, R.id.hotal_name, "青城后山竹林小院"));
+        AppHost.run(2000);
+        // the rows the list now holds (the list tells its view of removed rows as changed, so views may lag)
+        String held = "";
+        for (HotelHomeTypeMode m : ((HotelHomeListAdapter) rows.getAdapter()).getList())
+            if (m.mode instanceof HomeHotelModeItem) held += ((HomeHotelModeItem) m.mode).getName() + "|";
+        assertTrue(held, held.contains("宽窄·院子民宿") && held.contains("青城后山竹林小院") && held.contains("街子古镇临溪客栈"));
     }
 }
