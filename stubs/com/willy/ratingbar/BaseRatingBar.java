@@ -1,11 +1,9 @@
 // Stand-in for the ScaleRatingBar library's BaseRatingBar (not served by any registry here): a row of star
-// images filled up to the rating; a touch sets the rating and reports it unless it is an indicator.
+// marks (plain dots) filled up to the rating; a touch sets the rating and reports it unless it is an indicator.
 package com.willy.ratingbar;
 
 import android.content.Context;
-import android.graphics.Path;
-import android.graphics.drawable.ShapeDrawable;
-import android.graphics.drawable.shapes.PathShape;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,16 +29,10 @@ public class BaseRatingBar extends LinearLayout {
         build();
     }
 
-    private static ShapeDrawable star(int color) {
-        Path p = new Path();
-        for (int k = 0; k < 10; k++) {
-            double ang = Math.PI * k / 5 - Math.PI / 2, r = k % 2 == 0 ? 50 : 22;
-            float x = 50 + (float) (r * Math.cos(ang)), y = 50 + (float) (r * Math.sin(ang));
-            if (k == 0) p.moveTo(x, y); else p.lineTo(x, y);
-        }
-        p.close();
-        ShapeDrawable d = new ShapeDrawable(new PathShape(p, 100, 100));
-        d.getPaint().setColor(color);
+    private static GradientDrawable star(int color) {
+        GradientDrawable d = new GradientDrawable();
+        d.setShape(GradientDrawable.OVAL);
+        d.setColor(color);
         return d;
     }
 
@@ -58,7 +50,7 @@ public class BaseRatingBar extends LinearLayout {
     private void fill() {
         for (int i = 0; i < getChildCount() && i < numStars; i++) {
             View v = getChildAt(i);
-            if (v instanceof ImageView) ((ImageView) v).setImageDrawable(star(i < Math.round(rating) ? 0xFFFFB400 : 0xFFDDDDDD));
+            if (v instanceof ImageView) ((ImageView) v).setImageDrawable(star(i < Math.round(rating) ? 0xFFFFB400 : 0xFF9E9E9E));
         }
     }
 
