@@ -13,7 +13,6 @@ final class FingerSteps {
     /** Scrolled to as a user scrolls, [v] is shown with a size and lies wholly inside its window; gives [v] to tap. */
     static View reach(View v) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View w = v.getRootView();

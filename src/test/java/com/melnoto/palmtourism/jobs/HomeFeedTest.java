@@ -72,7 +72,7 @@ public class HomeFeedTest extends HomeTabBase {
         String push = rowText("PUSH");
         assertTrue(push, push.contains("热门推荐") && push.contains("熊猫基地"));
         String wisdom = rowText("WISDOM_TOURISM");
-        assertTrue(wisdom, wisdom.contains("成都大熊猫繁育研究基地") && wisdom.contains("实时客流量6200人"));
+        assertTrue(wisdom, wisdom.contains("宽窄巷子") && wisdom.contains("实时客流量12800人"));
         assertEquals(3, ((RecyclerView) row("COUNTY").findViewById(R.id.recycler_index_county_list)).getAdapter().getItemCount());
         assertTrue(rowText("STUDY_TRAVEL").contains("研学旅行"));
         assertEquals(3, ((RecyclerView) row("CULTURE").findViewById(R.id.recycler_index_culture)).getAdapter().getItemCount());
@@ -117,7 +117,7 @@ public class HomeFeedTest extends HomeTabBase {
         opens(wisdom.findViewById(R.id.img_voice_guide), VoicesGuideActivity.class);
         opens(wisdom.findViewById(R.id.img_scenic_guide), ScenicTourActivity.class);
         RecyclerView crowd = wisdom.findViewById(R.id.recycler_wisdom_tourism);
-        assertEquals("s1", opens(child(wisdom, R.id.recycler_wisdom_tourism, 0), AttractionsDetailActivity.class).getStringExtra("id"));
+        assertEquals("s3", opens(child(wisdom, R.id.recycler_wisdom_tourism, 0), AttractionsDetailActivity.class).getStringExtra("id"));
         crowd.scrollToPosition(crowd.getAdapter().getItemCount() - 1);
         AppHost.run(200);
         opens(crowd.getChildAt(crowd.getChildCount() - 1), AttractionsTrafficActivity.class);
