@@ -117,6 +117,8 @@ public class StartTest {
     @Test
     public void permanentlyDeniedPermissionOpensTheAppSettings() throws Exception {
         laterRun();
+        // a new process: no server address yet (an earlier test of this JVM left its own)
+        com.melnoto.palmtourism.http.Api.INSTANCE.setHEADER("");
         shadowOf(AppHost.app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity start = AppHost.launch();
         AppHost.run(1000);
@@ -229,17 +231,10 @@ public class StartTest {
             show("update-offer", offer[0].getWindow().getDecorView());
             offer[0].getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             // the stand-in's placeholder package arrives and reaches the app's signature check
-            assertTrue(AppHost.runUntil(() -> toast().contains("安装包校验失败"), 10000));
+            assertTrue(AppHost.runUntil(() -> AppHost.toast().contains("安装包校验失败"), 10000));
         } finally {
             AppHost.backend().data("update", update);
         }
-    }
-
-    /** The latest toast's words, plain or styled into a view of its own. */
-    private static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        String s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        return t == null ? "" : (s == null ? "" : s) + (t.getView() == null ? "" : AppHost.dump(t.getView()));
     }
 
     @Test

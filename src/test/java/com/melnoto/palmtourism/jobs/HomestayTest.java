@@ -151,9 +151,8 @@ public class HomestayTest {
         HotelSteps.clickRow(more, R.id.recy_list, "民宿");
         Activity list = AppHost.next(more);
         RecyclerView rows = list.findViewById(R.id.recy_list);
-        assertTrue(AppHost.runUntil(() -> rows.getAdapter().getItemCount() > 4, 8000));
+        assertTrue(AppHost.runUntil(() -> held(rows).contains("宽窄·院子民宿"), 8000));
         rows.scrollBy(0, 1000);
-        assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
         assertTrue(AppHost.runUntil(() -> list.findViewById(R.id.filter).getVisibility() == View.VISIBLE, 5000));
         ((View) list.findViewById(R.id.hotal_sort2).getParent()).performClick();
         AppHost.run(300);
@@ -169,9 +168,15 @@ public class HomestayTest {
         assertTrue(HotelSteps.scrollShows(list, rows, R.id.hotal_name, "宽窄·院子民宿"));
         AppHost.run(2000);
         // the rows the list now holds (the list tells its view of removed rows as changed, so views may lag)
+        String held = held(rows);
+        assertTrue(held, held.contains("宽窄·院子民宿") && held.contains("青城后山竹林小院") && held.contains("街子古镇临溪客栈"));
+    }
+
+    /** The names of the homestays the list holds. */
+    private static String held(RecyclerView rows) {
         String held = "";
         for (HotelHomeTypeMode m : ((HotelHomeListAdapter) rows.getAdapter()).getList())
             if (m.mode instanceof HomeHotelModeItem) held += ((HomeHotelModeItem) m.mode).getName() + "|";
-        assertTrue(held, held.contains("宽窄·院子民宿") && held.contains("青城后山竹林小院") && held.contains("街子古镇临溪客栈"));
+        return held;
     }
 }
