@@ -86,6 +86,22 @@ public final class AppHost {
         f.set(null, app());
     }
 
+    /**
+     * The SMS countdown ticks on a Timer in real time after its test and posts through MyApplication.mHandler:
+     * after a test its posts go to a stopped looper, so none lands in the next test's start; before a test the
+     * handler is on the main looper again.
+     */
+    public static void appHandler(boolean live) {
+        android.os.Looper looper = android.os.Looper.getMainLooper();
+        if (!live) {
+            android.os.HandlerThread gone = new android.os.HandlerThread("gone");
+            gone.start();
+            looper = gone.getLooper();
+            gone.quit();
+        }
+        com.melnoto.palmtourism.app.MyApplication.Companion.setMHandler(new android.os.Handler(looper));
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -19,6 +19,7 @@ import com.melnoto.palmtourism.ui.activity.loginreg.SetPassWordActivity;
 import com.melnoto.palmtourism.ui.activity.user.MyCommentActivity;
 import com.melnoto.palmtourism.ui.activity.user.SettingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +42,14 @@ import static org.junit.Assert.assertTrue;
 /** J30: log in by SMS code or password, register, reset the password; a 1103 answer asks for a login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @After
+    public void tearDown() {
+        AppHost.appHandler(false);
+    }
+
     @Before
     public void setUp() throws Exception {
+        AppHost.appHandler(true);
         MeTabSteps.ready();
     }
 

@@ -34,6 +34,7 @@ import com.melnoto.palmtourism.ui.activity.user.WatchHistoryActivity;
 
 import melnoto.ui.userprivate.about.AboutDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,8 +60,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** J31 my profile (the "me" tab, avatar, nickname, phone) and J32 collections, history and my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
+    @After
+    public void tearDown() {
+        AppHost.appHandler(false);
+    }
+
     @Before
     public void setUp() throws Exception {
+        AppHost.appHandler(true);
         MeTabSteps.ready();
     }
 
