@@ -49,7 +49,6 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.appHandler(true);
         MeTabSteps.ready();
     }
 

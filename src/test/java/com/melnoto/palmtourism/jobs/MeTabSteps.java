@@ -31,6 +31,7 @@ final class MeTabSteps {
     }
 
     static void ready() throws Exception {
+        AppHost.appHandler(true);
         AppHost.backend();
         AppHost.grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

@@ -67,7 +67,6 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.appHandler(true);
         MeTabSteps.ready();
     }
 
