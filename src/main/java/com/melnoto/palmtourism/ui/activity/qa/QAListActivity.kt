@@ -77,7 +77,6 @@ class QAListActivity : PtBaseActivity() {
             }
         })
         getLables()
-        isFrist = false
     }
 
     private fun getLables() {
@@ -220,5 +219,6 @@ class QAListActivity : PtBaseActivity() {
             clearList(0)
             getLables()
         }
+        isFrist = false
     }
 }
