@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import melnoto.ui.module_core.view.base.BaseActivity
 import melnoto.ui.module_core.widget.ToastUtil
+import melnoto.ui.userprivate.FirstPermissionUtil
 import melnoto.ui.userprivate.R
 import melnoto.ui.userprivate.cancel.viewmodel.CancelNoticeViewModel
 import melnoto.ui.userprivate.databinding.CancelNoticeActivityBinding
@@ -24,6 +25,7 @@ class CancelNoticeActivity : BaseActivity<CancelNoticeActivityBinding>() {
         mBinding.vm = mViewModel
         phone = intent.getStringExtra("phone") ?: ""
         mBinding.tvUserPhone.text = phone
+        mBinding.btnAboutUs.setOnClickListener(this)
     }
 
     override fun loadData(isRefresh: Boolean) {
@@ -32,6 +34,10 @@ class CancelNoticeActivity : BaseActivity<CancelNoticeActivityBinding>() {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.btn_finish -> finish()
+            R.id.btn_about_us -> ARouter.getInstance().build("/private_rule/about_detail")
+                .withString("title", "注销协议")
+                .withString("url", FirstPermissionUtil.CANCEL_RULE_URL)
+                .navigation()
             R.id.btn_cancel_next -> {
                 if (!mBinding.ckUserCancelRule.isChecked) {
                     ToastUtil.newInstance(this).toastError("请先阅读并同意注销协议")

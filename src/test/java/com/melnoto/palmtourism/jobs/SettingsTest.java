@@ -131,7 +131,11 @@ public class SettingsTest {
         Activity settings = settingsFromMeTab();
         click(settings, R.id.btn_cancel_user);
         Activity notice = open(settings, CancelNoticeActivity.class);
-        assertTrue(shows(notice, "13900000000"));
+        assertTrue(shows(notice, "注销须知") && shows(notice, "13900000000"));
+        click(notice, R.id.btn_about_us);
+        Activity rule = open(notice, AboutDetailActivity.class);
+        assertTrue(shows(rule, "注销协议"));
+        assertEquals(FirstPermissionUtil.INSTANCE.getCANCEL_RULE_URL(), ((X5WebView) rule.findViewById(R.id.web_about_detail)).getUrl());
         click(notice, R.id.btn_cancel_next);
         assertTrue(MeTabSteps.toasted("请先阅读并同意注销协议"));
         find(notice.getWindow().getDecorView(), CheckBox.class).setChecked(true);
@@ -156,6 +160,7 @@ public class SettingsTest {
         assertFalse(MeTabSteps.be().data("users").contains("13900000000"));
         assertNull(Statices.INSTANCE.getUserInfoMode());
         Activity done = open(check, CancelSuccessActivity.class);
+        assertTrue(shows(done, "您的账户已注销"));
         click(done, R.id.btn_know);
         assertTrue(done.isFinishing());
         open(done, MainActivity.class);
