@@ -88,13 +88,11 @@ public abstract class HomeTabBase {
     }
 
     static String text(Activity a) {
-        return AppHost.dump(a.getWindow().getDecorView());
+        return MeTabSteps.text(a);
     }
 
     static boolean shows(Activity a, String s) throws Exception {
-        boolean ok = AppHost.runUntil(() -> text(a).contains(s), 8000);
-        if (!ok) System.out.println("== " + a.getClass().getSimpleName() + "\n" + text(a));
-        return ok;
+        return MeTabSteps.shows(a, s);
     }
 
     /** The screen the activity asked to open last, not yet started. */

@@ -76,13 +76,11 @@ public class ScenicSpotTest {
     }
 
     static String text(Activity a) {
-        return AppHost.dump(a.getWindow().getDecorView());
+        return MeTabSteps.text(a);
     }
 
     static boolean shows(Activity a, String s) throws Exception {
-        boolean ok = AppHost.runUntil(() -> text(a).contains(s), 8000);
-        if (!ok) System.out.println("== " + a.getClass().getSimpleName() + "\n" + text(a));
-        return ok;
+        return MeTabSteps.shows(a, s);
     }
 
     /** The row of the list that shows the given text, scrolled into view. */
