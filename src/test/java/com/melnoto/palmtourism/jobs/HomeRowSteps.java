@@ -63,6 +63,11 @@ final class HomeRowSteps {
     }
 
     private static List<String> types() {
+        return types(feed);
+    }
+
+    /** The types of the home feed's rows, in their order. */
+    static List<String> types(RecyclerView feed) {
         List<String> t = new ArrayList<>();
         for (ChenDuMode m : ((ChendDuListAdapter) feed.getAdapter()).getList()) t.add(String.valueOf(m.getType()));
         return t;
@@ -70,16 +75,21 @@ final class HomeRowSteps {
 
     /** The home row of this type, scrolled into view. */
     static View row(String type) throws Exception {
+        return row(feed, type, NET);
+    }
+
+    /** The home feed's row of this type, scrolled into view within the time given. */
+    static View row(RecyclerView feed, String type, long millis) throws Exception {
         View[] got = {null};
         // late sections of the feed may still move the row, so its place is looked up again each time
-        assertTrue(type, AppHost.runUntil(() -> {
-            int i = types().indexOf(type);
+        assertTrue(type + " shown", AppHost.runUntil(() -> {
+            int i = types(feed).indexOf(type);
             if (i < 0) return false;
             feed.scrollToPosition(i);
             RecyclerView.ViewHolder h = feed.findViewHolderForAdapterPosition(i);
             got[0] = h == null ? null : h.itemView;
             return got[0] != null;
-        }, NET));
+        }, millis));
         return got[0];
     }
 

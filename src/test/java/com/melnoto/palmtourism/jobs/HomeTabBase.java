@@ -12,15 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
-import com.melnoto.palmtourism.data.mode.ChenDuMode;
 import com.melnoto.palmtourism.http.HttpManager;
 import com.melnoto.palmtourism.ui.activity.MainActivity;
-import com.melnoto.palmtourism.ui.adapter.ChendDuListAdapter;
 import com.melnoto.palmtourism.ui.fragment.ChenDuFragment;
 
 import org.junit.Before;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -52,24 +49,12 @@ public abstract class HomeTabBase {
     }
 
     protected List<String> types() {
-        List<String> t = new ArrayList<>();
-        for (ChenDuMode m : ((ChendDuListAdapter) feed.getAdapter()).getList()) t.add(String.valueOf(m.getType()));
-        return t;
+        return HomeRowSteps.types(feed);
     }
 
     /** The home feed's row of this type, scrolled into view. */
     protected View row(String type) throws Exception {
-        View[] got = {null};
-        // late sections of the feed may still move the row, so its place is looked up again each time
-        assertTrue(type + " shown", AppHost.runUntil(() -> {
-            int i = types().indexOf(type);
-            if (i < 0) return false;
-            feed.scrollToPosition(i);
-            RecyclerView.ViewHolder h = feed.findViewHolderForAdapterPosition(i);
-            got[0] = h == null ? null : h.itemView;
-            return got[0] != null;
-        }, 12000));
-        return got[0];
+        return HomeRowSteps.row(feed, type, 12000);
     }
 
     /** Clicks the view of the main screen and gives the intent of the screen it asked to open, which must be [screen]. */

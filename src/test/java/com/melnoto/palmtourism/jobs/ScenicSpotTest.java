@@ -16,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
 import com.melnoto.palmtourism.http.HttpManager;
-import com.melnoto.palmtourism.data.mode.ChenDuMode;
 import com.melnoto.palmtourism.ui.activity.MainActivity;
 import com.melnoto.palmtourism.ui.activity.MoreTypeActivity;
 import com.melnoto.palmtourism.ui.activity.ScenicTourActivity;
 import com.melnoto.palmtourism.ui.activity.comm.WebActivity;
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity;
-import com.melnoto.palmtourism.ui.adapter.ChendDuListAdapter;
 import com.melnoto.palmtourism.ui.fragment.ChenDuFragment;
 import com.melnoto.palmtourism.ui.activity.ScenicTourDetailActivity;
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsActivity;
@@ -127,23 +125,8 @@ public class ScenicSpotTest {
         View home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ChenDuFragment) home = f.getView();
         RecyclerView feed = home.findViewById(R.id.recy_list);
-        assertTrue(AppHost.runUntil(() -> feed.getAdapter() != null && types(feed).contains(type), 8000));
-        View[] got = {null};
-        // late sections of the feed may still move the row, so its place is looked up again each time
-        assertTrue(AppHost.runUntil(() -> {
-            int i = types(feed).indexOf(type);
-            feed.scrollToPosition(i);
-            RecyclerView.ViewHolder h = feed.findViewHolderForAdapterPosition(i);
-            got[0] = h == null ? null : h.itemView;
-            return got[0] != null;
-        }, 12000));
-        return got[0];
-    }
-
-    static List<String> types(RecyclerView feed) {
-        List<String> t = new ArrayList<>();
-        for (ChenDuMode m : ((ChendDuListAdapter) feed.getAdapter()).getList()) t.add(String.valueOf(m.getType()));
-        return t;
+        assertTrue(AppHost.runUntil(() -> feed.getAdapter() != null && HomeRowSteps.types(feed).contains(type), 8000));
+        return HomeRowSteps.row(feed, type, 12000);
     }
 
     /** A view of the given id inside a row of the list, scrolling row by row until one is bound with a click action. */
