@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -161,6 +162,22 @@ public class StartTest {
         skip.performClick();
         assertTrue(start.isFinishing());
         assertTrue(mainOpens(start, 0));
+    }
+
+    /** 跳过 tapped as soon as it shows, before the ad's answer starts the countdown: ten launches in a row each fill the feed. */
+    @Test
+    @Config(shadows = NoFixYet.class, instrumentedPackages = "com.amap.api.location")
+    public void tenLaunchesInARowEachFillTheHomeFeed() throws Exception {
+        laterRun();
+        for (int i = 1; i <= 10; i++) {
+            Activity start = AppHost.launch();
+            TextView skip = start.findViewById(R.id.skip);
+            assertTrue(AppHost.runUntil(() -> skip.getVisibility() == View.VISIBLE, 10000));
+            skip.performClick();
+            AppHost.run(0);
+            RecyclerView feed = AppHost.next(start).findViewById(R.id.recy_list);
+            assertTrue("home feed, launch " + i, AppHost.runUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 3, 10000));
+        }
     }
 
     @Test

@@ -552,6 +552,9 @@ object ViewControl {
      * location service fails, the last known location is handed over instead.
      */
     fun getLocation(context: Context, cb: (latitude: Double, longitude: Double) -> Unit) {
+        // Not the app's shared MyApplication.mHandler: the start screen clears that one whole, also
+        // when a countdown left running after 跳过 ends, and the fallback would go with it.
+        val handler = android.os.Handler(android.os.Looper.getMainLooper())
         val done = Ref.BooleanRef()
         var client: AMapLocationClient? = null
         val fallback = Runnable {
@@ -569,17 +572,17 @@ object ViewControl {
                 if (done.element) return@setLocationListener
                 if (location != null && location.errorCode == 0) {
                     done.element = true
-                    MyApplication.mHandler.removeCallbacks(fallback)
+                    handler.removeCallbacks(fallback)
                     StarLocationListener.onLocationChanged(location)
                     c.onDestroy()
                     cb(latitude, longitude)
                 } else {
-                    MyApplication.mHandler.removeCallbacks(fallback)
+                    handler.removeCallbacks(fallback)
                     fallback.run()
                 }
             }
             c.startLocation()
-            MyApplication.mHandler.postDelayed(fallback, 5000)
+            handler.postDelayed(fallback, 5000)
         } catch (e: Throwable) {
             fallback.run()
         }
