@@ -17,6 +17,7 @@ import com.melnoto.palmtourism.http.HttpManager;
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity;
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsNewDetailActivity;
 import com.melnoto.palmtourism.ui.activity.generated.GeneratedDetailActivity;
+import com.melnoto.palmtourism.ui.activity.hotel.OldHotelDetailActivity;
 import com.melnoto.palmtourism.ui.activity.new_xiangcun.NewXiangCunDetailActivity;
 import com.melnoto.palmtourism.ui.activity.comm.CommentDetailActivity;
 import com.melnoto.palmtourism.ui.activity.comm.CommentListActivity;
@@ -59,9 +60,13 @@ public class CommentsTest {
     }
 
     /** With the extras the detail adapters' "more comments" link passes. */
+    private static Intent listIntent() {
+        return new Intent(AppHost.app(), CommentListActivity.class).putExtra("data", "{}")
+                .putExtra("id", "s1").putExtra("name", "成都大熊猫繁育研究基地").putExtra("className", "Scenic");
+    }
+
     private static Activity list() throws Exception {
-        Activity a = AppHost.start(new Intent(AppHost.app(), CommentListActivity.class).putExtra("data", "{}")
-                .putExtra("id", "s1").putExtra("name", "成都大熊猫繁育研究基地").putExtra("className", "Scenic"));
+        Activity a = AppHost.start(listIntent());
         RecyclerView rv = a.findViewById(R.id.comment_list);
         assertTrue("comments load", AppHost.runUntil(() -> rv.getChildCount() > 0, 10000));
         return a;
@@ -97,21 +102,28 @@ public class CommentsTest {
         assertTrue(detail.findViewById(R.id.zan_text).isSelected());
     }
 
+    /** From a spot's full list, whose comments all fit on one screen, a comment with a photo shows there on coming back. */
     @Test
     public void aCommentWithAPhotoIsWritten() throws Exception {
         AppHost.login();
-        Activity a = list();
-        a.findViewById(R.id.input_comment).performClick();
-        Activity input = AppHost.next(a);
+        ActivityController<CommentListActivity> c = Robolectric.buildActivity(CommentListActivity.class, listIntent()).setup();
+        RecyclerView rv = c.get().findViewById(R.id.comment_list);
+        assertTrue("comments load", AppHost.runUntil(() -> rv.getChildCount() > 0, 10000));
+        rv.scrollBy(0, 100000);
+        AppHost.run(500);
+        c.get().findViewById(R.id.input_comment).performClick();
+        c.pause().stop();
+        Activity input = AppHost.next(c.get());
         assertTrue(input instanceof InputCommentActivity);
         UserSessionSteps.photo(input, "photo.jpg");
         ((EditText) input.findViewById(R.id.comment_content)).setText("竹林步道很凉快");
         input.findViewById(R.id.other_down).performClick();
         assertTrue(AppHost.runUntil(input::isFinishing, 10000));
         assertEquals("评论成功", toast());
-        View top = ((RecyclerView) list().findViewById(R.id.comment_list)).getChildAt(0);
-        assertEquals("竹林步道很凉快", text(top, R.id.comment_content));
-        assertEquals(1, ((RecyclerView) top.findViewById(R.id.comment_pic_list)).getAdapter().getItemCount());
+        c.restart().start().resume();
+        assertTrue("the list shows it", AppHost.runUntil(() -> rv.getChildCount() > 0
+                && "竹林步道很凉快".equals(text(rv.getChildAt(0), R.id.comment_content)), 10000));
+        assertEquals(1, ((RecyclerView) rv.getChildAt(0).findViewById(R.id.comment_pic_list)).getAdapter().getItemCount());
     }
 
     /** A farm stay's comment list (its detail passes "pf") opens the form with its rating rows; a tap on a star rates. */
@@ -166,6 +178,7 @@ public class CommentsTest {
         commentOnDetail(AttractionsNewDetailActivity.class, "s2", "讲解很精彩", "红墙下拍照的人很多");
         commentOnDetail(NewXiangCunDetailActivity.class, "s8", "茶园步道很清静", "茶农很热情");
         commentOnDetail(GeneratedDetailActivity.class, "a3", "柴火鸡很香", "院子很干净");
+        commentOnDetail(OldHotelDetailActivity.class, "h1", "早餐丰富", "离地铁站很近");
     }
 
     private static Intent rating() {

@@ -140,9 +140,9 @@ class CommentListActivity : PtBaseActivity() {
     // Prevents overlapping page requests
     private var isFinsh = true
     // Only one page request runs at a time: the flag is cleared in each request's final callback,
-    // so calls made while a request is pending are dropped.
+    // so calls made while a request is pending, or after the last page, are dropped.
     private fun getList() {
-        if (!isFinsh) return
+        if (!isFinsh || commentAdapter?.isFinsh == true) return
         isFinsh = false
         // Later pages are fetched only while the adapter reports more pages remain.
         if (commentAdapter != null && !commentAdapter!!.isFinsh) {

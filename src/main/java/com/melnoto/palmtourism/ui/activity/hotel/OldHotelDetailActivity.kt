@@ -105,6 +105,7 @@ class OldHotelDetailActivity : PtBaseActivity(), View.OnClickListener {
             addSort(list, mode)
             adapter?.notifyDataSetChanged()
         }
+        reshComment(list)
         if (attractionsdetailmode.nearHotelList != null&&attractionsdetailmode.nearHotelList.size>0) {
             mode = OldHotelDetailMode()
             mode.type = OldHotelDetailAdapter.HotelType.NEARGUIDE
@@ -130,6 +131,31 @@ class OldHotelDetailActivity : PtBaseActivity(), View.OnClickListener {
         adapter!!.id = attractionsdetailmode.objectId
         findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
         findViewById<RecyclerView>(R.id.recy_list).layoutManager = LinearLayoutManager(this)
+    }
+
+    private var isFrist = true
+
+    // The comment row, from the first page of comments; fetched again on coming back, as after writing one.
+    private fun reshComment(list: ArrayList<OldHotelDetailMode>) {
+        isFrist = false
+        HttpManager.commentlist(objectId, 0, {
+            list.removeAll { old -> old.type == OldHotelDetailAdapter.HotelType.COMMENT }
+            val mode = OldHotelDetailMode()
+            mode.type = OldHotelDetailAdapter.HotelType.COMMENT
+            mode.mode = it
+            addSort(list, mode)
+            // Set again so every row is bound anew (a bound comment row keeps its first comments),
+            // at the same scroll position.
+            val rows = findViewById<RecyclerView>(R.id.recy_list)
+            val at = rows.layoutManager?.onSaveInstanceState()
+            rows.adapter = adapter
+            rows.layoutManager?.onRestoreInstanceState(at)
+        }) {}
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isFrist) adapter?.list?.let { reshComment(it) }
     }
 
     override fun onDestroy() {
