@@ -631,6 +631,8 @@ public class BackendServer {
                 for (JsonElement e : h.getAsJsonArray(k)) a.add(near(e.getAsJsonObject(), r));
                 h.add(k, a);
             }
+            // the events as they stand now, their first page (of 10): the feed's load-more goes on from page 1
+            h.add("travelActivity", ref(new JsonPrimitive("@activities:10")));
             return h;
         });
         on("scenic/detail", detail("scenic"));
@@ -715,6 +717,13 @@ public class BackendServer {
             return paged(a, r);
         });
         on("guesthouse/detail", r -> {
+            for (JsonElement e : arr("rooms"))
+                if (r.s("objectId").equals(str(e.getAsJsonObject(), "objectId"))) {
+                    // a room: its homestay's detail with the room's own fields over it
+                    JsonObject room = find("guesthouses", str(e.getAsJsonObject(), "hotelObjectId")).deepCopy();
+                    for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) room.add(f.getKey(), f.getValue());
+                    return room;
+                }
             JsonElement o = detail("guesthouses").h(r);
             viewed.put(r.s("access_key"), r.s("objectId"));
             return o;

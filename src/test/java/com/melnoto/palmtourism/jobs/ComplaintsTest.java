@@ -141,8 +141,10 @@ public class ComplaintsTest {
         Activity a = AppHost.next(main);
         AppHost.run(1500);
         pick(a, R.id.layoutPickObj, 0);
-        assertEquals("景区", ((TextView) a.findViewById(R.id.complaintObj)).getText().toString());
+        assertEquals("景区景点", ((TextView) a.findViewById(R.id.complaintObj)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.address_area_lin).getVisibility());
+        assertEquals("景区地址", ((TextView) a.findViewById(R.id.address_area_txt)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.phone_line).getVisibility());
         type(a, R.id.etName, "某某景区");
         type(a, R.id.complaintTheme, "门票乱收费");
         type(a, R.id.complaintContent, "售票处多收了二十元");
@@ -178,8 +180,38 @@ public class ComplaintsTest {
         assertEquals(View.GONE, one.findViewById(R.id.submit).getVisibility());
         assertFalse(one.findViewById(R.id.complaintContent).isEnabled());
         assertTrue(AppHost.runUntil(() -> "某某景区".equals(((TextView) one.findViewById(R.id.etName)).getText().toString()), 10000));
-        assertEquals("景区", ((TextView) one.findViewById(R.id.complaintObj)).getText().toString());
+        assertEquals("景区景点", ((TextView) one.findViewById(R.id.complaintObj)).getText().toString());
+        assertEquals("景区地址", ((TextView) one.findViewById(R.id.address_area_txt)).getText().toString());
         assertEquals("售票处多收了二十元", ((TextView) one.findViewById(R.id.complaintContent)).getText().toString());
+
+        // a hotel complaint asks for the hotel's phone and shows it, with its address, in its detail
+        tab(main, 1, TravelComplaintFragment.class).findViewById(R.id.lyts).performClick();
+        Activity h = AppHost.next(main);
+        AppHost.run(1500);
+        pick(h, R.id.layoutPickObj, 3);
+        assertEquals("宾馆酒店", ((TextView) h.findViewById(R.id.complaintObj)).getText().toString());
+        assertEquals(View.VISIBLE, h.findViewById(R.id.phone_line).getVisibility());
+        type(h, R.id.etName, "某某宾馆");
+        type(h, R.id.complaintTheme, "房间不干净");
+        type(h, R.id.complaintContent, "床单有污渍");
+        type(h, R.id.contactName, "李先生");
+        type(h, R.id.contactPhone, "13800000000");
+        type(h, R.id.phone, "02887654321");
+        type(h, R.id.address_area, "青羊区");
+        pick(h, R.id.layoutPickNationality, 0);
+        type(h, R.id.contactVerifyCode, CodeUtils.getInstance().getCode());
+        h.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.runUntil(h::isFinishing, 10000));
+        tab(main, 3, MyFragment.class).findViewById(R.id.complaint_advice).performClick();
+        RecyclerView again = AppHost.next(main).findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> again.getChildCount() > 1, 10000));
+        again.getChildAt(0).performClick();
+        Activity hotel = AppHost.next((Activity) again.getContext());
+        assertTrue(AppHost.runUntil(() -> "某某宾馆".equals(((TextView) hotel.findViewById(R.id.etName)).getText().toString()), 10000));
+        assertEquals("酒店地址", ((TextView) hotel.findViewById(R.id.address_area_txt)).getText().toString());
+        assertEquals(View.VISIBLE, hotel.findViewById(R.id.phone_line).getVisibility());
+        assertEquals("02887654321", ((TextView) hotel.findViewById(R.id.phone)).getText().toString());
+        assertEquals("青羊区", ((TextView) hotel.findViewById(R.id.address_area)).getText().toString());
     }
 
     @Test

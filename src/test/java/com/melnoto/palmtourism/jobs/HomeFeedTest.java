@@ -136,7 +136,7 @@ public class HomeFeedTest extends HomeTabBase {
     }
 
     @Test
-    public void scrollingToTheEndLoadsMoreActivities() throws Exception {
+    public void scrollingToTheEndListsEachActivityOnce() throws Exception {
         backend.BackendServer b = AppHost.backend();
         JsonArray all = JsonParser.parseString(b.data("activities")).getAsJsonArray(), more = new JsonArray();
         for (int i = 0; i < 12; i++) {
@@ -153,7 +153,7 @@ public class HomeFeedTest extends HomeTabBase {
         List<String> titles = new ArrayList<>();
         for (ChenDuMode m : ((ChendDuListAdapter) feed.getAdapter()).getList())
             if (m.getMode() instanceof NewItem) titles.add(((NewItem) m.getMode()).getTitle());
-        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("活动10", "活动11")));
+        for (int i = 0; i < 12; i++) assertEquals(titles.toString(), 1, Collections.frequency(titles, "活动" + i));
         assertTrue(((ChendDuListAdapter) feed.getAdapter()).isFinsh());
         b.data("activities", all.toString());
     }

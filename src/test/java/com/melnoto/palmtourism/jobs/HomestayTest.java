@@ -79,6 +79,11 @@ public class HomestayTest {
         String near = AppHost.dump(detail.findViewById(R.id.nearhotel_list));
         assertFalse(near, near.contains("宽窄·院子民宿"));
         assertTrue(near, near.contains("\"距该房源51.3km\"") && near.contains("\"街子古镇临溪客栈\""));
+        assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "观景大床房"));
+        HotelSteps.clickRow(detail, R.id.recy_list, "观景大床房");
+        Activity room = AppHost.next(detail);
+        assertTrue(room instanceof HomeHotelDetailActivity);
+        assertTrue(shows(room, R.id.hotel_name, "观景大床房"));
     }
 
     /** Scrolls the list [rows] until the view [id] starts at its top; gives the view once a finger reaches it. */

@@ -81,6 +81,17 @@ public class VideoTest {
         Intent comment = tap(detail, detail.findViewById(R.id.input_comment));
         assertEquals(InputCommentActivity.class.getName(), name(comment));
         assertEquals("s1c1", comment.getStringExtra("objectId"));
+        AppHost.login();
+        Activity input = AppHost.start(comment);
+        ((EditText) input.findViewById(R.id.comment_content)).setText("熊猫在草地上打滚");
+        input.findViewById(R.id.other_down).performClick();
+        assertTrue(AppHost.runUntil(input::isFinishing, 5000));
+        Activity again = AppHost.start(detail.getIntent());
+        RecyclerView rows = again.findViewById(R.id.recy_list);
+        assertTrue("the camera's new comment shows", AppHost.runUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return HomeRowSteps.text(again).contains("熊猫在草地上打滚");
+        }, 8000));
     }
 
     @Test
