@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +79,9 @@ public class VideoTest {
         AppHost.run(1500);
         playing(detail);
         // a camera's comments are addressed by its camera id
-        Intent comment = tap(detail, detail.findViewById(R.id.input_comment));
+        View write = FingerSteps.reach(detail.findViewById(R.id.input_comment));
+        assertEquals("写评论", ((TextView) write).getText().toString());
+        Intent comment = tap(detail, write);
         assertEquals(InputCommentActivity.class.getName(), name(comment));
         assertEquals("s1c1", comment.getStringExtra("objectId"));
     }
@@ -171,7 +174,14 @@ public class VideoTest {
             RecyclerView cl = detail.findViewById(R.id.comment_list);
             return cl != null && cl.getChildCount() > 0;
         }, 8000) || HomeRowSteps.shown(detail) == null);
-        ((RecyclerView) detail.findViewById(R.id.comment_list)).getChildAt(0).findViewById(R.id.view).performClick();
+        // the 评论 button brings the comments into view
+        rows.scrollToPosition(0);
+        AppHost.run(100);
+        View comments = FingerSteps.reach(detail.findViewById(R.id.comment));
+        assertEquals("评论", ((TextView) comments).getText().toString());
+        comments.performClick();
+        AppHost.run(100);
+        FingerSteps.reach(((RecyclerView) detail.findViewById(R.id.comment_list)).getChildAt(0).findViewById(R.id.view)).performClick();
         AppHost.run(100);
         Dialog d = AppHost.dialog();
         d.findViewById(R.id.send).performClick();
@@ -188,7 +198,7 @@ public class VideoTest {
         assertTrue(AppHost.runUntil(() -> "评论成功".equals(AppHost.toast()), 5000));
         assertTrue(AppHost.backend().data("comments").contains("同感，太美了"));
         // a comment written on its own screen shows when the user is back on the video
-        Intent write = tap(detail, detail.findViewById(R.id.input_comment));
+        Intent write = tap(detail, FingerSteps.reach(detail.findViewById(R.id.input_comment)));
         assertEquals(InputCommentActivity.class.getName(), name(write));
         Activity input = AppHost.start(write);
         ((EditText) input.findViewById(R.id.comment_content)).setText("熊猫宝宝真可爱");
