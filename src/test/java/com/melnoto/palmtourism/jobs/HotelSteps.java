@@ -81,6 +81,15 @@ final class HotelSteps {
         return AppHost.next(main);
     }
 
+    /** A reader meets [first] before [then]: [then]'s top lies at or below [first]'s bottom in the window. */
+    static void readsBefore(View first, View then) {
+        int[] a = new int[2], b = new int[2];
+        first.getLocationInWindow(a);
+        then.getLocationInWindow(b);
+        if (b[1] < a[1] + first.getHeight())
+            throw new AssertionError(then + " at " + b[1] + " is above the end of " + first + " at " + (a[1] + first.getHeight()) + "\n" + AppHost.dump(first.getRootView()));
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }

@@ -62,8 +62,10 @@ public class MyOrdersTest {
         Activity play = AppHost.start(pay);
         assertTrue(shows(play, R.id.bed_price, "1376.0"));
         assertTrue(shows(play, 0, "云闪付"));
-        play.findViewById(R.id.yhk).performClick();
-        play.findViewById(R.id.play_img).performClick();
+        HotelSteps.readsBefore(play.findViewById(R.id.zfb), play.findViewById(R.id.yhk));
+        HotelSteps.readsBefore(play.findViewById(R.id.yhk), play.findViewById(R.id.play_img));
+        FingerSteps.reach(play.findViewById(R.id.yhk)).performClick();
+        FingerSteps.reach(play.findViewById(R.id.play_img)).performClick();
         assertTrue(AppHost.runUntil(() -> "云闪付未支付".equals(AppHost.toast()), 8000));
         backend.BackendServer server = AppHost.backend();
         assertTrue(AppHost.runUntil(() -> server.data("payments") != null, 8000));
