@@ -2,6 +2,7 @@ package com.melnoto.palmtourism.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class LoginTest {
     /** Asks the stand-in for a code on this screen and gives the code it sent. */
     private static String sendCode(Activity a, String mobile) throws Exception {
         type(a, R.id.phonenum, mobile);
-        click(a, R.id.sendCode);
+        FingerSteps.reach(a.findViewById(R.id.sendCode)).performClick();
         assertTrue("code sent", AppHost.runUntil(() -> MeTabSteps.be().smsCode(mobile) != null, 8000));
         assertTrue("countdown", AppHost.runUntil(() -> ((TextView) a.findViewById(R.id.sendCode)).getText().toString().endsWith("秒"), 3000));
         return MeTabSteps.be().smsCode(mobile);
@@ -110,7 +111,17 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         Activity pwd = AppHost.next(login);
         assertTrue(pwd instanceof PassWordLoginActivity);
-        click(pwd, R.id.login);
+        for (int id : new int[]{R.id.phonenum, R.id.clear, R.id.password, R.id.showhide, R.id.login, R.id.zhmmlogin, R.id.forgetpassword})
+            FingerSteps.reach(pwd.findViewById(id));
+        HotelSteps.readsBefore(pwd.findViewById(R.id.phonenum), pwd.findViewById(R.id.password));
+        HotelSteps.readsBefore(pwd.findViewById(R.id.password), pwd.findViewById(R.id.login));
+        assertEquals("登录", ((TextView) pwd.findViewById(R.id.login)).getText().toString());
+        type(pwd, R.id.phonenum, "1");
+        FingerSteps.reach(pwd.findViewById(R.id.clear)).performClick();
+        assertEquals("", ((TextView) pwd.findViewById(R.id.phonenum)).getText().toString());
+        FingerSteps.reach(pwd.findViewById(R.id.showhide)).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) pwd.findViewById(R.id.password)).getInputType());
+        FingerSteps.reach(pwd.findViewById(R.id.login)).performClick();
         assertTrue(MeTabSteps.toasted("请输入手机号"));
         type(pwd, R.id.phonenum, "13800000000");
         type(pwd, R.id.password, "000000");
@@ -119,7 +130,7 @@ public class LoginTest {
         assertTrue(AppHost.runUntil(() -> error.getVisibility() == View.VISIBLE, 8000));
         assertEquals("手机号或密码错误", error.getText().toString());
         type(pwd, R.id.password, "123456");
-        click(pwd, R.id.login);
+        FingerSteps.reach(pwd.findViewById(R.id.login)).performClick();
         assertTrue(AppHost.runUntil(pwd::isFinishing, 8000));
         assertEquals("熊猫迷小李", Statices.INSTANCE.getUserInfoMode().getUserName());
     }
@@ -131,10 +142,13 @@ public class LoginTest {
         Activity reg = AppHost.next(pwd);
         assertTrue(reg instanceof RegisteredActivity);
         assertTrue(MeTabSteps.shows(reg, "忘记密码"));
+        HotelSteps.readsBefore(reg.findViewById(R.id.phonenum), reg.findViewById(R.id.code));
+        HotelSteps.readsBefore(reg.findViewById(R.id.code), reg.findViewById(R.id.next));
+        assertEquals("下一步", ((TextView) reg.findViewById(R.id.next)).getText().toString());
         String code = sendCode(reg, "13900000000");
         type(reg, R.id.code, code);
         assertTrue(reg.findViewById(R.id.next).isEnabled());
-        click(reg, R.id.next);
+        FingerSteps.reach(reg.findViewById(R.id.next)).performClick();
         assertTrue(AppHost.runUntil(reg::isFinishing, 8000));
         Activity forget = AppHost.next(reg);
         assertTrue(forget instanceof ForgetPassWordActivity);
@@ -180,8 +194,10 @@ public class LoginTest {
         click(login, R.id.registered);
         Activity reg = AppHost.next(login);
         assertTrue(MeTabSteps.shows(reg, "注册"));
+        for (int id : new int[]{R.id.phonenum, R.id.clear, R.id.code})
+            FingerSteps.reach(reg.findViewById(id));
         type(reg, R.id.code, sendCode(reg, "13700000002"));
-        click(reg, R.id.next);
+        FingerSteps.reach(reg.findViewById(R.id.next)).performClick();
         assertTrue(AppHost.runUntil(reg::isFinishing, 8000));
         assertTrue(AppHost.next(reg) instanceof SetPassWordActivity);
     }
