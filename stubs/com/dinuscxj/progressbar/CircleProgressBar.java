@@ -1,10 +1,9 @@
 // Stand-in for the CircleProgressBar library (not served by any registry here): draws progress as an arc
-// with the percentage in the middle.
+// and no text of its own; the app draws its own percent or play button in the middle of the ring.
 package com.dinuscxj.progressbar;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -47,10 +46,5 @@ public class CircleProgressBar extends ProgressBar {
         float frac = getMax() > 0 ? (float) getProgress() / getMax() : 0;
         paint.setColor(startColor);
         canvas.drawArc(oval, -90, 360 * frac, false, paint);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.DKGRAY);
-        paint.setTextSize(size / 4);
-        paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(Math.round(frac * 100) + "%", getWidth() / 2f, getHeight() / 2f - (paint.ascent() + paint.descent()) / 2, paint);
     }
 }

@@ -3,9 +3,12 @@ package com.melnoto.palmtourism.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -295,6 +298,19 @@ public class ScenicSpotTest {
                 for (int id : new int[]{R.id.tv_scenic_number, R.id.tv_scenic_name, R.id.tv_scenic_state, R.id.tv_scenic_persent})
                     line += ((TextView) v.findViewById(id)).getText() + " ";
                 shown.add(line.trim());
+                // one percent per ring: the row's own, drawn inside the ring, and the ring adds none over it
+                View ring = v.findViewById(R.id.progress_in), percent = v.findViewById(R.id.tv_scenic_persent);
+                int[] r = new int[2], p = new int[2];
+                ring.getLocationInWindow(r);
+                percent.getLocationInWindow(p);
+                assertTrue(percent.isShown() && p[0] >= r[0] && p[1] >= r[1] && p[0] + percent.getWidth() <= r[0] + ring.getWidth()
+                        && p[1] + percent.getHeight() <= r[1] + ring.getHeight());
+                Canvas drawn = new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888));
+                v.draw(drawn);
+                List<String> percents = new ArrayList<>();
+                for (int k = 0; k < shadowOf(drawn).getTextHistoryCount(); k++)
+                    if (shadowOf(drawn).getDrawnTextEvent(k).text.contains("%")) percents.add(shadowOf(drawn).getDrawnTextEvent(k).text);
+                assertEquals(Arrays.asList(((TextView) percent).getText().toString()), percents);
             }
             assertEquals(Arrays.asList("1. 街子古镇 较拥挤 90.0%", "2. 都江堰景区 舒适 35.0%", "3. 成都大熊猫繁育研究基地 舒适 31.0%",
                     "4. 武侯祠 舒适 15.45%", "5. 青城山 舒适 15.36%"), shown);
@@ -316,6 +332,40 @@ public class ScenicSpotTest {
         assertTrue(text(a).contains("景区客流"));
         assertTrue(lists(a, R.id.recy_list, "宽窄巷子"));
         assertTrue(lists(a, R.id.recy_list, "街子古镇"));
+        // the ranking on top, then one row per spot: each reads name, fill bar, count over its own capacity
+        RecyclerView list = a.findViewById(R.id.recy_list);
+        list.scrollToPosition(0);
+        AppHost.run(100);
+        RecyclerView ranking = (RecyclerView) list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(6, ranking.getChildCount());
+        int barWidth = ranking.getChildAt(0).findViewById(R.id.progress_horizontal).getWidth();
+        for (int i = 0; i < ranking.getChildCount(); i++) {
+            readsNameBarThenCount(ranking.getChildAt(i));
+            assertEquals(barWidth, ranking.getChildAt(i).findViewById(R.id.progress_horizontal).getWidth());
+        }
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.run(100);
+            readsNameBarThenCount(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+    }
+
+    /** A crowd row reads from top to bottom: the spot's name, a fill bar filled up to its count, then its count over its own capacity on one line. */
+    private static void readsNameBarThenCount(View row) {
+        TextView name = row.findViewById(R.id.title), count = row.findViewById(R.id.scale), capacity = row.findViewById(R.id.count);
+        ProgressBar bar = row.findViewById(R.id.progress_horizontal);
+        int[] n = new int[2], b = new int[2], c = new int[2], m = new int[2];
+        name.getLocationInWindow(n);
+        bar.getLocationInWindow(b);
+        count.getLocationInWindow(c);
+        capacity.getLocationInWindow(m);
+        String where = AppHost.dump(row);
+        assertTrue(where, name.getText().length() > 0 && count.getText().toString().endsWith("人") && capacity.getText().toString().startsWith(" / "));
+        assertTrue(where, bar.isShown() && !bar.isIndeterminate() && bar.getWidth() > 0 && bar.getHeight() > 0);
+        assertEquals(Integer.parseInt(count.getText().toString().replace("人", "")), bar.getProgress());
+        assertEquals(Integer.parseInt(capacity.getText().toString().replaceAll("\\D", "")), bar.getMax());
+        assertTrue(where, n[1] + name.getHeight() <= b[1] && b[1] + bar.getHeight() <= c[1]);
+        assertTrue(where, c[1] == m[1] && c[0] + count.getWidth() <= m[0]);
     }
 
     @Test
