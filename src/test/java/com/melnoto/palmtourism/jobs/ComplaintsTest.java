@@ -170,6 +170,7 @@ public class ComplaintsTest {
         assertTrue(AppHost.runUntil(() -> rv.getChildCount() > 0, 10000));
         View row = rv.getChildAt(0);
         assertEquals("在线投诉", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertFalse("a written complaint has no 播放", row.findViewById(R.id.voices_play).isShown());
         assertTrue(((TextView) row.findViewById(R.id.tsbh)).getText().toString().startsWith("投诉编号: TS"));
         row.performClick();
         Activity one = AppHost.next(mine);
@@ -237,6 +238,16 @@ public class ComplaintsTest {
         assertNull(again.getPlayer().getState());
         voiceBubble(chat2).performClick();
         assertNotNull("the kept voice is played", again.getPlayer().getState());
+        // my complaints lists it with its own 播放, which plays it
+        tab(main, 3, MyFragment.class).findViewById(R.id.complaint_advice).performClick();
+        RecyclerView mine = AppHost.next(main).findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> mine.getChildCount() > 0, 10000));
+        assertEquals("语音投诉", ((TextView) mine.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        TextView play = mine.getChildAt(0).findViewById(R.id.voices_play);
+        assertEquals("播放", play.getText().toString());
+        FingerSteps.reach(play).performClick();
+        com.melnoto.palmtourism.ui.adapter.MyComplaintsAdapter rows = (com.melnoto.palmtourism.ui.adapter.MyComplaintsAdapter) mine.getAdapter();
+        assertTrue("the voice complaint is played", AppHost.runUntil(() -> rows.getPlayer().getState() != null, 3000));
     }
 
     /** The first voice message's bubble (its length in seconds, as 5"). */

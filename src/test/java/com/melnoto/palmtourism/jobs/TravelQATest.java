@@ -85,6 +85,21 @@ public class TravelQATest {
         return ((TextView) ((ViewGroup) rv.getChildAt(0).findViewById(R.id.flowLayout)).getChildAt(at)).getText().toString();
     }
 
+    /** The form's views lie one under another in this order inside the window, and the only send control is the title bar's worded 发布. */
+    private static void readsDown(Activity form, int... ids) {
+        int below = 0;
+        for (int id : ids) {
+            View v = FingerSteps.reach(form.findViewById(id));
+            if (v instanceof EditText) assertTrue("no word on " + form.getResources().getResourceEntryName(id), ((EditText) v).getHint() != null && ((EditText) v).getHint().length() > 0);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(form.getResources().getResourceEntryName(id) + "\n" + AppHost.dump(v.getRootView()), at[1] >= below);
+            below = at[1] + v.getHeight();
+        }
+        assertEquals("发布", ((com.abase.view.parent.BaseActivity) form).other.getText().toString());
+        assertFalse(AppHost.dump(form.getWindow().getDecorView()), AppHost.dump(form.getWindow().getDecorView()).contains("提交"));
+    }
+
     @Test
     public void tagsFilterTheWholeList() throws Exception {
         RecyclerView rv = list().findViewById(R.id.recy_list);
@@ -111,6 +126,7 @@ public class TravelQATest {
         ViewGroup flags = ask.findViewById(R.id.flowLayout);
         assertTrue(AppHost.runUntil(() -> flags.getChildCount() > 0, 10000));
         assertEquals("景区", ((TextView) flags.getChildAt(0)).getText().toString());
+        readsDown(ask, R.id.question_title, R.id.title_count, R.id.question_content, R.id.count, R.id.flowLayout, R.id.image);
         ((EditText) ask.findViewById(R.id.question_title)).setText("宽窄巷子晚上开放吗？");
         flags.getChildAt(0).performClick();
         UserSessionSteps.photo(ask, "alley.jpg");
@@ -133,6 +149,7 @@ public class TravelQATest {
         Activity answer = AppHost.start(go.intent);
         assertTrue(answer instanceof InputAnswerActivity);
         assertEquals("宽窄巷子晚上开放吗？", text(answer.getWindow().getDecorView(), R.id.tvQTitle));
+        readsDown(answer, R.id.tvQTitle, R.id.answer_content, R.id.count, R.id.image);
         ((EditText) answer.findViewById(R.id.answer_content)).setText("夜里十点前都开放");
         UserSessionSteps.photo(answer, "night.jpg");
         FingerSteps.reach(answer.findViewById(R.id.other_down)).performClick();
