@@ -2,8 +2,12 @@ package com.melnoto.palmtourism.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.melnoto.palmtourism.AppHost;
+import com.melnoto.palmtourism.R;
+import com.melnoto.palmtourism.ui.activity.comm.MapActivity;
+import com.melnoto.palmtourism.ui.activity.comm.SearchActivity;
 import com.melnoto.palmtourism.ui.activity.leisure.LeiSureDetailActivity;
 import com.melnoto.palmtourism.ui.activity.leisure.LeiSurePushActivity;
 import com.melnoto.palmtourism.ui.activity.leisure.LeisureActivity;
@@ -30,6 +34,10 @@ public class LeisureTest {
         Activity list = PlaceListSteps.fromHome("休闲娱乐");
         assertEquals(NewLeiSureListActivity.class, list.getClass());
         assertTrue(PlaceListSteps.waitFor(list, "川剧变脸·蜀风雅韵"));
+        View search = FingerSteps.reach(list.findViewById(R.id.search));
+        assertTrue(AppHost.dump(search).contains("搜索景区、酒店、美食"));
+        search.performClick();
+        assertEquals(SearchActivity.class, AppHost.next(list).getClass());
         PlaceListSteps.pick(list, com.melnoto.palmtourism.R.id.btn_left_filter, "茶馆");
         assertTrue(AppHost.runUntil(() -> !PlaceListSteps.shows(list, "川剧变脸"), 8000));
         assertTrue(PlaceListSteps.shows(list, "鹤鸣茶社"));
@@ -40,6 +48,12 @@ public class LeisureTest {
         Activity detail = AppHost.next(list);
         assertEquals(LeiSureDetailActivity.class, detail.getClass());
         assertTrue(PlaceListSteps.waitFor(detail, "鹤鸣茶社"));
+        View navigate = FingerSteps.reach(detail.findViewById(R.id.dhdw));
+        assertTrue(AppHost.dump(navigate).contains("导航"));
+        navigate.performClick();
+        Activity map = AppHost.next(detail);
+        assertEquals(MapActivity.class, map.getClass());
+        assertEquals("30.657,104.059", map.getIntent().getStringExtra("data"));
     }
 
     @Test

@@ -172,9 +172,18 @@ public class RoutesAndCultureTest {
         FragmentActivity main = (FragmentActivity) AppHost.start(to(MainActivity.class));
         Activity list = tap(main, homeRow(main, "ATTRACTIONS").findViewById(R.id.attractions), "经典线路");
         assertTrue(list instanceof RouteListActivity);
-        Activity detail = tap(list, list.findViewById(R.id.recycler_route_list), "都江堰+青城山两日游");
+        View search = FingerSteps.reach(list.findViewById(R.id.search));
+        assertTrue(AppHost.dump(search).contains("搜索景区、酒店、美食"));
+        search.performClick();
+        assertTrue(AppHost.next(list) instanceof SearchActivity);
+        RecyclerView routes = list.findViewById(R.id.recycler_route_list);
+        assertTrue(shows(list, "熊猫基地+宽窄巷子经典一日游"));
+        routes.scrollToPosition(1);
+        Activity detail = tap(list, routes, "都江堰+青城山两日游");
         assertTrue(detail instanceof RouteDetailActivityActivity);
         assertTrue(shows(detail, "都江堰+青城山两日游"));
+        FingerSteps.reach(detail.findViewById(R.id.btn_finish)).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -391,6 +400,8 @@ public class RoutesAndCultureTest {
     public void eventsFromMoreOpenTheirPage() throws Exception {
         Activity a = fromMore("文旅活动");
         assertTrue(a instanceof ActivitysActivity);
+        // one back arrow: the title bar's; the layout's own sits in the top bar the screen hides
+        assertFalse(a.findViewById(R.id.back).isShown());
         Activity page = tap(a, a.findViewById(R.id.recy_list), "锦里民俗庙会");
         assertTrue(page instanceof WebActivity);
         String url = page.getIntent().getStringExtra("url");
@@ -398,6 +409,8 @@ public class RoutesAndCultureTest {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>锦里民俗庙会</h1>"));
         }
+        FingerSteps.reach(((ActivitysActivity) a).backto_img).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -410,6 +423,11 @@ public class RoutesAndCultureTest {
         Activity d = tap(search, search.findViewById(R.id.recy_list), "锦里民俗庙会");
         assertTrue(d instanceof ActivityDetailActivity);
         assertTrue(shows(d, "锦里民俗庙会"));
+        assertEquals("锦里民俗庙会", ((TextView) FingerSteps.reach(d.findViewById(R.id.news_title))).getText().toString());
+        assertEquals("320 浏览", ((TextView) FingerSteps.reach(d.findViewById(R.id.read))).getText().toString());
+        // the body takes the rest of the page below them (Robolectric's WebView keeps no frame, so its measure is checked)
+        View body = d.findViewById(R.id.webview);
+        assertTrue(body.getMeasuredWidth() > 0 && body.getMeasuredHeight() > 0);
         backend.BackendServer b = AppHost.backend();
         assertTrue(AppHost.runUntil(() -> b.data("activities").contains("\"accessCount\":321"), 5000));
     }

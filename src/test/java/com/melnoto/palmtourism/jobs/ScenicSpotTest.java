@@ -404,6 +404,21 @@ public class ScenicSpotTest {
         Activity a = AppHost.next(more);
         assertEquals(AttractionsNewsActivity.class, a.getClass());
         assertTrue(lists(a, R.id.recy_list, "武侯祠"));
+        // scrolled to the end and back, each rebound row opens the spot whose name it shows
+        RecyclerView r = a.findViewById(R.id.recy_list);
+        r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+        AppHost.run(300);
+        r.scrollToPosition(0);
+        AppHost.run(300);
+        for (int i = 0; i < r.getAdapter().getItemCount(); i++) {
+            r.scrollToPosition(i);
+            AppHost.run(100);
+            RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i);
+            if (h == null || h.itemView.findViewById(R.id.tags) == null) continue;
+            FingerSteps.reach(h.itemView).performClick();
+            String opened = shadowOf(a).getNextStartedActivity().getStringExtra("title");
+            assertTrue(opened + " from\n" + AppHost.dump(h.itemView), AppHost.dump(h.itemView).contains("\"" + opened + "\""));
+        }
         row(a, R.id.recy_list, "武侯祠").performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AttractionsNewDetailActivity.class.getName(), next.getComponent().getClassName());
