@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J15 leisure and entertainment: the home grid's 休闲娱乐 list with its filters and the venue detail. */
@@ -36,6 +37,7 @@ public class LeisureTest {
         assertTrue(PlaceListSteps.waitFor(list, "川剧变脸·蜀风雅韵"));
         View search = FingerSteps.reach(list.findViewById(R.id.search));
         assertTrue(AppHost.dump(search).contains("搜索景区、酒店、美食"));
+        assertFalse("no second, unbound search field", list.findViewById(R.id.search_edi).isShown());
         search.performClick();
         assertEquals(SearchActivity.class, AppHost.next(list).getClass());
         PlaceListSteps.pick(list, com.melnoto.palmtourism.R.id.btn_left_filter, "茶馆");
