@@ -133,25 +133,31 @@ public class ComplaintsTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
+    /** The complaint tab's online form, with the complaint object [index] picked. */
+    private static Activity onlineForm(Activity main, int index) throws Exception {
+        tab(main, 1, TravelComplaintFragment.class).findViewById(R.id.lyts).performClick();
+        Activity a = AppHost.next(main);
+        AppHost.run(1500);
+        pick(a, R.id.layoutPickObj, index);
+        return a;
+    }
+
+    /** Types the form's object name, theme, content, contact name and phone, and the object's phone and address. */
+    private static void fill(Activity a, String... values) {
+        int[] ids = {R.id.etName, R.id.complaintTheme, R.id.complaintContent, R.id.contactName, R.id.contactPhone, R.id.phone, R.id.address_area};
+        for (int i = 0; i < ids.length; i++) type(a, ids[i], values[i]);
+    }
+
     @Test
     public void onlineComplaintWithPhotoIsFiledAndShownInMyComplaints() throws Exception {
         AppHost.login();
         Activity main = main();
-        tab(main, 1, TravelComplaintFragment.class).findViewById(R.id.lyts).performClick();
-        Activity a = AppHost.next(main);
-        AppHost.run(1500);
-        pick(a, R.id.layoutPickObj, 0);
+        Activity a = onlineForm(main, 0);
         assertEquals("景区景点", ((TextView) a.findViewById(R.id.complaintObj)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.address_area_lin).getVisibility());
         assertEquals("景区地址", ((TextView) a.findViewById(R.id.address_area_txt)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.phone_line).getVisibility());
-        type(a, R.id.etName, "某某景区");
-        type(a, R.id.complaintTheme, "门票乱收费");
-        type(a, R.id.complaintContent, "售票处多收了二十元");
-        type(a, R.id.contactName, "李先生");
-        type(a, R.id.contactPhone, "13800000000");
-        type(a, R.id.phone, "02812345678");
-        type(a, R.id.address_area, "锦江区");
+        fill(a, "某某景区", "门票乱收费", "售票处多收了二十元", "李先生", "13800000000", "02812345678", "锦江区");
         a.findViewById(R.id.submit).performClick();
         assertEquals("请选择国籍", AppHost.toast());
         pick(a, R.id.layoutPickNationality, 0);
@@ -186,19 +192,10 @@ public class ComplaintsTest {
         assertEquals("售票处多收了二十元", ((TextView) one.findViewById(R.id.complaintContent)).getText().toString());
 
         // a hotel complaint asks for the hotel's phone and shows it, with its address, in its detail
-        tab(main, 1, TravelComplaintFragment.class).findViewById(R.id.lyts).performClick();
-        Activity h = AppHost.next(main);
-        AppHost.run(1500);
-        pick(h, R.id.layoutPickObj, 3);
+        Activity h = onlineForm(main, 3);
         assertEquals("宾馆酒店", ((TextView) h.findViewById(R.id.complaintObj)).getText().toString());
         assertEquals(View.VISIBLE, h.findViewById(R.id.phone_line).getVisibility());
-        type(h, R.id.etName, "某某宾馆");
-        type(h, R.id.complaintTheme, "房间不干净");
-        type(h, R.id.complaintContent, "床单有污渍");
-        type(h, R.id.contactName, "李先生");
-        type(h, R.id.contactPhone, "13800000000");
-        type(h, R.id.phone, "02887654321");
-        type(h, R.id.address_area, "青羊区");
+        fill(h, "某某宾馆", "房间不干净", "床单有污渍", "李先生", "13800000000", "02887654321", "青羊区");
         pick(h, R.id.layoutPickNationality, 0);
         type(h, R.id.contactVerifyCode, CodeUtils.getInstance().getCode());
         h.findViewById(R.id.submit).performClick();
