@@ -107,7 +107,7 @@ public class HomestayTest {
         assertTrue(HotelSteps.holds(detail, R.id.bar_title, "锦里客栈"));
     }
 
-    /** Each homestay of the first page is listed once; scrolled to the end, the list loads page 2. */
+    /** Each homestay of the first page is listed once; a tab or a refresh while page 2 loads starts over; scrolled to the end, the list loads page 2. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homestaysListOnceAndPageTwoLoads() throws Exception {
@@ -129,6 +129,12 @@ public class HomestayTest {
             AppHost.run(2000);
             assertEquals(names(rows).toString(), 10, names(rows).size());
             assertEquals(10, new HashSet<>(names(rows)).size());
+            rows.scrollBy(0, 5000);
+            FingerSteps.reach(((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_homestay)).getTabAt(1).view).performClick();
+            firstPageOnly(rows);
+            rows.scrollBy(0, 5000);
+            ((HomeHotelListActivity) list).getOnresh().onRefresh();
+            firstPageOnly(rows);
             for (int i = 0; i < 5 && names(rows).size() < 13; i++) {
                 rows.scrollBy(0, 5000);
                 AppHost.run(1000);
@@ -139,6 +145,14 @@ public class HomestayTest {
         } finally {
             AppHost.backend().data("guesthouses", saved);
         }
+    }
+
+    /** The list holds the ten homestays of its query's first page, each once, and no late page lands in it. */
+    private static void firstPageOnly(RecyclerView rows) throws Exception {
+        assertTrue(AppHost.runUntil(() -> names(rows).size() >= 10, 8000));
+        AppHost.run(2000);
+        assertEquals(names(rows).toString(), 10, new HashSet<>(names(rows)).size());
+        assertEquals(names(rows).toString(), 10, names(rows).size());
     }
 
     private static List<String> names(RecyclerView rows) {

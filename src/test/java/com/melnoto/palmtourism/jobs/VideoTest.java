@@ -222,4 +222,30 @@ public class VideoTest {
         }, 8000) || HomeRowSteps.shown(detail) == null);
         AppHost.screenshot(detail.getWindow().getDecorView(), new java.io.File("target/shots/video-comments.png"));
     }
+    /** A video with five pages of comments shows each once, in order, as the user scrolls to the end, and the footer ends. */
+    @Test
+    public void videoCommentsPageToTheLast() throws Exception {
+        JsonArray all = JsonParser.parseString(AppHost.backend().data("comments")).getAsJsonArray();
+        for (int i = 0; i < 45; i++)
+            all.add(JsonParser.parseString("{\"objectId\":\"cp" + i + "\",\"ownerObjectId\":\"s1v1\",\"className\":\"Video\",\"userObjectId\":\"u2\",\"userName\":\"成都张姐\","
+                    + "\"createDateStr\":\"2024-04-05 10:00\",\"content\":\"第" + i + "条\",\"agreeCount\":0,\"readCount\":0,\"photos\":[],\"replyList\":[],\"agreedBy\":[]}"));
+        AppHost.backend().data("comments", all.toString());
+        Activity list = AppHost.start(new Intent(AppHost.app(), TravelShortVideosActivity.class));
+        Activity detail = AppHost.start(tap(list, child(list, R.id.recycler_list, 0)));
+        RecyclerView rows = detail.findViewById(R.id.recy_list);
+        for (int i = 0; i < 8; i++) {
+            rows.scrollBy(0, 100000);
+            AppHost.run(1000);
+        }
+        RecyclerView comments = detail.findViewById(R.id.comment_list);
+        StringBuilder mine = new StringBuilder();
+        java.util.List<com.melnoto.palmtourism.data.mode.CommentItem> shown = ((com.melnoto.palmtourism.ui.adapter.comm.CommentListAdapter) comments.getAdapter()).getList();
+        for (com.melnoto.palmtourism.data.mode.CommentItem c : shown) if (c.getContent().startsWith("第")) mine.append(c.getContent());
+        StringBuilder want = new StringBuilder();
+        for (int i = 44; i >= 0; i--) want.append("第").append(i).append("条");
+        assertEquals(want.toString(), mine.toString());
+        assertEquals(((TextView) detail.findViewById(R.id.comment_sl)).getText().toString(), String.valueOf(shown.size()));
+        View foot = comments.getChildAt(comments.getChildCount() - 1);
+        assertEquals(View.GONE, foot.findViewById(R.id.foot_loading).getVisibility());
+    }
 }

@@ -292,7 +292,10 @@ object ViewControl {
 
     // ---------------------------------------------------------------- lists
 
-    /** Calls [load] each time the list is scrolled to its last item (once per item count). */
+    /**
+     * Calls [load] each time the list is scrolled to its last item: once per item count, and again
+     * at the very end when the content has grown inside the last item (a page added to a nested list).
+     */
     fun loadMore(activity: Activity?, view: RecyclerView, adpter: BaseAdapter, load: () -> Unit) = watchEnd(view, adpter, load)
 
     fun loadMoreX(activity: Activity?, view: RecyclerView, adapter: RecyclerView.Adapter<*>, load: () -> Unit) = watchEnd(view, adapter, load)
@@ -300,11 +303,15 @@ object ViewControl {
     private fun watchEnd(view: RecyclerView, adapter: RecyclerView.Adapter<*>, load: () -> Unit) {
         view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var askedAt = -1
+            private var askedRange = -1
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val count = adapter.itemCount
-                if (count == 0 || dy < 0 || lastVisible(recyclerView) < count - 1 || askedAt == count) return
+                val range = recyclerView.computeVerticalScrollRange()
+                if (count == 0 || dy < 0 || lastVisible(recyclerView) < count - 1) return
+                if (askedAt == count && (range == askedRange || recyclerView.canScrollVertically(1))) return
                 askedAt = count
+                askedRange = range
                 load()
             }
         })

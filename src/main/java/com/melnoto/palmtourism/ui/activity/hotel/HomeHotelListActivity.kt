@@ -34,6 +34,9 @@ class HomeHotelListActivity : PtBaseActivity() {
     private var adapter: HotelHomeListAdapter?=null
 
     private var page=0
+    // Each new query (tab, refresh, filter) clears the list and counts up; an older query's late
+    // answer is dropped.
+    private var query=0
     private var isShow:Boolean=false
     private var longitude:Double ?=null
     private var latitude:Double ?=null
@@ -315,6 +318,8 @@ class HomeHotelListActivity : PtBaseActivity() {
             }
         }
         adapter!!.list.removeAll(list)
+        query++
+        recy_list.isSelected=false
         // The range starts at 1 because position 0 is the first header row.
         adapter?.notifyItemRangeChanged(1, adapter!!.list.size - 1)
     }
@@ -334,10 +339,12 @@ class HomeHotelListActivity : PtBaseActivity() {
             return
         }
         recy_list.isSelected=true
+        val asked=query
         if (!isLoadFirst()){
             ViewControl.waitingingDialog(activity)
         }
         HttpManager.homeHotelList(latitude,longitude,page,key,Statices.areaCodePath,hotelTypeObjectId,{
+           if (asked!=query) return@homeHotelList
            if (it.items==null){
                adapter!!.isFinsh = true
                 noData.visibility=View.VISIBLE
@@ -370,6 +377,7 @@ class HomeHotelListActivity : PtBaseActivity() {
            }
         },{
             // This callback ends the pull-to-refresh spinner and closes the waiting dialog.
+            if (asked!=query) return@homeHotelList
             resh.isRefreshing=false
             recy_list.isSelected=false
             ViewControl.witeDialog?.cancel()

@@ -337,8 +337,8 @@ class LiveVideoDetailActivity : PtBaseActivity(), View.OnClickListener {
 
 
     /**
-     * isFinsh blocks a second request while one is in flight; the failure callback of the
-     * first-page branch and onResume set it back to true.
+     * isFinsh blocks a second request while one is in flight; each request's finish callback and
+     * onResume set it back to true.
      */
     internal fun getList() {
         if (!isFinsh)
@@ -358,6 +358,7 @@ class LiveVideoDetailActivity : PtBaseActivity(), View.OnClickListener {
                 }
                 setCommentCount(it.commentCount)
             }, {
+                isFinsh = true
             })
         } else if (adapter!!.commentAdapter == null)
             // A null commentAdapter means the first page: any existing COMMENT row is replaced and

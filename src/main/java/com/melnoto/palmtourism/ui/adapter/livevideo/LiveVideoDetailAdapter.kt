@@ -98,10 +98,12 @@ class LiveVideoDetailAdapter(var datatype: Int) : BaseAdapter() {
                     holder.itemView.nodata.visibility = View.VISIBLE
                 }
                 // The comment adapter is built once and keeps the first item list. Later binds
-                // only refresh it, and a listener assigned after creation never reaches it.
-                if (commentAdapter == null) {
-                    commentAdapter = CommentListAdapter()
-                    commentAdapter!!.list = mode.commentList.items
+                // refresh it, or hand it (with the listener) to a new holder of the row.
+                if (commentAdapter == null || holder.itemView.comment_list.adapter != commentAdapter) {
+                    if (commentAdapter == null) {
+                        commentAdapter = CommentListAdapter()
+                        commentAdapter!!.list = mode.commentList.items
+                    }
                     holder.itemView.comment_list.adapter = commentAdapter
                     holder.itemView.comment_list.setLayoutManager(CustomLinearLayoutManager(context).setScrollEnabled(false))
                     if (commentListener != null) {
