@@ -189,6 +189,7 @@ public class ComplaintsTest {
         assertTrue(AppHost.runUntil(() -> "某某景区".equals(((TextView) one.findViewById(R.id.etName)).getText().toString()), 10000));
         assertEquals("景区景点", ((TextView) one.findViewById(R.id.complaintObj)).getText().toString());
         assertEquals("景区地址", ((TextView) one.findViewById(R.id.address_area_txt)).getText().toString());
+        assertEquals("锦江区", ((TextView) FingerSteps.reach(one.findViewById(R.id.address_area))).getText().toString());
         assertEquals("售票处多收了二十元", ((TextView) one.findViewById(R.id.complaintContent)).getText().toString());
 
         // a hotel complaint asks for the hotel's phone and shows it, with its address, in its detail
@@ -209,7 +210,7 @@ public class ComplaintsTest {
         assertEquals("酒店地址", ((TextView) hotel.findViewById(R.id.address_area_txt)).getText().toString());
         assertEquals(View.VISIBLE, hotel.findViewById(R.id.phone_line).getVisibility());
         assertEquals("02887654321", ((TextView) hotel.findViewById(R.id.phone)).getText().toString());
-        assertEquals("青羊区", ((TextView) hotel.findViewById(R.id.address_area)).getText().toString());
+        assertEquals("青羊区", ((TextView) FingerSteps.reach(hotel.findViewById(R.id.address_area))).getText().toString());
     }
 
     @Test

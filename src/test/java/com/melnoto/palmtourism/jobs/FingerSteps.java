@@ -1,6 +1,8 @@
 package com.melnoto.palmtourism.jobs;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.melnoto.palmtourism.AppHost;
@@ -20,5 +22,16 @@ final class FingerSteps {
                 || at[0] + v.getWidth() > w.getWidth() || at[1] + v.getHeight() > w.getHeight())
             throw new AssertionError("out of reach: " + v + " at " + at[0] + "," + at[1] + " in " + w.getWidth() + "x" + w.getHeight() + "\n" + AppHost.dump(w));
         return v;
+    }
+
+    /** Reaches [v] and touches its centre through its window, down then up, as a finger taps. */
+    static void tap(View v) {
+        int[] at = new int[2];
+        reach(v).getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }

@@ -76,7 +76,9 @@ public class HomeFeedTest extends HomeTabBase {
         assertEquals(3, ((RecyclerView) row("COUNTY").findViewById(R.id.recycler_index_county_list)).getAdapter().getItemCount());
         assertTrue(rowText("STUDY_TRAVEL").contains("研学旅行"));
         assertEquals(3, ((RecyclerView) row("CULTURE").findViewById(R.id.recycler_index_culture)).getAdapter().getItemCount());
-        assertTrue(rowText("ACTIVITYS").contains("锦里民俗庙会"));
+        View event = row("ACTIVITYS");
+        assertTrue(AppHost.dump(event).contains("锦里民俗庙会"));
+        assertTrue("an event's title reads before its digest", event.findViewById(R.id.title).getBottom() <= event.findViewById(R.id.desc).getTop());
         assertEquals("18℃", ((android.widget.TextView) home.findViewById(R.id.attractions_wd)).getText().toString());
     }
 

@@ -182,6 +182,8 @@ public class RoutesAndCultureTest {
         Activity detail = tap(list, routes, "都江堰+青城山两日游");
         assertTrue(detail instanceof RouteDetailActivityActivity);
         assertTrue(shows(detail, "都江堰+青城山两日游"));
+        // the route's page, scrolled to, shows with a height of its own
+        assertTrue(FingerSteps.reach(detail.findViewById(R.id.web_route_detail)).getHeight() > 0);
         FingerSteps.reach(detail.findViewById(R.id.btn_finish)).performClick();
         assertTrue(detail.isFinishing());
     }

@@ -298,6 +298,7 @@ public class ScenicSpotTest {
                 for (int id : new int[]{R.id.tv_scenic_number, R.id.tv_scenic_name, R.id.tv_scenic_state, R.id.tv_scenic_persent})
                     line += ((TextView) v.findViewById(id)).getText() + " ";
                 shown.add(line.trim());
+                assertTrue("the name has room", ((TextView) v.findViewById(R.id.tv_scenic_name)).getLineCount() <= 2);
                 // one percent per ring: the row's own, drawn inside the ring, and the ring adds none over it
                 View ring = v.findViewById(R.id.progress_in), percent = v.findViewById(R.id.tv_scenic_persent);
                 int[] r = new int[2], p = new int[2];
@@ -465,6 +466,8 @@ public class ScenicSpotTest {
             AppHost.run(100);
             RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i);
             if (h == null || h.itemView.findViewById(R.id.tags) == null) continue;
+            ViewGroup tags = h.itemView.findViewById(R.id.tags);
+            assertTrue("a tag as wide as its words", tags.getChildCount() > 0 && tags.getChildAt(0).getWidth() < tags.getWidth() / 2);
             FingerSteps.reach(h.itemView).performClick();
             String opened = shadowOf(a).getNextStartedActivity().getStringExtra("title");
             assertTrue(opened + " from\n" + AppHost.dump(h.itemView), AppHost.dump(h.itemView).contains("\"" + opened + "\""));

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
 import com.melnoto.palmtourism.data.statices.Statices;
@@ -23,6 +24,7 @@ import kotlin.Unit;
 
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,10 +56,12 @@ final class UserSessionSteps {
         throw new AssertionError("not shown in the list: " + words + "\n" + AppHost.dump(rv));
     }
 
-    /** Picks one photo in the screen's image grid, as the image picker hands it back (result 1004). */
+    /** A finger on the image grid's add slot opens the picker; one photo is picked, as the picker hands it back (result 1004). */
     static void photo(Activity a, String name) throws Exception {
-        ((RecyclerView) a.findViewById(R.id.image)).getChildAt(0).performClick();
+        RecyclerView grid = a.findViewById(R.id.image);
+        FingerSteps.tap(grid.getChildAt(grid.getChildCount() - 1));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("the add slot opens the picker\n" + AppHost.dump(grid), ImageGridActivity.class.getName(), pick.getComponent().getClassName());
         File f = new File(a.getCacheDir(), name);
         Files.write(f.toPath(), new byte[]{1, 2, 3});
         ArrayList<ImageItem> items = new ArrayList<>();
