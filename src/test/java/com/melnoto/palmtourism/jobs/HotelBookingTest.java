@@ -40,6 +40,8 @@ public class HotelBookingTest {
     static Activity form(Activity hotel, int rooms) throws Exception {
         assertTrue(hotel instanceof HotelDetailActivity);
         assertTrue(HotelSteps.holds(hotel, R.id.bar_title, "成都锦江宾馆"));
+        HotelSteps.readsBefore(hotel.findViewById(R.id.view_top), hotel.findViewById(R.id.recy_list));
+        for (int id : new int[]{R.id.back, R.id.share}) FingerSteps.reach(hotel.findViewById(id));
         assertTrue(HotelSteps.scrollShows(hotel, R.id.recy_list, R.id.bed_name, "高级大床房"));
         for (int i = 1; i < rooms; i++) {
             hotel.findViewById(R.id.jia).performClick();
@@ -64,7 +66,7 @@ public class HotelBookingTest {
         assertTrue(HotelSteps.holds(form, R.id.bed_price, "688.0"));
         View panel = form.findViewById(R.id.xmmx);
         assertEquals(View.GONE, panel.getVisibility());
-        int[] order = {R.id.hotel_title, R.id.start, R.id.end, R.id.count_all, R.id.hotel_order_container, R.id.tvDate, R.id.view3, R.id.play_img};
+        int[] order = {R.id.hotel_title, R.id.start, R.id.end, R.id.count_all, R.id.hotel_order_container, R.id.phone, R.id.tvDate, R.id.view3, R.id.play_img};
         for (int i = 1; i < order.length; i++) HotelSteps.readsBefore(form.findViewById(order[i - 1]), form.findViewById(order[i]));
         assertEquals("明细", ((TextView) form.findViewById(R.id.view3)).getText().toString());
         assertEquals("提交订单", ((TextView) form.findViewById(R.id.play_img)).getText().toString());
@@ -80,6 +82,9 @@ public class HotelBookingTest {
         HotelSteps.find(times.getWindow().getDecorView(), R.id.text, "18:00前").performClick();
         assertEquals("18:00前", ((TextView) form.findViewById(R.id.tvDate)).getText().toString());
         times.cancel();
+        View label = HotelSteps.find(HotelSteps.root(form), 0, "联系电话");
+        assertTrue(label != null && label.getParent() == form.findViewById(R.id.phone).getParent());
+        assertEquals("入住人姓名", String.valueOf(((EditText) form.findViewById(R.id.edit_name)).getHint()));
         ((EditText) FingerSteps.reach(form.findViewById(R.id.edit_name))).setText("张三");
         FingerSteps.reach(form.findViewById(R.id.play_img)).performClick();
         assertTrue(AppHost.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null, 8000));

@@ -43,6 +43,8 @@ public class HotelTest {
         Activity detail = AppHost.next(list);
         assertTrue(detail instanceof OldHotelDetailActivity);
         assertTrue(HotelSteps.holds(detail, R.id.bar_title, "成都锦江宾馆"));
+        HotelSteps.readsBefore(detail.findViewById(R.id.view_top), detail.findViewById(R.id.recy_list));
+        FingerSteps.reach(detail.findViewById(R.id.share));
         assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, 0, "服务评价"));
         assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "武侯祠快捷酒店"));
         assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.bed_name, "高级大床房"));
@@ -52,7 +54,7 @@ public class HotelTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("/h5/h1.html?room=h1r1&dcpt_token="));
 
-        detail.findViewById(R.id.store).performClick();
+        FingerSteps.reach(detail.findViewById(R.id.store)).performClick();
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.store).isSelected(), 8000));
         assertEquals(detail.getString(R.string.storesuccess), AppHost.toast());
     }

@@ -78,6 +78,14 @@ public class VideoTest {
         Activity detail = open(live, spot, LiveVideoDetailActivity.class);
         AppHost.run(1500);
         playing(detail);
+        // the camera has no comments yet: its comment section says so
+        RecyclerView first = detail.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> {
+            first.scrollToPosition(first.getAdapter().getItemCount() - 1);
+            View none = detail.findViewById(R.id.nodata);
+            return none != null && none.isShown();
+        }, 8000));
+        assertEquals("暂无评论", ((TextView) FingerSteps.reach(detail.findViewById(R.id.nodata))).getText().toString());
         // a camera's comments are addressed by its camera id
         View write = FingerSteps.reach(detail.findViewById(R.id.input_comment));
         assertEquals("写评论", ((TextView) write).getText().toString());
@@ -95,6 +103,7 @@ public class VideoTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return HomeRowSteps.text(again).contains("熊猫在草地上打滚");
         }, 8000));
+        backCloses(again);
     }
 
     @Test
@@ -113,6 +122,18 @@ public class VideoTest {
         Activity list = open(main, row("TRAVEL_GUIDE").findViewById(R.id.img_index_travel_guide), TravelShortVideosActivity.class);
         Activity detail = open(list, child(list, R.id.recycler_list, 0), LiveVideoDetailActivity.class);
         playing(detail);
+        backCloses(detail);
+    }
+
+    /** The player's own back, drawn inside the player, closes the video's screen. */
+    private static void backCloses(Activity detail) {
+        View player = detail.findViewById(R.id.videoView), back = FingerSteps.reach(player.findViewById(R.id.video_back_));
+        int[] p = new int[2], b = new int[2];
+        player.getLocationInWindow(p);
+        back.getLocationInWindow(b);
+        assertTrue("back inside the player", b[1] >= p[1] && b[1] + back.getHeight() <= p[1] + player.getHeight());
+        back.performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
