@@ -343,7 +343,10 @@ public class BackendServer {
             }
             String key = path.startsWith("/v1/") && path.endsWith(".api") ? path.substring(4, path.length() - 4) : "";
             H h = routes.get(key);
-            if (h == null && key.matches("content/.+/home/urls")) h = routes.get("content/home/urls");
+            if (h == null && key.matches("content/.+/home/urls")) {
+                r.p.put("siteCode", key.replaceAll(".*/(.+)/home/urls", "$1"));
+                h = routes.get("content/home/urls");
+            }
             if (h == null && key.matches("scenic/[^/]+/car")) h = r2 -> field("scenic", key.split("/")[1], "peoples");
             if (h == null) {
                 json(x, env(1404, "接口不存在", JsonNull.INSTANCE));
@@ -608,7 +611,7 @@ public class BackendServer {
             o.addProperty("access_key", k);
             return o;
         });
-        on("content/activity/count", r -> count(r, "accessCount"));
+        on("content/activity/count", r -> count(r, "readCount"));
         on("content/activity/detail", detail("activities"));
         on("content/activity/push", list("activities"));
         on("content/activity/list", page("activities", "type", "^areaCodePath"));
@@ -631,8 +634,9 @@ public class BackendServer {
                 for (JsonElement e : h.getAsJsonArray(k)) a.add(near(e.getAsJsonObject(), r));
                 h.add(k, a);
             }
-            // the events as they stand now, their first page (of 10): the feed's load-more goes on from page 1
-            h.add("travelActivity", ref(new JsonPrimitive("@activities:10")));
+            // the events of the page's site (the area of that siteCode), their first page (of 10): the feed's load-more goes on from page 1
+            for (JsonElement e : arr("areas")) if (r.s("siteCode").equals(str(e.getAsJsonObject(), "siteCode"))) r.p.put("areaCodePath", str(e.getAsJsonObject(), "objectId"));
+            h.add("travelActivity", pageOf(filter(arr("activities"), r, "^areaCodePath"), r));
             return h;
         });
         on("scenic/detail", detail("scenic"));
@@ -701,7 +705,12 @@ public class BackendServer {
             m.add("roomData", filter(m.getAsJsonArray("roomData"), r, "bedTypeObjectId"));
             return m;
         });
-        on("guesthouse/list", page("guesthouses", "guesthouseTypeObjectId:guesthouseTypeId", "^areaCodePath"));
+        on("guesthouse/list", r -> {
+            JsonObject o = paged(filter(arr("guesthouses"), r, "guesthouseTypeObjectId:guesthouseTypeId", "^areaCodePath"), r);
+            // the row reads the distance from the request's position as distanceName
+            for (JsonElement e : o.getAsJsonArray("items")) e.getAsJsonObject().add("distanceName", e.getAsJsonObject().get("distanceText"));
+            return o;
+        });
         on("guesthouse/near", r -> {
             JsonObject at = find("guesthouses", viewed.getOrDefault(r.s("access_key"), ""));
             List<JsonObject> l = new ArrayList<>();
@@ -730,7 +739,16 @@ public class BackendServer {
         });
         on("guesthouse/type", obj("guesthouseTypes"));
         on("guesthouse/room/list", page("rooms", "hotelObjectId"));
-        on("agritourism/detail", detail("agritourism"));
+        on("agritourism/detail", r -> {
+            JsonObject o = (JsonObject) detail("agritourism").h(r);
+            // the other farms offering its first service (none without a service), as agritourism/push answers them
+            JsonArray ids = o.has("specialServiceIds") ? o.getAsJsonArray("specialServiceIds") : new JsonArray(), first = new JsonArray();
+            first.add(ids.size() > 0 ? ids.get(0) : JsonNull.INSTANCE);
+            r.info.add("specialServiceObjectId", first);
+            r.p.put("agritourismObjectId", str(o, "objectId"));
+            o.add("specialServiceList", routes.get("agritourism/push").h(r));
+            return o;
+        });
         on("agritourism/list", r -> paged(agri(r), r));
         on("agritourism/push", r -> {
             JsonArray a = new JsonArray();
@@ -780,9 +798,14 @@ public class BackendServer {
         on("travel/agency/type", obj("agencyTypes"));
         on("travel/agency/detail", detail("agencies"));
         on("video/list", page("videos", "^areaCodePath", "scenicObjectId"));
-        on("video/detail", detail("videoDetails", "videoId"));
-        on("video/short/detail", detail("videoDetails", "videoId"));
-        on("video/live/detail", detail("videoDetails"));
+        // a video or camera (and each of its other videos) with the count of its comments, as comment/list counts them
+        for (String k : new String[]{"video/detail", "video/short/detail", "video/live/detail"})
+            on(k, r -> {
+                JsonObject o = (JsonObject) detail("videoDetails", "videoId").h(r);
+                o.addProperty("commentCount", comments(str(o, "objectId")));
+                for (JsonElement v : o.getAsJsonArray("videosList")) v.getAsJsonObject().addProperty("commentCount", comments(str(v.getAsJsonObject(), "objectId")));
+                return o;
+            });
         on("video/count", r -> count(r, "playCount"));
         on("video/find/detail", detail("liveVideos"));
         on("video/home", obj("homeVideo"));
@@ -1170,6 +1193,17 @@ public class BackendServer {
         throw new Fail(1001, "评论不存在或已删除");
     }
 
+    /** A comment comment/list gives for this id: on it (targetId) or on what it belongs to (ownerObjectId). */
+    private static boolean about(JsonObject c, String id) {
+        return id.equals(str(c, "targetId")) || id.equals(str(c, "ownerObjectId"));
+    }
+
+    private int comments(String id) {
+        int n = 0;
+        for (JsonElement e : arr("comments")) if (about(e.getAsJsonObject(), id)) n++;
+        return n;
+    }
+
     private JsonObject commentOut(JsonObject c, Req r) {
         JsonObject o = c.deepCopy();
         o.addProperty("isAgreeCount", r.user != null && c.getAsJsonArray("agreedBy").contains(new JsonPrimitive(r.uid())));
@@ -1222,7 +1256,7 @@ public class BackendServer {
             JsonArray a = new JsonArray(), all = arr("comments");
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject c = all.get(i).getAsJsonObject();
-                if (r.s("objectId").equals(str(c, "targetId")) || r.s("objectId").equals(str(c, "ownerObjectId"))) a.add(commentOut(c, r));
+                if (about(c, r.s("objectId"))) a.add(commentOut(c, r));
             }
             JsonObject o = new JsonObject();
             o.addProperty("commentCount", a.size());

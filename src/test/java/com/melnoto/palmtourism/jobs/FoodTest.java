@@ -64,7 +64,8 @@ public class FoodTest {
         Activity detail = AppHost.start(open);
         assertTrue("deep link id wins", PlaceListSteps.waitFor(detail, "钟水饺"));
         detail.findViewById(R.id.store).performClick();
-        AppHost.runUntil(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null, 5000);
+        // the collect request waits for a location fix (up to 5 s) before its answer (please log in) opens the login screen
+        assertTrue("login screen", AppHost.runUntil(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null, 15000));
         assertEquals(LoginActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
 
         PlaceListSteps.login();

@@ -135,27 +135,36 @@ public class HomeFeedTest extends HomeTabBase {
         assertNull("the WeChat mini program opens outside the app", started(main));
     }
 
+    /** The feed lists each event of the city once, from its first page on, and no event of another area. */
     @Test
     public void scrollingToTheEndListsEachActivityOnce() throws Exception {
         backend.BackendServer b = AppHost.backend();
         JsonArray all = JsonParser.parseString(b.data("activities")).getAsJsonArray(), more = new JsonArray();
+        JsonObject away = all.get(0).getAsJsonObject().deepCopy();
+        away.addProperty("title", "外地活动");
+        away.addProperty("areaCodePath", "0001/0003/");
+        more.add(away);
         for (int i = 0; i < 12; i++) {
             JsonObject o = all.get(i % all.size()).getAsJsonObject().deepCopy();
             o.addProperty("title", "活动" + i);
             more.add(o);
         }
         b.data("activities", more.toString());
-        home(ROWS);
-        for (int i = 0; i < 20 && !((ChendDuListAdapter) feed.getAdapter()).isFinsh(); i++) {
-            feed.scrollBy(0, 2000);
-            AppHost.run(300);
+        try {
+            home(ROWS);
+            for (int i = 0; i < 20 && !((ChendDuListAdapter) feed.getAdapter()).isFinsh(); i++) {
+                feed.scrollBy(0, 2000);
+                AppHost.run(300);
+            }
+            List<String> titles = new ArrayList<>();
+            for (ChenDuMode m : ((ChendDuListAdapter) feed.getAdapter()).getList())
+                if (m.getMode() instanceof NewItem) titles.add(((NewItem) m.getMode()).getTitle());
+            for (int i = 0; i < 12; i++) assertEquals(titles.toString(), 1, Collections.frequency(titles, "活动" + i));
+            assertFalse(titles.toString(), titles.contains("外地活动"));
+            assertTrue(((ChendDuListAdapter) feed.getAdapter()).isFinsh());
+        } finally {
+            b.data("activities", all.toString());
         }
-        List<String> titles = new ArrayList<>();
-        for (ChenDuMode m : ((ChendDuListAdapter) feed.getAdapter()).getList())
-            if (m.getMode() instanceof NewItem) titles.add(((NewItem) m.getMode()).getTitle());
-        for (int i = 0; i < 12; i++) assertEquals(titles.toString(), 1, Collections.frequency(titles, "活动" + i));
-        assertTrue(((ChendDuListAdapter) feed.getAdapter()).isFinsh());
-        b.data("activities", all.toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.melnoto.palmtourism.ui.activity.hotel.OldHotelDetailActivity;
 import com.melnoto.palmtourism.data.mode.HomeHotelModeItem;
 import com.melnoto.palmtourism.data.mode.type.HotelHomeTypeMode;
 import com.melnoto.palmtourism.ui.adapter.hotel.HotelHomeListAdapter;
+import com.melnoto.palmtourism.ui.viewcontrol.ViewControl;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +48,22 @@ public class HomestayTest {
         HotelSteps.device();
     }
 
+    @After
+    public void noFix() {
+        ViewControl.latitude = ViewControl.longitude = 0;
+    }
+
     @Test
     public void listOpensDetailWithRooms() throws Exception {
+        ViewControl.latitude = 30.6598; // the device's position, as its last fix left it
+        ViewControl.longitude = 104.0657;
         Activity more = HotelSteps.fromHome("更多");
         assertTrue(shows(more, R.id.title, "民宿"));
         HotelSteps.clickRow(more, R.id.recy_list, "民宿");
         Activity list = AppHost.next(more);
         assertTrue(list instanceof HomeHotelListActivity);
         assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
+        assertTrue("the row tells how far it is", shows(list, R.id.areaaddress, "距您1.7km  青羊区"));
         ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_homestay)).getTabAt(1).select();
         assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
         HotelSteps.clickRow(list, R.id.recy_list, "宽窄·院子民宿");

@@ -424,11 +424,16 @@ public class RoutesAndCultureTest {
         assertTrue(d instanceof ActivityDetailActivity);
         assertTrue(shows(d, "锦里民俗庙会"));
         assertEquals("锦里民俗庙会", ((TextView) FingerSteps.reach(d.findViewById(R.id.news_title))).getText().toString());
-        assertEquals("320 浏览", ((TextView) FingerSteps.reach(d.findViewById(R.id.read))).getText().toString());
+        // the page asks for the event and counts the view at once, so it shows 320 or, when the count comes first, 321
+        String read = ((TextView) FingerSteps.reach(d.findViewById(R.id.read))).getText().toString();
+        assertTrue(read, read.matches("32[01] 浏览"));
         // the body takes the rest of the page below them (Robolectric's WebView keeps no frame, so its measure is checked)
         View body = d.findViewById(R.id.webview);
         assertTrue(body.getMeasuredWidth() > 0 && body.getMeasuredHeight() > 0);
         backend.BackendServer b = AppHost.backend();
-        assertTrue(AppHost.runUntil(() -> b.data("activities").contains("\"accessCount\":321"), 5000));
+        assertTrue(AppHost.runUntil(() -> b.data("activities").contains("\"readCount\":321"), 5000));
+        // opened again, it shows that view counted (and this one too, when its count comes first)
+        Activity again = AppHost.start(d.getIntent());
+        assertTrue(AppHost.runUntil(() -> ((TextView) again.findViewById(R.id.read)).getText().toString().matches("32[12] 浏览"), 8000));
     }
 }

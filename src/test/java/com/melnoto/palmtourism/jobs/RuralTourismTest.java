@@ -135,7 +135,7 @@ public class RuralTourismTest {
         v.performClick();
     }
 
-    /** A farm's service tab lists the other farms offering that service, and only those. */
+    /** A farm's page first lists the other farms offering its first service (采摘), a service tab those offering that one, and only those. */
     @Test
     public void agritourismServiceTabListsTheFarmsOfferingIt() throws Exception {
         Activity list = PlaceListSteps.fromMore("农家乐");
@@ -143,7 +143,8 @@ public class RuralTourismTest {
         PlaceListSteps.tapRow(list, "蒲江明月村");
         Activity detail = AppHost.next(list);
         RecyclerView rows = detail.findViewById(R.id.recy_list);
-        assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && shown(rows, 0, "崇州道明竹艺村") != null, 8000));
+        assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && shown(rows, 0, "三圣花乡") != null, 8000));
+        assertNull(shown(rows, 0, "崇州道明竹艺村"));
         tapService(rows, "垂钓");
         assertTrue(AppHost.runUntil(() -> shown(rows, R.id.noData, "暂无数据") != null, 8000));
         assertTrue(shown(rows, 0, "崇州道明竹艺村") == null && shown(rows, 0, "三圣花乡") == null);

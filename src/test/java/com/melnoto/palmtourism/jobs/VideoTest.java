@@ -95,6 +95,10 @@ public class VideoTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return HomeRowSteps.text(again).contains("熊猫在草地上打滚");
         }, 8000));
+        // the camera's count of comments is the one beside 评论
+        rows.scrollToPosition(0);
+        assertTrue(AppHost.runUntil(() -> again.findViewById(R.id.comment_count1) != null, 5000));
+        assertEquals(((TextView) again.findViewById(R.id.comment_sl)).getText() + "条评论", ((TextView) again.findViewById(R.id.comment_count1)).getText().toString());
     }
 
     @Test
