@@ -298,7 +298,7 @@ public class ScenicSpotTest {
                 for (int id : new int[]{R.id.tv_scenic_number, R.id.tv_scenic_name, R.id.tv_scenic_state, R.id.tv_scenic_persent})
                     line += ((TextView) v.findViewById(id)).getText() + " ";
                 shown.add(line.trim());
-                assertTrue("the name has room", ((TextView) v.findViewById(R.id.tv_scenic_name)).getLineCount() <= 2);
+                assertTrue("the name and counts take the card's width", ((View) v.findViewById(R.id.tv_scenic_name).getParent()).getWidth() >= v.getWidth() * 3 / 4);
                 // one percent per ring: the row's own, drawn inside the ring, and the ring adds none over it
                 View ring = v.findViewById(R.id.progress_in), percent = v.findViewById(R.id.tv_scenic_persent);
                 int[] r = new int[2], p = new int[2];
