@@ -24,6 +24,14 @@ final class FingerSteps {
         return v;
     }
 
+    /** A control a finger can hit: 48dp each way, not a strip across the window. */
+    static View fingerSized(View v) {
+        float dp = v.getResources().getDisplayMetrics().density;
+        if (v.getWidth() < 48 * dp || v.getHeight() < 48 * dp || v.getWidth() >= v.getRootView().getWidth())
+            throw new AssertionError("not finger-sized: " + v + " " + v.getWidth() + "x" + v.getHeight());
+        return v;
+    }
+
     /** Reaches [v] and touches its centre through its window, down then up, as a finger taps. */
     static void tap(View v) {
         int[] at = new int[2];

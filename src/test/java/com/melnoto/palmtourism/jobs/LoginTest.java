@@ -62,14 +62,6 @@ public class LoginTest {
         return MeTabSteps.be().smsCode(mobile);
     }
 
-    /** A control a finger can hit: 48dp each way, not a strip across the window. */
-    static View fingerSized(View v) {
-        float dp = v.getResources().getDisplayMetrics().density;
-        if (v.getWidth() < 48 * dp || v.getHeight() < 48 * dp || v.getWidth() >= v.getRootView().getWidth())
-            throw new AssertionError("not finger-sized: " + v + " " + v.getWidth() + "x" + v.getHeight());
-        return v;
-    }
-
     @Test
     public void codeLoginFromMeTabShowsTheUserAfterARestart() throws Exception {
         FragmentActivity main = MeTabSteps.main();
@@ -163,7 +155,7 @@ public class LoginTest {
         assertTrue(MeTabSteps.shows(forget, "请为你的账号13900000000 设置一个新的密码"));
         HotelSteps.readsBefore(forget.findViewById(R.id.password1), forget.findViewById(R.id.login));
         assertEquals("确定", ((TextView) forget.findViewById(R.id.login)).getText().toString());
-        fingerSized(FingerSteps.reach(forget.findViewById(R.id.showhide1))).performClick();
+        FingerSteps.fingerSized(FingerSteps.reach(forget.findViewById(R.id.showhide1))).performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) forget.findViewById(R.id.password1)).getInputType());
         type(forget, R.id.password1, "123456");
         click(forget, R.id.login);
@@ -192,7 +184,7 @@ public class LoginTest {
         HotelSteps.readsBefore(set.findViewById(R.id.password), set.findViewById(R.id.password1));
         HotelSteps.readsBefore(set.findViewById(R.id.password1), set.findViewById(R.id.login));
         assertEquals("再次输入新密码", String.valueOf(((TextView) set.findViewById(R.id.password1)).getHint()));
-        for (int id : new int[]{R.id.showhide, R.id.showhide1}) fingerSized(FingerSteps.reach(set.findViewById(id))).performClick();
+        for (int id : new int[]{R.id.showhide, R.id.showhide1}) FingerSteps.fingerSized(FingerSteps.reach(set.findViewById(id))).performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) set.findViewById(R.id.password1)).getInputType());
         type(set, R.id.password, "pass12");
         type(set, R.id.password1, "pass13");

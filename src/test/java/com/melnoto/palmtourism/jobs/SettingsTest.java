@@ -110,7 +110,7 @@ public class SettingsTest {
             click(settings, R.id.changpassword);
             Activity change = open(settings, SetPassWordActivity.class);
             assertTrue(shows(change, "修改密码"));
-            LoginTest.fingerSized(FingerSteps.reach(change.findViewById(R.id.showhide0))).performClick();
+            FingerSteps.fingerSized(FingerSteps.reach(change.findViewById(R.id.showhide0))).performClick();
             assertEquals(android.text.InputType.TYPE_CLASS_TEXT, ((TextView) change.findViewById(R.id.password0)).getInputType());
             type(change, R.id.password0, "654321");
             type(change, R.id.password, "abc123");
