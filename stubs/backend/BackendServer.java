@@ -741,11 +741,12 @@ public class BackendServer {
         on("guesthouse/room/list", page("rooms", "hotelObjectId"));
         on("agritourism/detail", r -> {
             JsonObject o = (JsonObject) detail("agritourism").h(r);
-            // the other farms offering its first service (none without a service), as agritourism/push answers them
+            // the first page of the other farms offering its first service (none without a service), as agritourism/push answers them
             JsonArray ids = o.has("specialServiceIds") ? o.getAsJsonArray("specialServiceIds") : new JsonArray(), first = new JsonArray();
             first.add(ids.size() > 0 ? ids.get(0) : JsonNull.INSTANCE);
             r.info.add("specialServiceObjectId", first);
             r.p.put("agritourismObjectId", str(o, "objectId"));
+            r.p.put("paging", "{\"page\":0,\"size\":5}"); // the push list's first page, at the app's page size
             o.add("specialServiceList", routes.get("agritourism/push").h(r));
             return o;
         });

@@ -37,7 +37,7 @@ fun httpfile(init: HttpFile.() -> Unit) {
     val r = HttpFile().apply(init)
     val back = Back({ r.success?.invoke(it) }, { c, m, _ -> r.fail?.invoke(c.toString(), m ?: "") }, {})
     if (r.requestType == HttpFile.DOWN) {
-        val ctx = r.context
+        val ctx = r.context()
         val file = File(ctx.getExternalFilesDir(null) ?: ctx.cacheDir, Uri.parse(r.url).lastPathSegment ?: "download")
         OhHttpClient.getInit().downFile(r.url, file, { done, total ->
             r.progress?.invoke(if (total > 0) (done * 100 / total).toInt() else 0, r.url, done == total)

@@ -31,7 +31,8 @@ public class HttpFile {
     public void setOhhttpparams(OhHttpParams ohhttpparams) { this.ohhttpparams = ohhttpparams; }
     public ArrayList<File> getUpFile() { return upFile; }
     public void setUpFile(ArrayList<File> upFile) { this.upFile = upFile; }
-    public Context getContext() { return context; }
+    // no getter for app code: inside httpfile { } its own `context` must stay the caller's
+    Context context() { return context; }
     public void setContext(Context context) { this.context = context; }
     public Function1<String, Unit> getSuccess() { return success; }
     public void setSuccess(Function1<String, Unit> success) { this.success = success; }

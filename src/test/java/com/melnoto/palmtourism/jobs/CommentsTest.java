@@ -104,7 +104,7 @@ public class CommentsTest {
 
     /** From a spot's full list, whose comments all fit on one screen, a comment with a photo shows there on coming back. */
     @Test
-    public void aCommentWithAPhotoIsWritten() throws Exception {
+    public void aCommentWithPhotosIsWritten() throws Exception {
         AppHost.login();
         ActivityController<CommentListActivity> c = Robolectric.buildActivity(CommentListActivity.class, listIntent()).setup();
         RecyclerView rv = c.get().findViewById(R.id.comment_list);
@@ -115,7 +115,16 @@ public class CommentsTest {
         c.pause().stop();
         Activity input = AppHost.next(c.get());
         assertTrue(input instanceof InputCommentActivity);
-        UserSessionSteps.photo(input, "photo.jpg");
+        for (String photo : new String[]{"photo.jpg", "wrong.jpg", "gone.jpg"}) UserSessionSteps.photo(input, photo);
+        // new picks come first: gone, wrong, photo, add slot; two taps on the first delete leave photo
+        RecyclerView grid = input.findViewById(R.id.image);
+        for (int i = 0; i < 2; i++) {
+            FingerSteps.tap(grid.getChildAt(0).findViewById(R.id.img_delete));
+            AppHost.run(500);
+        }
+        assertEquals(java.util.Arrays.asList(new java.io.File(input.getCacheDir(), "photo.jpg").getPath(), ""),
+                ((com.melnoto.palmtourism.ui.adapter.comm.UpLoadAdapter) grid.getAdapter()).getImgs());
+        UserSessionSteps.photo(input, "second.jpg");
         ((EditText) input.findViewById(R.id.comment_content)).setText("竹林步道很凉快");
         input.findViewById(R.id.other_down).performClick();
         assertTrue(AppHost.runUntil(input::isFinishing, 10000));
@@ -123,7 +132,7 @@ public class CommentsTest {
         c.restart().start().resume();
         assertTrue("the list shows it", AppHost.runUntil(() -> rv.getChildCount() > 0
                 && "竹林步道很凉快".equals(text(rv.getChildAt(0), R.id.comment_content)), 10000));
-        assertEquals(1, ((RecyclerView) rv.getChildAt(0).findViewById(R.id.comment_pic_list)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) rv.getChildAt(0).findViewById(R.id.comment_pic_list)).getAdapter().getItemCount());
     }
 
     /** A farm stay's comment list (its detail passes "pf") opens the form with its rating rows; a tap on a star rates. */

@@ -60,7 +60,10 @@ public class HotelBookingTest {
         Activity mine = HotelSteps.fromMe(R.id.complaint_order);
         assertTrue(shows(mine, R.id.pay_state, "已取消"));
         HotelSteps.clickInRow(mine, R.id.news_list, "成都锦江宾馆", R.id.again);
-        Activity form = form(AppHost.next(mine), 1);
+        Activity hotel = AppHost.next(mine), form = form(hotel, 1);
+        FingerSteps.reach(hotel.findViewById(R.id.store)).performClick();
+        assertTrue("the star collects the hotel", AppHost.runUntil(() -> "收藏成功".equals(AppHost.toast()), 8000));
+        assertTrue(hotel.findViewById(R.id.store).isSelected() && AppHost.backend().data("favourites").contains("h1"));
         assertEquals("高级大床房", ((TextView) form.findViewById(R.id.hotel_title)).getText().toString());
         assertEquals("1 晚", ((TextView) form.findViewById(R.id.count)).getText().toString());
         assertTrue(HotelSteps.holds(form, R.id.bed_price, "688.0"));

@@ -135,15 +135,40 @@ public class RuralTourismTest {
         v.performClick();
     }
 
-    /** A farm's page first lists the other farms offering its first service (采摘), a service tab those offering that one, and only those. */
+    /** A farm's page lists the other farms offering its first service (采摘), each once as it pages, a service tab those offering that one, and only those. */
     @Test
     public void agritourismServiceTabListsTheFarmsOfferingIt() throws Exception {
         Activity list = PlaceListSteps.fromMore("农家乐");
         assertTrue(PlaceListSteps.waitFor(list, "蒲江明月村"));
+        // twelve more farms offering 采摘, after 三圣花乡: three pages of five
+        String farms = AppHost.backend().data("agritourism");
+        com.google.gson.JsonArray more = com.google.gson.JsonParser.parseString(farms).getAsJsonArray();
+        StringBuilder want = new StringBuilder("三圣花乡·幸福梅林农家乐 ");
+        for (int i = 1; i <= 12; i++) {
+            com.google.gson.JsonObject f = more.get(0).getAsJsonObject().deepCopy();
+            f.addProperty("objectId", "pick" + i);
+            f.addProperty("name", String.format("采摘园%02d", i));
+            more.add(f);
+            want.append(f.get("name").getAsString()).append(' ');
+        }
+        AppHost.backend().data("agritourism", more.toString());
         PlaceListSteps.tapRow(list, "蒲江明月村");
         Activity detail = AppHost.next(list);
         RecyclerView rows = detail.findViewById(R.id.recy_list);
-        assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && shown(rows, 0, "三圣花乡") != null, 8000));
+        try {
+            assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && shown(rows, 0, "三圣花乡") != null, 8000));
+            for (int i = 0; i < 6; i++) {
+                rows.scrollBy(0, 100000);
+                AppHost.run(800);
+            }
+        } finally {
+            AppHost.backend().data("agritourism", farms);
+        }
+        StringBuilder listed = new StringBuilder();
+        for (com.melnoto.palmtourism.data.mode.type.GeneratedDetailTypeMode m : ((com.melnoto.palmtourism.ui.adapter.generated.GeneratedDetailAdapter) rows.getAdapter()).getList())
+            if (m.getType() == com.melnoto.palmtourism.ui.adapter.generated.GeneratedDetailAdapter.GeneratedType.TYPE)
+                listed.append(((com.melnoto.palmtourism.data.mode.GeneratedItem) m.getMode()).getName()).append(' ');
+        assertEquals("each farm once", want.toString(), listed.toString());
         assertNull(shown(rows, 0, "崇州道明竹艺村"));
         tapService(rows, "垂钓");
         assertTrue(AppHost.runUntil(() -> shown(rows, R.id.noData, "暂无数据") != null, 8000));

@@ -67,5 +67,6 @@ final class UserSessionSteps {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(new ImageItem(f.getPath()));
         shadowOf(a).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", items));
+        AppHost.run(300);
     }
 }

@@ -200,6 +200,17 @@ public class VideoTest {
                 + "\"userName\":\"成都张姐\",\"headIcon\":\"/img/avatar-u2.png\",\"createDateStr\":\"2024-04-05 10:00\",\"content\":\"航拍太美了\","
                 + "\"agreeCount\":0,\"readCount\":0,\"photos\":[],\"replyList\":[],\"agreedBy\":[]}"));
         AppHost.backend().data("comments", all.toString());
+        // a second related video: the comment row comes after two LIST rows
+        JsonArray details = JsonParser.parseString(AppHost.backend().data("videoDetails")).getAsJsonArray();
+        for (com.google.gson.JsonElement d : details)
+            if (d.getAsJsonObject().get("objectId").getAsString().equals("s1v1")) {
+                JsonArray related = d.getAsJsonObject().getAsJsonArray("videosList");
+                com.google.gson.JsonObject other = related.get(0).getAsJsonObject().deepCopy();
+                other.addProperty("objectId", "s1v3");
+                other.addProperty("name", "成都大熊猫繁育研究基地夜景");
+                related.add(other);
+            }
+        AppHost.backend().data("videoDetails", details.toString());
         Activity list = AppHost.start(new Intent(AppHost.app(), TravelShortVideosActivity.class));
         Intent open = tap(list, child(list, R.id.recycler_list, 0));
         ActivityController<LiveVideoDetailActivity> c = Robolectric.buildActivity(LiveVideoDetailActivity.class, open).setup();
@@ -247,7 +258,7 @@ public class VideoTest {
         }, 8000) || HomeRowSteps.shown(detail) == null);
         AppHost.screenshot(detail.getWindow().getDecorView(), new java.io.File("target/shots/video-comments.png"));
     }
-    /** A video with five pages of comments shows each once, in order, as the user scrolls to the end, and the footer ends. */
+    /** A video with two related videos and five pages of comments shows each once, in order, as the user scrolls to the end, and the footer ends. */
     @Test
     public void videoCommentsPageToTheLast() throws Exception {
         JsonArray all = JsonParser.parseString(AppHost.backend().data("comments")).getAsJsonArray();
@@ -255,6 +266,17 @@ public class VideoTest {
             all.add(JsonParser.parseString("{\"objectId\":\"cp" + i + "\",\"ownerObjectId\":\"s1v1\",\"className\":\"Video\",\"userObjectId\":\"u2\",\"userName\":\"成都张姐\","
                     + "\"createDateStr\":\"2024-04-05 10:00\",\"content\":\"第" + i + "条\",\"agreeCount\":0,\"readCount\":0,\"photos\":[],\"replyList\":[],\"agreedBy\":[]}"));
         AppHost.backend().data("comments", all.toString());
+        // a second related video: the comment row comes after two LIST rows
+        JsonArray details = JsonParser.parseString(AppHost.backend().data("videoDetails")).getAsJsonArray();
+        for (com.google.gson.JsonElement d : details)
+            if (d.getAsJsonObject().get("objectId").getAsString().equals("s1v1")) {
+                JsonArray related = d.getAsJsonObject().getAsJsonArray("videosList");
+                com.google.gson.JsonObject other = related.get(0).getAsJsonObject().deepCopy();
+                other.addProperty("objectId", "s1v3");
+                other.addProperty("name", "成都大熊猫繁育研究基地夜景");
+                related.add(other);
+            }
+        AppHost.backend().data("videoDetails", details.toString());
         Activity list = AppHost.start(new Intent(AppHost.app(), TravelShortVideosActivity.class));
         Activity detail = AppHost.start(tap(list, child(list, R.id.recycler_list, 0)));
         RecyclerView rows = detail.findViewById(R.id.recy_list);

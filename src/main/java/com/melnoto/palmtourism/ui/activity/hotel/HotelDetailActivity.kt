@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.abase.util.AbViewUtil
 import com.abase.util.GsonUtil
+import com.abase.util.ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.JsonArray
 import com.melnoto.palmtourism.R
@@ -49,6 +50,12 @@ class HotelDetailActivity : PtBaseActivity() {
         intent.data?.getQueryParameter("id")?.let { objectId = it }
         findViewById<ShareDialog>(R.id.share).setObjectId(objectId)
         findViewById<ImageView>(R.id.back).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.store).setOnClickListener {
+            HttpManager.addsc(objectId, detail?.name ?: "") {
+                ToastUtil.showTip(this, getString(R.string.storesuccess))
+                findViewById<ImageView>(R.id.store).isSelected = true
+            }
+        }
         val recyclerView = findViewById<RecyclerView>(R.id.recy_list)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(this)

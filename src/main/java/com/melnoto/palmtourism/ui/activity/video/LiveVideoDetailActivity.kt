@@ -354,7 +354,7 @@ class LiveVideoDetailActivity : PtBaseActivity(), View.OnClickListener {
                     adapter!!.pageCount = it.commentList.pageCount
                     adapter!!.commentAdapter!!.list.addAll(it.commentList.items)
                     adapter!!.commentAdapter!!.notifyDataSetChanged()
-                    adapter!!.notifyItemChanged(2)
+                    adapter!!.notifyItemChanged(adapter!!.wz)
                 }
                 setCommentCount(it.commentCount)
             }, {

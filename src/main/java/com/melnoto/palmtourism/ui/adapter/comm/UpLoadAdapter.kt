@@ -51,8 +51,8 @@ class UpLoadAdapter() : BaseAdapter() {
             // The add-image layout may not contain a delete button, so the lookup can return null.
             if (holder.itemView.findViewById<ImageView>(R.id.img_delete) != null) {
                 holder.itemView.findViewById<ImageView>(R.id.img_delete).setOnClickListener {
-                    imgs.removeAt(position)
-                    notifyItemRemoved(position)
+                    imgs.removeAt(holder.adapterPosition)
+                    notifyItemRemoved(holder.adapterPosition)
                 }
             }
         }
@@ -66,6 +66,7 @@ class UpLoadAdapter() : BaseAdapter() {
         }
 
         holder.itemView.setOnClickListener {
+            val position = holder.adapterPosition
             if (imgs[position].length > 0) {
                 // The preview opens only when `max` has been set and exceeds the image count
                 // (imgs.size - 1).
