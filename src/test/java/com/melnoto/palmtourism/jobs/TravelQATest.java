@@ -142,6 +142,8 @@ public class TravelQATest {
         RecyclerView answers = detail.findViewById(R.id.recy_list);
         assertTrue(AppHost.runUntil(() -> answers.getChildCount() > 0, 10000));
         assertEquals("宽窄巷子晚上开放吗？", text(answers.getChildAt(0), R.id.tvQTitle));
+        View photo = answers.getChildAt(0).findViewById(R.id.ivQImg);
+        assertTrue("the question's photo is drawn with a height", AppHost.runUntil(() -> photo.isShown() && photo.getHeight() > 1, 5000));
         int before = answers.getAdapter().getItemCount();
 
         detail.findViewById(R.id.btn_handle).performClick();
