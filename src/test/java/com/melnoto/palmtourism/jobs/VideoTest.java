@@ -53,6 +53,7 @@ import static com.melnoto.palmtourism.jobs.HomeRowSteps.row;
 import static com.melnoto.palmtourism.jobs.HomeRowSteps.tap;
 import static com.melnoto.palmtourism.jobs.HomeRowSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +108,7 @@ public class VideoTest {
         rows.scrollToPosition(0);
         assertTrue(AppHost.runUntil(() -> again.findViewById(R.id.comment_count1) != null, 5000));
         assertEquals(((TextView) again.findViewById(R.id.comment_sl)).getText() + "条评论", ((TextView) again.findViewById(R.id.comment_count1)).getText().toString());
-        backCloses(again);
+        assertFalse("a camera's player shows no back arrow", again.findViewById(R.id.video_back_).isShown());
     }
 
     @Test
@@ -127,6 +128,20 @@ public class VideoTest {
         Activity detail = open(list, child(list, R.id.recycler_list, 0), LiveVideoDetailActivity.class);
         playing(detail);
         backCloses(detail);
+    }
+
+    /** Gives s1v1 a second related video, so its comment row comes after two LIST rows. */
+    private static void twoRelatedVideos() {
+        JsonArray details = JsonParser.parseString(AppHost.backend().data("videoDetails")).getAsJsonArray();
+        for (com.google.gson.JsonElement d : details)
+            if (d.getAsJsonObject().get("objectId").getAsString().equals("s1v1") && !d.toString().contains("s1v3")) {
+                JsonArray related = d.getAsJsonObject().getAsJsonArray("videosList");
+                com.google.gson.JsonObject other = related.get(0).getAsJsonObject().deepCopy();
+                other.addProperty("objectId", "s1v3");
+                other.addProperty("name", "成都大熊猫繁育研究基地夜景");
+                related.add(other);
+            }
+        AppHost.backend().data("videoDetails", details.toString());
     }
 
     /** The player's own back, drawn inside the player, closes the video's screen. */
@@ -200,17 +215,7 @@ public class VideoTest {
                 + "\"userName\":\"成都张姐\",\"headIcon\":\"/img/avatar-u2.png\",\"createDateStr\":\"2024-04-05 10:00\",\"content\":\"航拍太美了\","
                 + "\"agreeCount\":0,\"readCount\":0,\"photos\":[],\"replyList\":[],\"agreedBy\":[]}"));
         AppHost.backend().data("comments", all.toString());
-        // a second related video: the comment row comes after two LIST rows
-        JsonArray details = JsonParser.parseString(AppHost.backend().data("videoDetails")).getAsJsonArray();
-        for (com.google.gson.JsonElement d : details)
-            if (d.getAsJsonObject().get("objectId").getAsString().equals("s1v1")) {
-                JsonArray related = d.getAsJsonObject().getAsJsonArray("videosList");
-                com.google.gson.JsonObject other = related.get(0).getAsJsonObject().deepCopy();
-                other.addProperty("objectId", "s1v3");
-                other.addProperty("name", "成都大熊猫繁育研究基地夜景");
-                related.add(other);
-            }
-        AppHost.backend().data("videoDetails", details.toString());
+        twoRelatedVideos();
         Activity list = AppHost.start(new Intent(AppHost.app(), TravelShortVideosActivity.class));
         Intent open = tap(list, child(list, R.id.recycler_list, 0));
         ActivityController<LiveVideoDetailActivity> c = Robolectric.buildActivity(LiveVideoDetailActivity.class, open).setup();
@@ -266,17 +271,7 @@ public class VideoTest {
             all.add(JsonParser.parseString("{\"objectId\":\"cp" + i + "\",\"ownerObjectId\":\"s1v1\",\"className\":\"Video\",\"userObjectId\":\"u2\",\"userName\":\"成都张姐\","
                     + "\"createDateStr\":\"2024-04-05 10:00\",\"content\":\"第" + i + "条\",\"agreeCount\":0,\"readCount\":0,\"photos\":[],\"replyList\":[],\"agreedBy\":[]}"));
         AppHost.backend().data("comments", all.toString());
-        // a second related video: the comment row comes after two LIST rows
-        JsonArray details = JsonParser.parseString(AppHost.backend().data("videoDetails")).getAsJsonArray();
-        for (com.google.gson.JsonElement d : details)
-            if (d.getAsJsonObject().get("objectId").getAsString().equals("s1v1")) {
-                JsonArray related = d.getAsJsonObject().getAsJsonArray("videosList");
-                com.google.gson.JsonObject other = related.get(0).getAsJsonObject().deepCopy();
-                other.addProperty("objectId", "s1v3");
-                other.addProperty("name", "成都大熊猫繁育研究基地夜景");
-                related.add(other);
-            }
-        AppHost.backend().data("videoDetails", details.toString());
+        twoRelatedVideos();
         Activity list = AppHost.start(new Intent(AppHost.app(), TravelShortVideosActivity.class));
         Activity detail = AppHost.start(tap(list, child(list, R.id.recycler_list, 0)));
         RecyclerView rows = detail.findViewById(R.id.recy_list);

@@ -376,6 +376,8 @@ class LiveVideoDetailActivity : PtBaseActivity(), View.OnClickListener {
                 mode.type = LiveVideoDetailAdapter.HomeTypes.COMMENT
                 mode.mode = commentMode
                 addSort(adapter!!.list, mode)
+                // A bind since onResume may have built the comment list from the old row.
+                adapter!!.commentAdapter = null
                 adapter!!.page = commentMode.commentList.page
                 adapter!!.pageCount = commentMode.commentList.pageCount
                 var dialog: MyDialog? = null
