@@ -98,18 +98,28 @@ public class CityDistrictAndAgencyTest {
         return counties.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** The showcase's title-bar back (bound without an id, first in its column) closes it. */
+    private static void backCloses(Activity a) {
+        android.view.ViewGroup column = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        FingerSteps.tap(FingerSteps.fingerSized(column.getChildAt(0)));
+        assertTrue(a.isFinishing());
+    }
+
     @Test
     public void countyRowOpensEachShowcase() throws Exception {
         home();
         Activity wuhou = open(main, county(0), WuHouCountyDetailActivity.class);
         assertTrue(waitFor(wuhou, "武侯区"));
         scenicOpens(wuhou, R.id.recycler_countyList, R.id.recycler_county_scenic);
+        backCloses(wuhou);
         Activity cz = open(main, county(1), ChongZhouCountyDetailActivity.class);
         assertTrue(waitFor(cz, "崇州市"));
         scenicOpens(cz, R.id.recycler_countyList, R.id.recycler_county_scenic);
+        backCloses(cz);
         Activity pj = open(main, county(2), PuJiangDetailActivity.class);
         assertTrue(waitFor(pj, "蒲江县"));
         scenicOpens(pj, R.id.recycler_county_list, R.id.recycler_horizontal);
+        backCloses(pj);
     }
 
     /** MoreType's district keys (its other keys of these jobs: MoreServicesTest). */

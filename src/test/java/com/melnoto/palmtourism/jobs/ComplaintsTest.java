@@ -101,6 +101,12 @@ public class ComplaintsTest {
         AppHost.grant(Manifest.permission.CALL_PHONE);
         tab.findViewById(R.id.btn_onkey_rescue).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof OnKeyRescuePhone);
+        Dialog rescue = ShadowDialog.getLatestDialog();
+        AppHost.run(300);
+        assertEquals("120平台", ((TextView) rescue.findViewById(R.id.btn_call120)).getText().toString());
+        FingerSteps.tap(rescue.findViewById(R.id.btn_call119));
+        assertEquals("android.intent.action.CALL tel:028-119", next(main));
+        rescue.dismiss();
 
         tab.findViewById(R.id.yyts).performClick();
         assertEquals(LoginActivity.class.getName(), next(main));

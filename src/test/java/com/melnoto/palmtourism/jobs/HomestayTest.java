@@ -66,6 +66,7 @@ public class HomestayTest {
         assertTrue("the row tells how far it is", shows(list, R.id.areaaddress, "距您1.7km  青羊区"));
         View name = HotelSteps.find(HotelSteps.root(list), R.id.hotal_name, "宽窄·院子民宿");
         HotelSteps.readsBefore(name, ((View) name.getParent()).findViewById(R.id.areaaddress));
+        HotelSteps.pictureShown(name, R.id.hotal_icon);
         ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_homestay)).getTabAt(1).select();
         assertTrue(shows(list, R.id.hotal_name, "宽窄·院子民宿"));
         HotelSteps.clickRow(list, R.id.recy_list, "宽窄·院子民宿");

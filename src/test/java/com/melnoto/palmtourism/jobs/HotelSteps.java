@@ -90,6 +90,15 @@ final class HotelSteps {
             throw new AssertionError(then + " at " + b[1] + " is above the end of " + first + " at " + (a[1] + first.getHeight()) + "\n" + AppHost.dump(first.getRootView()));
     }
 
+    /** The picture of the list row holding [inRow] has a real height, not the 24px loading placeholder's. */
+    static void pictureShown(View inRow, int picture) {
+        View row = inRow;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        View p = row.findViewById(picture);
+        if (p.getHeight() < 100 * p.getResources().getDisplayMetrics().density)
+            throw new AssertionError("picture " + p.getHeight() + "px high: " + p);
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }

@@ -39,6 +39,7 @@ public class HotelTest {
         Activity list = HotelSteps.fromHome("酒店");
         assertTrue(list instanceof HotelListActivity);
         assertTrue(shows(list, R.id.hotal_name, "成都锦江宾馆"));
+        HotelSteps.pictureShown(HotelSteps.find(HotelSteps.root(list), R.id.hotal_name, "成都锦江宾馆"), R.id.hotal_icon);
         HotelSteps.clickRow(list, R.id.recy_list, "成都锦江宾馆");
         Activity detail = AppHost.next(list);
         assertTrue(detail instanceof OldHotelDetailActivity);

@@ -275,7 +275,7 @@ public class RoutesAndCultureTest {
         View page = tab.getView();
         pickTwoDays(tab);
         page.findViewById(R.id.btn_deep_travel).performClick();
-        page.findViewById(R.id.btn_recommend_next).performClick();
+        FingerSteps.tap(page.findViewById(R.id.btn_recommend_next));
         AppHost.run(300);
         Intent next = started(RecommendTravelListActivity.class);
         assertEquals("2", next.getStringExtra("day"));

@@ -78,6 +78,7 @@ public class RuralTourismTest {
         assertEquals(GeneratedListActivity.class, list.getClass());
         assertTrue(PlaceListSteps.waitFor(list, "蒲江明月村"));
         AppHost.run(600);
+        HotelSteps.pictureShown(PlaceListSteps.find(list.getWindow().getDecorView(), "蒲江明月村"), R.id.icon);
         list.findViewById(R.id.view2).performClick();
         AppHost.run(300);
         return list;

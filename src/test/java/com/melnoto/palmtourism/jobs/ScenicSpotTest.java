@@ -376,6 +376,7 @@ public class ScenicSpotTest {
         assertTrue(lists(d, R.id.recy_list, "成华区熊猫大道1375号"));
         assertTrue(lists(d, R.id.recy_list, "20000人"));
         assertTrue(lists(d, R.id.recy_list, "早上八点前到"));
+        assertFalse("the embedded player draws no 返回", inList(d, R.id.recy_list, R.id.video_back).isShown());
         inList(d, R.id.recy_list, R.id.photos).performClick();
         Intent p = shadowOf(d).getNextStartedActivity();
         assertEquals(PhotosActivity.class.getName(), p.getComponent().getClassName());

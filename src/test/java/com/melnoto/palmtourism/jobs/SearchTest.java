@@ -33,12 +33,7 @@ public class SearchTest extends HomeTabBase {
         Activity a = AppHost.next(main);
         assertTrue(a instanceof SearchActivity);
         ((EditText) a.findViewById(R.id.searchTitle)).setText("熊猫");
-        assertTrue(shows(a, "成都大熊猫繁育研究基地"));
-        RecyclerView list = a.findViewById(R.id.recy_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.text);
-            if (name != null && "成都大熊猫繁育研究基地".contentEquals(name.getText())) list.getChildAt(i).performClick();
-        }
+        tapResult(a, "成都大熊猫繁育研究基地");
         Intent next = started(a);
         assertEquals(AttractionsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("id"));
@@ -53,18 +48,31 @@ public class SearchTest extends HomeTabBase {
         home.findViewById(R.id.search_line).performClick();
         Activity a = AppHost.next(main);
         ((EditText) a.findViewById(R.id.searchTitle)).setText("实时画面");
-        assertTrue(shows(a, "宽窄巷子实时画面"));
-        RecyclerView list = a.findViewById(R.id.recy_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.text);
-            if (name != null && "宽窄巷子实时画面".contentEquals(name.getText())) list.getChildAt(i).performClick();
-        }
+        tapResult(a, "宽窄巷子实时画面");
         Intent next = started(a);
         assertEquals(LiveVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s3", next.getStringExtra("id"));
         RecyclerView rows = AppHost.start(next).findViewById(R.id.recy_list);
         assertTrue(AppHost.runUntil(() -> !names(rows, new java.util.ArrayList<>()).isEmpty(), 8000));
         assertEquals("[宽窄巷子]", names(rows, new java.util.ArrayList<>()).toString());
+    }
+
+    /** Scrolls the results as a finger does until the row named [name] shows, and taps it. */
+    static void tapResult(Activity a, String name) throws Exception {
+        RecyclerView list = a.findViewById(R.id.recy_list);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 8000));
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            AppHost.run(50);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.text);
+                if (t != null && name.contentEquals(t.getText())) {
+                    list.getChildAt(i).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no result " + name);
     }
 
     /** The words of the spot names the view shows. */
