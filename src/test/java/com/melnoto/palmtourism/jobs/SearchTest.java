@@ -59,20 +59,8 @@ public class SearchTest extends HomeTabBase {
 
     /** Scrolls the results as a finger does until the row named [name] shows, and taps it. */
     static void tapResult(Activity a, String name) throws Exception {
-        RecyclerView list = a.findViewById(R.id.recy_list);
-        assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 8000));
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            AppHost.run(50);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView t = list.getChildAt(i).findViewById(R.id.text);
-                if (t != null && name.contentEquals(t.getText())) {
-                    list.getChildAt(i).performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no result " + name);
+        assertTrue(HotelSteps.scrollShows(a, R.id.recy_list, R.id.text, name));
+        HotelSteps.clickRow(a, R.id.recy_list, name);
     }
 
     /** The words of the spot names the view shows. */
