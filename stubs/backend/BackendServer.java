@@ -311,7 +311,7 @@ public class BackendServer {
         String path = x.getRequestURI().getPath();
         try {
             if (path.startsWith("/img/")) {
-                send(x, 200, "image/png", png(path));
+                send(x, 200, path.endsWith(".gif") ? "image/gif" : "image/png", png(path));
                 return;
             }
             if (path.startsWith("/h5/") || path.startsWith("/media/")) {
@@ -437,7 +437,7 @@ public class BackendServer {
         g.fillRect(0, 0, 120, 80);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(im, "png", out);
+        ImageIO.write(im, path.endsWith(".gif") ? "gif" : "png", out);
         imgs.put(path, b = out.toByteArray());
         return b;
     }
@@ -1566,6 +1566,7 @@ public class BackendServer {
             o.addProperty("hotelName", str(h, "name"));
             JsonObject ho = new JsonObject();
             ho.addProperty("objectId", str(h, "objectId"));
+            ho.addProperty("name", str(h, "name"));
             o.add("hotelObject", ho);
             for (String k : new String[]{"address", "latitude", "longitude", "thumbnail"}) o.add(k, h.get(k));
             o.addProperty("hotelPhone", str(h, "phone"));

@@ -100,7 +100,9 @@ public class HomeFeedTest extends HomeTabBase {
         assertEquals("在线客服", opens(home.findViewById(R.id.btn_kefu), WebActivity.class).getStringExtra("title"));
         opens(row("TOP").findViewById(R.id.btn_index_search), SearchActivity.class);
         opens(row("TOURISMINFORMATION"), TouristInformationActivity.class);
-        Intent holiday = opens(row("HOLIDAY").findViewById(R.id.img_holidays), WebActivity.class);
+        android.widget.ImageView gif = row("HOLIDAY").findViewById(R.id.img_holidays);
+        assertTrue("成都假日 picture drawn", AppHost.runUntil(() -> gif.getDrawable() != null, 8000));
+        Intent holiday = opens(FingerSteps.reach(gif), WebActivity.class);
         assertEquals("都江堰+青城山两日游", holiday.getStringExtra("title"));
         assertTrue(holiday.getStringExtra("url").endsWith("/h5/r2.html"));
         View town = row("TRAVEL_HOME").findViewById(R.id.grid_index_travel_home);

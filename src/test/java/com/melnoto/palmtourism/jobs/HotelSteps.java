@@ -91,12 +91,13 @@ final class HotelSteps {
     }
 
     /** The picture of the list row holding [inRow] has a real height, not the 24px loading placeholder's. */
-    static void pictureShown(View inRow, int picture) {
+    static View pictureShown(View inRow, int picture) {
         View row = inRow;
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         View p = row.findViewById(picture);
         if (p.getHeight() < 100 * p.getResources().getDisplayMetrics().density)
             throw new AssertionError("picture " + p.getHeight() + "px high: " + p);
+        return p;
     }
 
     static View root(Activity a) {

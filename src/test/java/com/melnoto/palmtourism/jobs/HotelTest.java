@@ -2,6 +2,7 @@ package com.melnoto.palmtourism.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.melnoto.palmtourism.AppHost;
 import com.melnoto.palmtourism.R;
@@ -45,6 +46,9 @@ public class HotelTest {
         assertTrue(detail instanceof OldHotelDetailActivity);
         assertTrue(HotelSteps.holds(detail, R.id.bar_title, "成都锦江宾馆"));
         HotelSteps.readsBefore(detail.findViewById(R.id.view_top), detail.findViewById(R.id.recy_list));
+        assertTrue(shows(detail, R.id.hotel_name, "成都锦江宾馆"));
+        View name = HotelSteps.find(HotelSteps.root(detail), R.id.hotel_name, "成都锦江宾馆");
+        HotelSteps.readsBefore(HotelSteps.pictureShown(name, R.id.icon), name);
         FingerSteps.reach(detail.findViewById(R.id.share));
         assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, 0, "服务评价"));
         assertTrue(HotelSteps.scrollShows(detail, R.id.recy_list, R.id.hotal_name, "武侯祠快捷酒店"));

@@ -65,6 +65,7 @@ public class MyOrdersTest {
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), pay.getComponent().getClassName());
         Activity play = AppHost.start(pay);
+        assertTrue(shows(play, R.id.hotel_title, "成都锦江宾馆"));
         assertTrue(shows(play, R.id.bed_price, "1376.0"));
         assertTrue(shows(play, 0, "云闪付"));
         HotelSteps.readsBefore(play.findViewById(R.id.zfb), play.findViewById(R.id.yhk));

@@ -374,6 +374,12 @@ public class ScenicSpotTest {
         Activity d = open(AttractionsDetailActivity.class, "id", "s1");
         assertTrue(AppHost.runUntil(() -> "成都大熊猫繁育研究基地".equals(((TextView) d.findViewById(R.id.bar_title)).getText().toString()), 8000));
         assertTrue(lists(d, R.id.recy_list, "成华区熊猫大道1375号"));
+        RecyclerView spot = d.findViewById(R.id.recy_list);
+        spot.scrollToPosition(0);
+        AppHost.run(100);
+        RecyclerView.ViewHolder head = spot.findViewHolderForAdapterPosition(0);
+        View banner = head.itemView.findViewById(R.id.icon);
+        assertTrue("photo banner " + banner, banner instanceof com.melnoto.module.banner.Banner && banner.getHeight() >= 100 * banner.getResources().getDisplayMetrics().density);
         assertTrue(lists(d, R.id.recy_list, "20000人"));
         assertTrue(lists(d, R.id.recy_list, "早上八点前到"));
         assertFalse("the embedded player draws no 返回", inList(d, R.id.recy_list, R.id.video_back).isShown());

@@ -109,6 +109,9 @@ public class VideoTest {
         assertTrue(AppHost.runUntil(() -> again.findViewById(R.id.comment_count1) != null, 5000));
         assertEquals(((TextView) again.findViewById(R.id.comment_sl)).getText() + "条评论", ((TextView) again.findViewById(R.id.comment_count1)).getText().toString());
         assertFalse("a camera's player shows no back arrow", again.findViewById(R.id.video_back_).isShown());
+        assertEquals("成都大熊猫繁育研究基地实时画面", ((TextView) again.findViewById(R.id.video_title)).getText().toString());
+        FingerSteps.tap(again.findViewById(R.id.video_back));
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -1,3 +1,3 @@
 package com.melnoto.palmtourism.data.mode
 
-data class HotelObject(val objectId: String)
+data class HotelObject(val objectId: String, val name: String)
