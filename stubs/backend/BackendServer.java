@@ -697,6 +697,8 @@ public class BackendServer {
         on("hotel/detail", r -> {
             JsonObject o = (JsonObject) detail("hotels").h(r);
             o.add("type", o.getAsJsonArray("type").get(0));
+            // the booking detail reads the distance from the request's position as distanceName
+            o.add("distanceName", o.get("distanceText"));
             return o;
         });
         on("hotel/old/detail", detail("hotels"));

@@ -110,6 +110,8 @@ public class CityDistrictAndAgencyTest {
         home();
         Activity wuhou = open(main, county(0), WuHouCountyDetailActivity.class);
         assertTrue(waitFor(wuhou, "武侯区"));
+        View picture = wuhou.findViewById(R.id.img_county_pic);
+        assertTrue("the district's picture " + picture.getHeight(), picture.getHeight() >= 100 * picture.getResources().getDisplayMetrics().density);
         scenicOpens(wuhou, R.id.recycler_countyList, R.id.recycler_county_scenic);
         backCloses(wuhou);
         Activity cz = open(main, county(1), ChongZhouCountyDetailActivity.class);
@@ -118,6 +120,7 @@ public class CityDistrictAndAgencyTest {
         backCloses(cz);
         Activity pj = open(main, county(2), PuJiangDetailActivity.class);
         assertTrue(waitFor(pj, "蒲江县"));
+        assertTrue("a section's heading", ScenicSpotTest.lists(pj, R.id.recycler_county_list, "旅游景区"));
         scenicOpens(pj, R.id.recycler_county_list, R.id.recycler_horizontal);
         backCloses(pj);
     }

@@ -15,7 +15,9 @@ import com.melnoto.palmtourism.ui.activity.hotel.HotelOrderActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.OrderDetailActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.PlayActivity;
 import com.melnoto.palmtourism.ui.activity.hotel.PlaySuccessActivity;
+import com.melnoto.palmtourism.ui.viewcontrol.ViewControl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,11 @@ public class HotelBookingTest {
     public void setUp() throws Exception {
         HotelSteps.device();
         AppHost.login();
+    }
+
+    @After
+    public void noFix() {
+        ViewControl.latitude = ViewControl.longitude = 0;
     }
 
     /** Opens the booking form of room h1r1 from the hotel detail [hotel] with [rooms] rooms. */
@@ -56,11 +63,15 @@ public class HotelBookingTest {
 
     @Test
     public void bookPayAndSucceedOncePaid() throws Exception {
+        ViewControl.latitude = 30.6598; // the device's position, as its last fix left it
+        ViewControl.longitude = 104.0657;
         HotelSteps.setStatus(HotelSteps.order(), 120);
         Activity mine = HotelSteps.fromMe(R.id.complaint_order);
         assertTrue(shows(mine, R.id.pay_state, "已取消"));
         HotelSteps.clickInRow(mine, R.id.news_list, "成都锦江宾馆", R.id.again);
-        Activity hotel = AppHost.next(mine), form = form(hotel, 1);
+        Activity hotel = AppHost.next(mine);
+        assertTrue("how far the hotel is", HotelSteps.scrollShows(hotel, R.id.recy_list, R.id.distance, "1.4km"));
+        Activity form = form(hotel, 1);
         FingerSteps.reach(hotel.findViewById(R.id.store)).performClick();
         assertTrue("the star collects the hotel", AppHost.runUntil(() -> "收藏成功".equals(AppHost.toast()), 8000));
         assertTrue(hotel.findViewById(R.id.store).isSelected() && AppHost.backend().data("favourites").contains("h1"));

@@ -251,15 +251,22 @@ public class ScenicSpotTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn: the row's height and the clip name's lines
     public void audioGuideFromHomePlays() throws Exception {
         homeRow("WISDOM_TOURISM").findViewById(R.id.img_voice_guide).performClick();
         Activity a = AppHost.next(main);
         assertEquals(VoicesGuideActivity.class, a.getClass());
         assertTrue(lists(a, R.id.recy_list, "成都大熊猫繁育研究基地"));
         int visits = scenicInt("s1", "accessCount"), heard = clipPlays("s1", "s1a1"), other = clipPlays("s1", "s1a0");
+        RecyclerView spots = a.findViewById(R.id.recy_list);
+        View first = spots.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("a spot's row fits the window: " + first.getHeight(), first.getHeight() <= first.getRootView().getHeight());
+        TextView clipName = first.findViewById(R.id.voice_name);
+        assertEquals("成都大熊猫繁育研究基地讲解（历史）", clipName.getText().toString());
+        assertEquals(1, clipName.getLineCount());
+        assertEquals(1, ((TextView) first.findViewById(R.id.voice_rs)).getLineCount());
         View play = a.findViewById(R.id.voice_play);
-        play.performClick();
-        assertTrue(AppHost.runUntil(play::isSelected, 3000));
+        FingerSteps.tap(FingerSteps.fingerSized(play));
         assertTrue(AppHost.runUntil(() -> clipPlays("s1", "s1a1") == heard + 1, 5000));
         assertEquals(other, clipPlays("s1", "s1a0"));
         assertEquals(visits, scenicInt("s1", "accessCount"));
@@ -369,8 +376,34 @@ public class ScenicSpotTest {
         assertTrue(where, c[1] == m[1] && c[0] + count.getWidth() <= m[0]);
     }
 
+    /** The stand-in's spots with the spot [id] changed by [change]; gives what it held before. */
+    static String changeSpot(String id, java.util.function.Consumer<JsonObject> change) {
+        String saved = AppHost.backend().data("scenic");
+        JsonArray all = JsonParser.parseString(saved).getAsJsonArray();
+        for (JsonElement e : all) if (id.equals(e.getAsJsonObject().get("objectId").getAsString())) change.accept(e.getAsJsonObject());
+        AppHost.backend().data("scenic", all.toString());
+        return saved;
+    }
+
     @Test
     public void detailOpensPhotosAudioAndShare() throws Exception {
+        String saved = changeSpot("s1", spot -> {
+            JsonArray clips = spot.getAsJsonObject("audioTourist").getAsJsonArray("audio");
+            for (int k = 3; k <= 4; k++) {
+                JsonObject c = clips.get(0).getAsJsonObject().deepCopy();
+                c.addProperty("audioObjectId", "s1a" + k);
+                c.addProperty("name", "熊猫基地讲解第" + k + "段");
+                clips.add(c);
+            }
+        });
+        try {
+            detailWithFourClips();
+        } finally {
+            AppHost.backend().data("scenic", saved);
+        }
+    }
+
+    private static void detailWithFourClips() throws Exception {
         Activity d = open(AttractionsDetailActivity.class, "id", "s1");
         assertTrue(AppHost.runUntil(() -> "成都大熊猫繁育研究基地".equals(((TextView) d.findViewById(R.id.bar_title)).getText().toString()), 8000));
         assertTrue(lists(d, R.id.recy_list, "成华区熊猫大道1375号"));
@@ -389,10 +422,21 @@ public class ScenicSpotTest {
         Activity photos = AppHost.start(p);
         RecyclerView list = photos.findViewById(R.id.photos_list);
         assertTrue(AppHost.runUntil(() -> list.getAdapter() != null && list.getChildCount() >= 2, 8000));
-        inList(d, R.id.recy_list, R.id.voice_indicator).performClick();
+        View indicator = inList(d, R.id.recy_list, R.id.voice_indicator);
+        spot.scrollBy(0, -spot.getHeight() / 3); // out from under the title bar
+        FingerSteps.tap(FingerSteps.fingerSized(indicator));
         Intent v = shadowOf(d).getNextStartedActivity();
         assertEquals(VoicesListActivity.class.getName(), v.getComponent().getClassName());
-        assertTrue(shows(AppHost.start(v), "成都大熊猫繁育研究基地讲解（历史）"));
+        Activity clips = AppHost.start(v);
+        assertTrue(shows(clips, "成都大熊猫繁育研究基地讲解（历史）"));
+        RecyclerView clipRows = clips.findViewById(R.id.recy_list);
+        clipRows.scrollToPosition(3);
+        AppHost.run(300);
+        View fourth = clipRows.findViewHolderForAdapterPosition(3).itemView;
+        assertTrue(AppHost.dump(fourth).contains("熊猫基地讲解第4段"));
+        View playFourth = fourth.findViewById(R.id.voice_play);
+        FingerSteps.tap(playFourth);
+        assertTrue(AppHost.runUntil(playFourth::isSelected, 3000));
         RecyclerView rows = d.findViewById(R.id.recy_list);
         View play = inList(d, R.id.recy_list, R.id.voice_play);
         int[] at = new int[2], top = new int[2];
@@ -403,6 +447,20 @@ public class ScenicSpotTest {
         assertTrue(AppHost.runUntil(play::isSelected, 3000));
         d.findViewById(R.id.share).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    /** A "scenic.small" spot has no clip pager: the compact row's button plays its first clip. */
+    @Test
+    public void smallSpotPlaysItsClipFromTheCompactRow() throws Exception {
+        String saved = changeSpot("s2", spot -> spot.getAsJsonObject("level").addProperty("key", "scenic.small"));
+        try {
+            Activity d = open(AttractionsDetailActivity.class, "id", "s2");
+            View play = inList(d, R.id.recy_list, R.id.smalltype_play);
+            FingerSteps.tap(FingerSteps.fingerSized(play));
+            assertTrue(AppHost.runUntil(play::isSelected, 3000));
+        } finally {
+            AppHost.backend().data("scenic", saved);
+        }
     }
 
     @Test
@@ -485,6 +543,10 @@ public class ScenicSpotTest {
         Activity d = AppHost.start(next);
         assertTrue(AppHost.runUntil(() -> "武侯祠".equals(((TextView) d.findViewById(R.id.bar_title)).getText().toString()), 8000));
         assertTrue(lists(d, R.id.recy_list, "讲解很精彩"));
+        FingerSteps.tap(inList(d, R.id.recy_list, R.id.mapView));
+        Intent map = shadowOf(d).getNextStartedActivity();
+        assertEquals(com.melnoto.palmtourism.ui.activity.comm.MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("武侯祠", map.getStringExtra("name"));
     }
 
     @Test
