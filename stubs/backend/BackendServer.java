@@ -311,7 +311,7 @@ public class BackendServer {
         String path = x.getRequestURI().getPath();
         try {
             if (path.startsWith("/img/")) {
-                send(x, 200, path.endsWith(".gif") ? "image/gif" : "image/png", png(path));
+                send(x, 200, path.endsWith(".gif") ? "image/gif" : "image/png", image(path));
                 return;
             }
             if (path.startsWith("/h5/") || path.startsWith("/media/")) {
@@ -426,7 +426,7 @@ public class BackendServer {
         }
     }
 
-    private synchronized byte[] png(String path) throws IOException {
+    private synchronized byte[] image(String path) throws IOException {
         byte[] b = imgs.get(path);
         if (b != null) return b;
         int h = path.hashCode();

@@ -437,12 +437,11 @@ public class ScenicSpotTest {
         View playFourth = fourth.findViewById(R.id.voice_play);
         FingerSteps.tap(playFourth);
         assertTrue(AppHost.runUntil(playFourth::isSelected, 3000));
-        RecyclerView rows = d.findViewById(R.id.recy_list);
         View play = inList(d, R.id.recy_list, R.id.voice_play);
         int[] at = new int[2], top = new int[2];
         play.getLocationInWindow(at);
-        rows.getLocationInWindow(top);
-        rows.scrollBy(0, at[1] - top[1]);
+        spot.getLocationInWindow(top);
+        spot.scrollBy(0, at[1] - top[1]);
         FingerSteps.reach(play).performClick();
         assertTrue(AppHost.runUntil(play::isSelected, 3000));
         d.findViewById(R.id.share).performClick();
