@@ -1239,7 +1239,7 @@ public class BackendServer {
 
     private void postTable() {
         on("comment/add", r -> {
-            if (r.s("content").isEmpty()) throw new Fail(1001, "评论内容不能为空");
+            if (r.s("content").isEmpty() && photos(r.info).size() == 0) throw new Fail(1001, "评论内容不能为空");
             JsonObject c = author(r, new JsonObject());
             c.addProperty("objectId", id("c"));
             c.addProperty("targetId", r.s("objectId"));

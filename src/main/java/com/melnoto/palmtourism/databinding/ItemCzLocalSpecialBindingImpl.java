@@ -30,22 +30,22 @@ public class ItemCzLocalSpecialBindingImpl extends ItemCzLocalSpecialBinding {
         // slots in all.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ln_localfood_line1, 1);
-        sViewsWithIds.put(R.id.btn_localfood1, 2);
-        sViewsWithIds.put(R.id.img_localfood1, 3);
-        sViewsWithIds.put(R.id.tv_localfood1, 4);
-        sViewsWithIds.put(R.id.btn_localfood2, 5);
-        sViewsWithIds.put(R.id.img_localfood2, 6);
-        sViewsWithIds.put(R.id.tv_localfood2, 7);
+        sViewsWithIds.put(R.id.btn_localfood_1, 2);
+        sViewsWithIds.put(R.id.img_localfood_1, 3);
+        sViewsWithIds.put(R.id.tv_localfood_1, 4);
+        sViewsWithIds.put(R.id.btn_localfood_2, 5);
+        sViewsWithIds.put(R.id.img_localfood_2, 6);
+        sViewsWithIds.put(R.id.tv_localfood_2, 7);
         sViewsWithIds.put(R.id.ln_localfood_line2, 8);
-        sViewsWithIds.put(R.id.btn_localfood3, 9);
-        sViewsWithIds.put(R.id.img_localfood3, 10);
-        sViewsWithIds.put(R.id.tv_localfood3, 11);
-        sViewsWithIds.put(R.id.btn_localfood4, 12);
-        sViewsWithIds.put(R.id.img_localfood4, 13);
-        sViewsWithIds.put(R.id.tv_localfood4, 14);
-        sViewsWithIds.put(R.id.btn_localfood5, 15);
-        sViewsWithIds.put(R.id.img_localfood5, 16);
-        sViewsWithIds.put(R.id.tv_localfood5, 17);
+        sViewsWithIds.put(R.id.btn_localfood_3, 9);
+        sViewsWithIds.put(R.id.img_localfood_3, 10);
+        sViewsWithIds.put(R.id.tv_localfood_3, 11);
+        sViewsWithIds.put(R.id.btn_localfood_4, 12);
+        sViewsWithIds.put(R.id.img_localfood_4, 13);
+        sViewsWithIds.put(R.id.tv_localfood_4, 14);
+        sViewsWithIds.put(R.id.btn_localfood_5, 15);
+        sViewsWithIds.put(R.id.img_localfood_5, 16);
+        sViewsWithIds.put(R.id.tv_localfood_5, 17);
     }
 
     public ItemCzLocalSpecialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -117,6 +117,16 @@ public class CityDistrictAndAgencyTest {
         Activity cz = open(main, county(1), ChongZhouCountyDetailActivity.class);
         assertTrue(waitFor(cz, "崇州市"));
         scenicOpens(cz, R.id.recycler_countyList, R.id.recycler_county_scenic);
+        RecyclerView gallery = cz.findViewById(R.id.recycler_county_scenic);
+        float dp = gallery.getResources().getDisplayMetrics().density;
+        assertEquals("a scenic card at the list's width less its gaps", gallery.getWidth() - 10 * dp, gallery.getChildAt(0).getWidth(), 1);
+        View special = ScenicSpotTest.row(cz, R.id.recycler_countyList, "崇州叶儿粑");
+        View food = special.findViewById(R.id.img_localfood_1), foodName = special.findViewById(R.id.tv_localfood_1);
+        assertTrue("the picture, its name under it", food.getHeight() >= 100 * dp && foodName.getParent() == food.getParent() && foodName.getTop() == food.getBottom());
+        FingerSteps.tap(food);
+        Intent page = shadowOf(cz).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), name(page));
+        assertTrue(page.getStringExtra("url").endsWith("/h5/f5.html"));
         backCloses(cz);
         Activity pj = open(main, county(2), PuJiangDetailActivity.class);
         assertTrue(waitFor(pj, "蒲江县"));

@@ -102,7 +102,7 @@ public class CommentsTest {
         assertTrue(detail.findViewById(R.id.zan_text).isSelected());
     }
 
-    /** From a spot's full list, whose comments all fit on one screen, a comment with a photo shows there on coming back. */
+    /** From a spot's full list, whose comments all fit on one screen, a comment of photos and no words shows there on coming back. */
     @Test
     public void aCommentWithPhotosIsWritten() throws Exception {
         AppHost.login();
@@ -125,13 +125,13 @@ public class CommentsTest {
         assertEquals(java.util.Arrays.asList(new java.io.File(input.getCacheDir(), "photo.jpg").getPath(), ""),
                 ((com.melnoto.palmtourism.ui.adapter.comm.UpLoadAdapter) grid.getAdapter()).getImgs());
         UserSessionSteps.photo(input, "second.jpg");
-        ((EditText) input.findViewById(R.id.comment_content)).setText("竹林步道很凉快");
+        int before = rv.getAdapter().getItemCount();
         input.findViewById(R.id.other_down).performClick();
         assertTrue(AppHost.runUntil(input::isFinishing, 10000));
         assertEquals("评论成功", toast());
         c.restart().start().resume();
-        assertTrue("the list shows it", AppHost.runUntil(() -> rv.getChildCount() > 0
-                && "竹林步道很凉快".equals(text(rv.getChildAt(0), R.id.comment_content)), 10000));
+        assertTrue("the list shows it", AppHost.runUntil(() -> rv.getAdapter().getItemCount() == before + 1 && rv.getChildCount() > 0, 10000));
+        assertEquals("", text(rv.getChildAt(0), R.id.comment_content));
         assertEquals(2, ((RecyclerView) rv.getChildAt(0).findViewById(R.id.comment_pic_list)).getAdapter().getItemCount());
     }
 

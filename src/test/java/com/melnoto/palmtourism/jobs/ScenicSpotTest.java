@@ -263,7 +263,7 @@ public class ScenicSpotTest {
         assertTrue("a spot's row fits the window: " + first.getHeight(), first.getHeight() <= first.getRootView().getHeight());
         TextView clipName = first.findViewById(R.id.voice_name);
         assertEquals("成都大熊猫繁育研究基地讲解（历史）", clipName.getText().toString());
-        assertEquals(1, clipName.getLineCount());
+        assertTrue("one line that ends in an ellipsis", clipName.getLineCount() == 1 && clipName.getLayout().getEllipsisCount(0) > 0);
         assertEquals(1, ((TextView) first.findViewById(R.id.voice_rs)).getLineCount());
         View play = a.findViewById(R.id.voice_play);
         FingerSteps.tap(FingerSteps.fingerSized(play));

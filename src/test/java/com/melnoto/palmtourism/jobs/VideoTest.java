@@ -183,6 +183,10 @@ public class VideoTest {
                 if (v != null && v.getChildCount() > 0) video = v.getChildAt(0);
             }
         }
+        TextView time = video.findViewById(R.id.video_time);
+        assertTrue("the duration shows: " + time.getText() + " " + time.getHeight(), time.getText().length() > 0 && time.getHeight() > 0);
+        View type = video.findViewById(R.id.voice_play);
+        assertTrue("the type icon shows: " + type.getHeight(), type.getHeight() > 0 && type.getBottom() <= video.getHeight());
         Activity player = open(farm, video, VideoPlayActivity.class);
         AppHost.run(1500);
         playing(player);

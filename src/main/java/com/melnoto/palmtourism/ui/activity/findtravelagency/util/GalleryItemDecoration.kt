@@ -3,6 +3,7 @@ package com.melnoto.palmtourism.ui.activity.findtravelagency.util
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -16,6 +17,7 @@ class GalleryItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
         val count = parent.adapter?.itemCount ?: 0
         var width = view.layoutParams?.width ?: 0
+        if (width == ViewGroup.LayoutParams.MATCH_PARENT) width = parent.width
         if (width <= 0) {
             view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             width = view.measuredWidth
