@@ -170,7 +170,11 @@ public class VideoTest {
     /** The video row of a farm stay's page (reached from MoreType 农家乐) plays in VideoPlayActivity. */
     @Test
     public void farmStayVideoPlaysInThePlayer() throws Exception {
-        Activity farm = AppHost.start(new Intent(AppHost.app(), GeneratedDetailActivity.class).putExtra("id", "a3"));
+        Activity list = PlaceListSteps.fromMore("农家乐");
+        assertTrue(AppHost.runUntil(() -> PlaceListSteps.shows(list, "蒲江明月村"), 8000));
+        PlaceListSteps.tapRow(list, "蒲江明月村");
+        Activity farm = AppHost.next(list);
+        assertEquals(GeneratedDetailActivity.class, farm.getClass());
         RecyclerView rows = farm.findViewById(R.id.recy_list);
         assertTrue(AppHost.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2, 8000));
         View video = null;
