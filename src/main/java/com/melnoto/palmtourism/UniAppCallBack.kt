@@ -74,7 +74,9 @@ class UniAppCallBack(private val activity: Activity, val webContent: WebView) {
     fun shareHtml(title: String, description: String, imageUrl: String, url: String) {
         // imageUrl may arrive as "undefined" from the page; UmengShareUtil.shareHtml treats that
         // like an empty value.
-        UmengShareUtil.shareHtml(activity, title, description, imageUrl, url)
+        activity.runOnUiThread {
+            UmengShareUtil.shareHtml(activity, title, description, imageUrl, url)
+        }
     }
 
     /**
@@ -82,6 +84,8 @@ class UniAppCallBack(private val activity: Activity, val webContent: WebView) {
      */
     @JavascriptInterface
     fun navigate(name: String, address: String, latitude: String, longitude: String) {
-        navigationUtil.showNavigationDialog(activity, name, address, latitude, longitude)
+        activity.runOnUiThread {
+            navigationUtil.showNavigationDialog(activity, name, address, latitude, longitude)
+        }
     }
 }
