@@ -12,11 +12,19 @@ import com.melnoto.palmtourism.dialog.WarmPromptDialog
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WelcomeActivity : AppCompatActivity() {
+    private var job: Job? = null
+
+    override fun onDestroy() {
+        job?.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome)
@@ -49,7 +57,7 @@ class WelcomeActivity : AppCompatActivity() {
     private fun startTearDown() {
         val skipTextView = findViewById<TextView>(R.id.skip_textView)
         skipTextView.visibility = View.VISIBLE
-        val job = GlobalScope.launch(Dispatchers.Main) {
+        job = GlobalScope.launch(Dispatchers.Main) {
             // The label goes from 4 down to 0 at one second per step, and HomeActivity opens after
             // about five seconds.
             repeat(5) {
@@ -66,7 +74,7 @@ class WelcomeActivity : AppCompatActivity() {
         }
         skipTextView.setOnClickListener {
             // Cancelling the countdown keeps HomeActivity from being started a second time.
-            job.cancel()
+            job?.cancel()
             ActivityUtils.startActivity(HomeActivity::class.java)
             finish()
         }
