@@ -184,8 +184,8 @@ class MyApplication : Application() {
     }
 
     /**
-     * Only onActivityCreated does work: it records the activity that the black-screen handler
-     * finishes.
+     * onActivityCreated and onActivityResumed record the current activity, which the black-screen
+     * handler finishes; onActivityDestroyed forgets it.
      */
     val listener: Application.ActivityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityPaused(activity: Activity?) {
@@ -193,9 +193,11 @@ class MyApplication : Application() {
         }
 
         override fun onActivityResumed(activity: Activity?) {
+            openActivity = activity
         }
 
         override fun onActivityDestroyed(activity: Activity?) {
+            if (openActivity === activity) openActivity = null
 
 
         }
