@@ -108,6 +108,13 @@ public class WebPageTest extends HomeTabBase {
         map.goToDetail("Bus", "b1");
         assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
         assertEquals(null, started(page));
+        // an address offers the map apps, and 取消 closes the chooser
+        map.goToAddress("成华区熊猫大道1375号", 104.1475, 30.7337);
+        AppHost.run(100);
+        android.app.Dialog chooser = AppHost.dialog();
+        assertTrue(chooser.isShowing());
+        AppHost.click(chooser, R.id.qx);
+        assertTrue(!chooser.isShowing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.webkit.JavascriptInterface
 import android.widget.Toast
 
 import com.abase.util.ToastUtil
+import com.blankj.utilcode.util.ThreadUtils
 import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.ui.activity.attractions.AttractionsDetailActivity
 import com.melnoto.palmtourism.ui.activity.comm.WebActivity
@@ -107,6 +108,11 @@ class MapWebViewInterface(private val context:Context) {
 
     @JavascriptInterface
     fun goToAddress(address: String,lon:Double,lat:Double) {
+        // Bridge calls arrive off the main thread, so the dialog is built and shown on it.
+        ThreadUtils.runOnUiThread { showAddressDialog(address, lon, lat) }
+    }
+
+    private fun showAddressDialog(address: String,lon:Double,lat:Double) {
 
 
         // Null parent because the layout is the whole dialog content, not attached to any existing
@@ -118,7 +124,7 @@ class MapWebViewInterface(private val context:Context) {
         val onClickListener= View.OnClickListener { v ->
 
             when (v.id){
-                R.id.tx->dialog.cancel()
+                R.id.tx, R.id.qx->dialog.cancel()
                 R.id.bd->{
                     // Launching a map app's URI without the package installed would fail, so the
                     // install check comes first.
