@@ -37,13 +37,17 @@ object Statices {
             field = userInfoMode1
         }
 
+    private var areaCodeLoaded = false
+
     var areaCodePath: String = "0001/0002/"
         get() {
-            if (field == null) {
+            if (!areaCodeLoaded) {
                 val value = WjSharedPreferences.init(MyApplication.getContext()!!.get())
-                    .getValues(XmlKeys.USERINFO, null) as String?;
-                if (!AbStrUtil.isEmpty(value.toString())) {
-                   field=value!!;
+                    .getValues(XmlKeys.AREA, null) as String?;
+                if (!AbStrUtil.isEmpty(value)) {
+                   // The setter stores the code as JSON (a quoted string), so it is decoded here.
+                   field=GsonUtil.gson2Object(value, String::class.java);
+                   areaCodeLoaded = true
                 }
             }
             return field
@@ -52,6 +56,7 @@ object Statices {
             WjSharedPreferences.init(MyApplication.getContext()!!.get())
                 .setValues(XmlKeys.AREA, GsonUtil.gson2String(areaCode))
             field= areaCode;
+            areaCodeLoaded = true
         }
 
     @JvmName("userInfoMode")
