@@ -73,7 +73,9 @@ public class SingleSelectBottomDialog extends Dialog implements AdapterView.OnIt
         adapter = new AppAdapter(getContext());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        adapter.addAll(choiceList);
+        if (choiceList != null) {
+            adapter.addAll(choiceList);
+        }
     }
 
     @Override
