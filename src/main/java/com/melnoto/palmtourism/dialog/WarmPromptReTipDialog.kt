@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.text.Html
+import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -45,6 +46,7 @@ class WarmPromptReTipDialog : Dialog, View.OnClickListener {
         tvContent!!.text = Html.fromHtml("<p>\n" +
                 "\t尊敬的用户，您的信任对我们非常重要，我们深知个人信息对您的重要性。我们将按法律法规要求，采取相应安全保护措施。尽力保护您的个人信息安全可控。在使用掌游成都各项产品或服务前，请您务必同意<a href=\"https://h5.tour-app.example/district/chengdu/protocol-privacy.html\" target=\"_blank\" style=\"color:#01AE6C\">《掌游成都隐私政策》</a>和<a href=\"https://h5.tour-app.example/district/chengdu/protocol-user.html\" target=\"_blank\" style=\"color:#01AE6C\">《掌游成都用户协议》</a>若你仍不同意本隐私政策和用户协议，很遗憾我们将无法为您提供完整的服务\n" +
                 "</p>", Html.FROM_HTML_MODE_LEGACY)
+        tvContent!!.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
