@@ -38,11 +38,10 @@ internal class AddAnswerBlock(
             val jsonElements = JsonArray()
             for (index in 0 until imgs.size) {
                 val jsonElement = JsonObject()
-                // Kotlin's split with a String is literal, so this splits on a backslash.
-                // "C:\pics\a.jpg" gives "a.jpg". A path without backslashes, including one with
-                // forward slashes, is used whole. split never returns an empty list, so the last
-                // index is always valid.
-                val split = imgs[index].split("\\")
+                // Kotlin's split with Strings is literal, so this splits on backslashes and
+                // forward slashes. "C:\pics\a.jpg" and "/pics/a.jpg" both give "a.jpg". split
+                // never returns an empty list, so the last index is always valid.
+                val split = imgs[index].split("\\", "/")
                 jsonElement.addProperty("name", split[split.size - 1])
                 jsonElement.addProperty("fullUrl", imgs[index])
                 // Every photo gets sort "0", sent as a JSON string rather than a number.
