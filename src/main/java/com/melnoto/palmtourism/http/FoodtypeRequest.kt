@@ -53,6 +53,7 @@ class FoodtypeRequest(val ohHttpParams: OhHttpParams, val success: (ArrayList<Fi
             } catch (e: Exception) {
                 e.printStackTrace()
                 AbLogUtil.e(" -----------", result)
+                MyApplication.context?.get()?.let { ToastUtil.showTip(it, "服务异常，请稍后再试。") }
             }
         }
     }
