@@ -50,7 +50,7 @@ internal class GetServerUrlConfig(private val success: () -> Unit, private val e
                 if (configHeader.isNotEmpty()) {
                     Api.HEADER = WjSharedPreferences.init(MyApplication.context!!.get()).getValues("HEADER", "") as String
                     RetrofitUrlManager.getInstance().putDomain("host",
-                            p1.url)
+                            configHeader)
                     success.invoke()
                 } else {
                     ToastUtil.showTip(MyApplication.context!!.get()!!, serverUrl.message)
