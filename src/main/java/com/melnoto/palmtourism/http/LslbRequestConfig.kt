@@ -86,7 +86,13 @@ internal class LslbRequestConfig(private val ohHttpParams: OhHttpParams, private
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // A failed parse or cast logs the raw body; nothing else is reported.
+                    // A failed parse or cast shows a generic tip and logs the raw body.
+                    MyApplication.context?.get()?.let { context ->
+                        ToastUtil.showTip(
+                            context,
+                            "服务异常，请稍后再试。"
+                        )
+                    }
                     AbLogUtil.e(" -----------", it!! as String)
                 }
             }
