@@ -40,24 +40,24 @@ class PjjgRequest(var httpParams: OhHttpParams,var success:(data:Any?)->Unit):
                     // ServiceStartMode differs from String, so this branch is always the one
                     // taken.
                     if(ServiceStartMode::class.java!=String::class.java){
+                        var resultData: ServiceStartMode? = null
                         try {
                             // data is serialized back to JSON and parsed again because Gson first
                             // read it without a target type.
-                            val resultData =
+                            resultData =
                                 GsonUtil.getGson().fromJson(
                                     GsonUtil.getGson().toJson(baseModel!!.data),
                                     ServiceStartMode::class.java
                                 )
 
-                            success(resultData)
-
                         } catch (e: Exception) {
-                            // On conversion failure the error is printed and no callback reaches
-                            // the caller.
+                            // On conversion failure the error is printed and the caller receives
+                            // no earlier scores.
                             e.printStackTrace()
 
                             println("$it ----------------------------")
                         }
+                        success(resultData ?: ServiceStartMode(emptyList()))
                     }else{
                         var gson  =  JSONObject(it).getString("data")
                         if(gson!=null){
