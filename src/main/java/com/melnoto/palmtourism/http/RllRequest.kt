@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 /**
  * Request setup for the RLL endpoint. Decoded server data goes to success_, and transport failures
- * go to RllFail.
+ * go to RllFail and then fail_.
  */
 class RllRequest(
     val ohHttpParams: OhHttpParams,
@@ -36,6 +36,7 @@ class RllRequest(
                     // Every reply is first read as the common BaseMode envelope. Code 1000 is
                     // success, and every other code is handled in the branch below.
                     val t = GsonUtil.getGson().fromJson(result, BaseMode::class.java)
+                    if (t.code != 1000) fail_()
                     if (t.code==1000) {
                         if (TrafficMode::class.java == String::class.java) {
                             success_((JSONObject(result).getString("data") ?: "") as TrafficMode)
@@ -43,7 +44,7 @@ class RllRequest(
                             try {
                                 // data is serialized back to JSON and parsed again as TrafficMode.
                                 // If that mapping fails, or success_ itself throws, the error is
-                                // only logged and no callback runs.
+                                // logged and fail_ runs.
                                 success_(
                                     GsonUtil.getGson().fromJson(
                                         GsonUtil.getGson().toJson(t.data),
@@ -53,6 +54,7 @@ class RllRequest(
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 println("$result ----------------------------")
+                                fail_()
                             }
                         }
                     } else when (t.code) {
@@ -87,12 +89,13 @@ class RllRequest(
                     }
                 } catch (e: Exception) {
                     // This also catches malformed JSON and a cleared context from the !! calls.
-                    // The user sees nothing.
+                    // The user sees nothing; the caller is told through fail_.
                     e.printStackTrace()
                     AbLogUtil.e(" -----------", result)
+                    fail_()
                 }
             }
-            fail = RllFail
+            fail = { code, message, throwable -> RllFail(code, message, throwable); fail_() }
         }
 
     }
