@@ -10,8 +10,8 @@ class RouteDetailLocationHandler(val objectid : String,val success_ : (RouteDeta
         // These are sent as query parameters, because RouteDetailRequest appends them to the URL
         // for a GET.
         params.put("objectId",objectid)
-        params.put("longitude", ViewControl.longitude.toString())
-        params.put("latitude", ViewControl.latitude.toString())
+        params.put("longitude", longitude.toString())
+        params.put("latitude", latitude.toString())
         http(RouteDetailRequest(this,params))
     }
 }
