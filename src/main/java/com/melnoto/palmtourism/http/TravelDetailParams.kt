@@ -18,8 +18,8 @@ class TravelDetailParams(
     override fun invoke(latitude: Double, longitude: Double) {
         var param = HttpManager.params
         param.put("objectId", objectId)
-        param.put("longitude", "${ViewControl.longitude}")
-        param.put("latitude", "${ViewControl.latitude}")
+        param.put("longitude", "$longitude")
+        param.put("latitude", "$latitude")
         // This object is passed along so the request can reach finish.
         http(TravelDetailRequest(this,param))
     }
