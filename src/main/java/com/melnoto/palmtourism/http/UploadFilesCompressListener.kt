@@ -47,6 +47,8 @@ internal class UploadFilesCompressListener(private val files:ArrayList<File>
                     val mode: BaseMode
                     try {
                         mode = GsonUtil.getGson().fromJson(result, BaseMode::class.java)
+                        // A refused file ends the batch, so its URLs must not reach the next one.
+                        if (mode.code != 1000) HttpManager.upLoadFiles.clear()
                         // Only code 1000 reaches the URL handling below; every other code returns
                         // first, so files is left unchanged.
                         when (mode.code) {
@@ -141,6 +143,7 @@ internal class UploadFilesCompressListener(private val files:ArrayList<File>
 
             }
             this.fail={ code, message->
+                HttpManager.upLoadFiles.clear()
                 ViewControl.witeDialog?.cancel()
                 ToastUtil.showTip(context,"上传失败，请重试")
                 fail_.invoke()
