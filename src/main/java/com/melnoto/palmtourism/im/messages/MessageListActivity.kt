@@ -211,7 +211,7 @@ class MessageListActivity : PtBaseActivity(), EasyPermissions.PermissionCallback
                if (!file.exists()) {
                     file.mkdirs()
                 }
-                mChatView.setRecordVoiceFile(file.path, "" + DateFormat.format("yyyy-MM-dd-hhmmss", Calendar.getInstance(
+                mChatView.setRecordVoiceFile(file.path, "" + DateFormat.format("yyyy-MM-dd-HHmmss", Calendar.getInstance(
                         Locale.CHINA)).toString())
             }
 
@@ -455,7 +455,7 @@ class MessageListActivity : PtBaseActivity(), EasyPermissions.PermissionCallback
     ) {
         // Results are forwarded so EasyPermissions can call onPermissionsGranted and
         // onPermissionsDenied.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
@@ -526,15 +526,15 @@ class MessageListActivity : PtBaseActivity(), EasyPermissions.PermissionCallback
                                         }
                                         width = MIN_WIDTH
                                     } else {
-                                        // Within bounds the width is kept and the height becomes h
-                                        // times w/h, with the ratio capped at 3. At density 2,
-                                        // 300x200 gives a ratio of 1.5 and a height of 300.
+                                        // Within bounds the width is kept and the height becomes w
+                                        // divided by w/h, with the ratio capped at 3. At density 2,
+                                        // 300x200 gives a ratio of 1.5 and a height of 200.
                                         var ratio = w / h.toFloat()
                                         if (ratio > 3) {
                                             ratio = 3f
                                         }
                                         width = w.toFloat()
-                                        height = h * ratio
+                                        height = w / ratio
                                     }
                                 } else {
                                     if (h > MAX_HEIGHT) {
@@ -559,7 +559,7 @@ class MessageListActivity : PtBaseActivity(), EasyPermissions.PermissionCallback
                                             ratio = 3f
                                         }
                                         height = h.toFloat()
-                                        width = w * ratio
+                                        width = h / ratio
                                     }
                                 }
                                 val modifier = imageView.layoutParams
@@ -707,9 +707,9 @@ internal    fun scrollToBottom() {
         var i = System.currentTimeMillis() / 1000 - time
         time=0L
         // Elapsed time is in whole seconds because both values are divided by 1000. For example, a
-        // start at 1000 s and a release at 1003 s give i = 3, which is rejected. Only 5..maxTime
-        // seconds is accepted.
-        if (5 > i || maxTime < i) {
+        // start at 1000 s and a release at 1003 s give i = 3, which is rejected. Only 5 seconds
+        // or more is accepted, and longer times are capped at maxTime on upload.
+        if (5 > i) {
             ToastUtil.showTip(this, "语音不能少于5秒")
             return
         }
@@ -773,6 +773,7 @@ internal    fun scrollToBottom() {
         player.release()
         timer.cancel()
         mSensorManager.unregisterListener(this)
+        setScreenOn()
     }
 
     var player = MP3RadioStreamPlayer();
@@ -790,6 +791,7 @@ internal    fun scrollToBottom() {
                 if (player.getState() != null && player.getState() == MP3RadioStreamPlayer.State.Stopped) {
                     runOnUiThread {
                         mAdapter.playIndex = -1
+                        playMessage = null
                         mAdapter.notifyDataSetChanged()
                         isPlay = false
                     }
