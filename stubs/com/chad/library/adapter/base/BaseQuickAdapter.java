@@ -34,7 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private static final int HEADER_VIEW = 0x10000111, LOADING_VIEW = 0x10000222, EMPTY_VIEW = 0x10000555;
-    private static final int LOAD_IDLE = 0, LOAD_RUNNING = 1, LOAD_END = 2;
+    private static final int LOAD_IDLE = 0, LOAD_RUNNING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
@@ -107,6 +107,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreEnd() {
         mLoadState = LOAD_END;
+        notifyLoadingItem();
+    }
+
+    public void loadMoreFail() {
+        mLoadState = LOAD_FAIL;
         notifyLoadingItem();
     }
 
@@ -206,6 +211,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
                 loading.setPadding(pad, pad, pad, pad);
                 loading.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                loading.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadState != LOAD_FAIL) return;
+                        mLoadState = LOAD_IDLE;
+                        notifyLoadingItem();
+                    }
+                });
                 return createBaseViewHolder(loading);
             default:
                 final K holder = onCreateDefViewHolder(parent, viewType);
@@ -260,7 +273,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int type = holder.getItemViewType();
         if (type == LOADING_VIEW) {
             TextView loading = (TextView) holder.itemView;
-            loading.setText(mLoadState == LOAD_END ? "没有更多数据" : "正在加载...");
+            loading.setText(mLoadState == LOAD_END ? "没有更多数据" : mLoadState == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
             if (mLoadState == LOAD_IDLE) {
                 mLoadState = LOAD_RUNNING;
                 loading.post(new Runnable() {

@@ -55,7 +55,12 @@ class NewChengDuLiveListActivity : BaseActivity<NewChengDuLiveListActivityBindin
                 listAdapter!!.loadMoreEnd()
             mBinding?.swipeRefresh?.isRefreshing = false
         }, {
-            ToastUtil.newInstance(mContext).toastError(it.message!!)
+            mBinding?.swipeRefresh?.isRefreshing = false
+            if (!isRefresh && pageBean.page > 0) {
+                pageBean.page--
+                listAdapter?.loadMoreFail()
+            }
+            it.message?.let { msg -> ToastUtil.newInstance(mContext).toastError(msg) }
         })
     }
 
