@@ -56,6 +56,7 @@ class ActivitysActivity : PtBaseActivity() {
 
     var page = 0
     override fun resh() {
+        page = 0
         adapter!!.list.clear()
         loadData()
     }
@@ -79,9 +80,9 @@ class ActivitysActivity : PtBaseActivity() {
             }
             adapter!!.list.addAll(it.items)
             adapter!!.notifyDataSetChanged()
-            // Paging ends when the returned page plus one equals pageCount, e.g. page 2 with
+            // Paging ends when the returned page plus one reaches pageCount, e.g. page 2 with
             // pageCount 3.
-            adapter!!.isFinsh = it.page + 1 == it.pageCount
+            adapter!!.isFinsh = it.page + 1 >= it.pageCount
             page++
         }, {
             isLoad = false
