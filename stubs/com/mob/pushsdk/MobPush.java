@@ -18,6 +18,10 @@ public class MobPush {
         receivers.add(receiver);
     }
 
+    public static void removePushReceiver(MobPushReceiver receiver) {
+        receivers.remove(receiver);
+    }
+
     public static void getRegistrationId(final MobPushCallback<String> callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

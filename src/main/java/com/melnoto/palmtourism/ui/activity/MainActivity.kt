@@ -69,6 +69,8 @@ class MainActivity : PtBaseActivity() {
 
     private var exitTimeStamp: Long = 0
 
+    private var pushReceiver: MobPushReceiver? = null
+
     private lateinit var mHomePageFragment: ChenDuFragment//首页
     private lateinit var mUnionFragment:TravelComplaintFragment//游玩吐槽
     private lateinit var mMessageFragment: RecommendSettingFragment//推荐缘分
@@ -85,9 +87,8 @@ class MainActivity : PtBaseActivity() {
 
         isAnim = false
         HttpManager.update(Tools.getAppVersionCode(this@MainActivity)){
-            // Only a strictly lower server version is skipped. An equal version still shows the
-            // dialog.
-            if(it.version<Tools.getAppVersionCode(this@MainActivity.activity))return@update //取消
+            // A server version that is lower than or equal to the installed one is skipped.
+            if(it.version<=Tools.getAppVersionCode(this@MainActivity.activity))return@update //取消
 
             var process: AlertDialog? = null
             var builder1 =AlertDialog.Builder(this@MainActivity)
@@ -300,11 +301,13 @@ class MainActivity : PtBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         isLive = false
+        pushReceiver?.let { MobPush.removePushReceiver(it) }
+        pushReceiver = null
         WjEventBus.getInit().destory()
     }
 
     fun initPushClick() {
-        MobPush.addPushReceiver(object : MobPushReceiver {
+        val receiver = object : MobPushReceiver {
             override fun onCustomMessageReceive(context: Context, message: MobPushCustomMessage) {
                 // Defaults to true when the preference was never set.
                 val open =WjSharedPreferences.init(context).getValues(XmlKeys.MESSAGE,true) as Boolean
@@ -337,7 +340,9 @@ class MainActivity : PtBaseActivity() {
             override fun onAliasCallback(context: Context, alias: String, operation: Int, errorCode: Int) {
 
             }
-        })
+        }
+        pushReceiver = receiver
+        MobPush.addPushReceiver(receiver)
         MobPush.getRegistrationId(object : MobPushCallback<String> {
             override fun onCallback(registrationId: String) {
                 HttpManager.bindid(registrationId){
