@@ -29,12 +29,15 @@ class NetRedActivity : PtBaseActivity() {
         isLoad = true
         HttpManager.netRedList(page, Statices.areaCodePath,{it ->
 
-            if(it.items.isEmpty())return@netRedList
+            if(it.items.isEmpty()){
+                adapter?.isFinsh = true
+                return@netRedList
+            }
 
             if (adapter != null) {
                 adapter!!.let { a ->
                     a.list.addAll(it.items)
-                    adapter!!.notifyItemRangeChanged(a.list.size - it.items.size, it.items.size)
+                    adapter!!.notifyItemRangeInserted(a.list.size - it.items.size, it.items.size)
                 }
             } else {
                 adapter = NewCityAdapter(it.items)
@@ -44,7 +47,6 @@ class NetRedActivity : PtBaseActivity() {
                     if (!adapter!!.isFinsh)   setListData()
                 }
             }
-            adapter!!.isFinsh = true
             ++page
         },{
             isLoad = false
