@@ -45,7 +45,7 @@ class NewCityActivity : PtBaseActivity() {
                     adapter!!.list.addAll(it.items);
                     // Start index is the old size: with 10 items already shown and 5 new ones, the
                     // range is 10..14.
-                    adapter!!.notifyItemRangeChanged(adapter!!.list.size - it.items.size, it.items.size)
+                    adapter!!.notifyItemRangeInserted(adapter!!.list.size - it.items.size, it.items.size)
                 } else {
                     adapter = NewCityAdapter(it.items)
                     recyclerView.adapter = adapter
@@ -59,7 +59,7 @@ class NewCityActivity : PtBaseActivity() {
                     })
 
                 }
-                adapter!!.isFinsh = true
+                adapter!!.isFinsh = it.page + 1 >= it.pageCount || it.pageCount == 0
                 // Advances only after a non-empty page has been added.
                 page++
             }, { isLoad = false })
