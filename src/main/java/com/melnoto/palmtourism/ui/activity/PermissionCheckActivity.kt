@@ -110,6 +110,7 @@ class PermissionCheckActivity : PtBaseActivity() {
                 {
                     // With no banner ad, MainActivity opens at once and the countdown never
                     // starts.
+                    if (isFinishing) return@banner
                     if (it.isEmpty()) {
                         mHandler.removeCallbacksAndMessages(null)
                         startActivity<MainActivity>()
@@ -128,6 +129,7 @@ class PermissionCheckActivity : PtBaseActivity() {
                 {
                     // On failure the default image is shown and the countdown still runs, so the
                     // user is not left on this page.
+                    if (isFinishing) return@banner
                     mHandler.postDelayed(runnable, 1000L)
                     Glide.with(this)
                             .load(R.drawable.img_default_adpage)
@@ -305,6 +307,7 @@ class PermissionCheckActivity : PtBaseActivity() {
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (permissions.isEmpty() || grantResults.isEmpty()) return
         // Each request carries a single permission, so only index 0 of permissions and
         // grantResults is read.
         if (requestCode == WRITE_EXTERNAL_STORAGE_CODE
