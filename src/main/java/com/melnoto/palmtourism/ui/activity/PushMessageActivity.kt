@@ -16,9 +16,8 @@ class PushMessageActivity : PtBaseActivity() {
         HttpManager.tsxxxx(intent.getStringExtra("id"), { data: PushLisData ->
             title_content.text = data.getTitle()
             news_title.text = data.getTitle()
-            // The body is raw HTML text; the charset is given in the MIME type instead of the
-            // encoding argument.
-            webview.loadData(data.getContent(), "text/html; charset=UTF-8", null)
+            // The body is raw HTML text; the charset is given as the encoding argument.
+            webview.loadDataWithBaseURL(null, data.getContent(), "text/html", "UTF-8", null)
         })
     }
 }
