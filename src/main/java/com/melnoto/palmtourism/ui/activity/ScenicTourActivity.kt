@@ -34,6 +34,7 @@ class ScenicTourActivity : PtBaseActivity(), View.OnClickListener {
     private var list = ArrayList<ScenicTypeMode>()
     var key = "distance_first"
     var categoryPath = ""
+    private var reqGen = 0
 
     override fun initData() {
         title.visibility = View.GONE
@@ -57,6 +58,7 @@ class ScenicTourActivity : PtBaseActivity(), View.OnClickListener {
      * */
     override fun resh() {
         page = 0
+        reqGen++
         list.clear()
         recy_list.isSelected = false
         loadMore()
@@ -113,7 +115,9 @@ class ScenicTourActivity : PtBaseActivity(), View.OnClickListener {
         // recy_list.isSelected marks a request in flight; it is set before the call so
         // scroll-triggered loadMore calls return early.
         recy_list.isSelected = true
+        val gen = reqGen
         HttpManager.jqdl(page, categoryPath, key) {
+            if (gen != reqGen) return@jqdl
             for (data in it.items) {
                 var st = ScenicTypeMode()
                 st.type = ScenicListAdapter.HomeTypes.LIST
