@@ -188,7 +188,7 @@ class TouristInfoDetailActivity : PtBaseActivity() {
 
             } else {
                 commentAdapter!!.list.addAll(list.commentList.items)
-                commentAdapter!!.notifyItemChanged(0, list.commentList.size - 1)
+                commentAdapter!!.notifyDataSetChanged()
             }
 
         }
