@@ -30,6 +30,7 @@ class VoicesGuideActivity : PtBaseActivity(), View.OnClickListener {
     var key: String = "distance_first";
     var categoryPath: String = "";
     var adapter: VoiceGuideAdapter? = null
+    private var reqGen = 0
     override fun initData() {
         title.visibility = View.GONE
         if (intent.hasExtra("id")) {
@@ -42,7 +43,7 @@ class VoicesGuideActivity : PtBaseActivity(), View.OnClickListener {
         // added by the callback appear through notifyDataSetChanged.
         resh()
         setListData()
-        // This dialog is cancelled only in the success callback of resh.
+        // This dialog is cancelled in the success and error callbacks of resh.
         ViewControl.loadingDialog(activity)
         findViewById<LinearLayout>(R.id.view_top).setBackgroundResource(android.R.color.white)
         (findViewById<ImageView>(R.id.back) as? ImageView)?.setImageResource(R.drawable.back)
@@ -54,7 +55,10 @@ class VoicesGuideActivity : PtBaseActivity(), View.OnClickListener {
         // The list is emptied before every request, so each load replaces the rows instead of
         // adding to them.
         list.clear()
+        adapter?.notifyDataSetChanged()
+        val gen = ++reqGen
         HttpManager.voiceguider(page, voiceguider, key, categoryPath, {
+            if (gen != reqGen) return@voiceguider
             for (m in it) {
                 list.add(VoiceGuideTypeMode().apply {
                     type = VoiceGuideAdapter.HomeTypes.LIST
@@ -69,6 +73,7 @@ class VoicesGuideActivity : PtBaseActivity(), View.OnClickListener {
             }
             ViewControl.loadingDialog?.cancel()
         }, {
+            ViewControl.loadingDialog?.cancel()
         })
     }
 
