@@ -21,7 +21,7 @@ class VoicesListActivity : PtBaseActivity() {
         title_content.text=getString(R.string.voiceguide)
         // The "data" extra holds a JSON array of Audio, and each element becomes one row.
         var list = HttpManager.jsonToArrayList(intent.getStringExtra("data"), Audio::class.java)
-        val adapter = VoiceListAdapter(list,intent.getStringExtra("id"))
+        adapter = VoiceListAdapter(list,intent.getStringExtra("id"))
         findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
         // The cache is sized to the whole list, so no row view is recycled while its audio is
         // playing.
