@@ -30,6 +30,7 @@ class AttractionsActivity : PtBaseActivity() {
     internal var page = 0
     internal var list = ArrayList<AttartionsTypeMode>()
     private var isLoadFinsh = true
+    private var reqGen = 0
     private var key = ""
     /**
      * Captured when the activity is constructed, before initData may overwrite the global from the
@@ -149,7 +150,7 @@ class AttractionsActivity : PtBaseActivity() {
             }
             if (adapter?.ztFilterName != null && adapter?.ztFilterName?.length != 0) {
                 if (adapter?.ztFilterName == "全部") {//显示专题
-                    findViewById<View>(R.id.filter).findViewById<TextView>(R.id.hotal_sort).setText("旅游新业态")
+                    findViewById<View>(R.id.filter).findViewById<TextView>(R.id.hotal_sort1).setText("旅游新业态")
                 } else {//非全部
                     findViewById<View>(R.id.filter).findViewById<TextView>(R.id.hotal_sort1).setText(adapter?.ztFilterName)
                 }
@@ -261,7 +262,9 @@ class AttractionsActivity : PtBaseActivity() {
 
             // Every filter must already be set on the adapter, or the !! throws before any request
             // is sent.
+            val gen = reqGen
             HttpManager.attractiontypelist(adapter?.autoFilter!!, adapter?.ztFilter!!, adapter?.typeFilter!!, key, page, null, { it ->
+                if (gen != reqGen) return@attractiontypelist
                 run {
                     if (it.items != null && it.items.size > 0) {
                         //首页，加载更多
@@ -276,13 +279,14 @@ class AttractionsActivity : PtBaseActivity() {
                             MyApplication.mHandler.postDelayed({ bindData() }, 500)
                         }
                         //表示成功
+                        val start = list.size
                         it.items.forEach {
                             val mode = AttartionsTypeMode()
                             mode.type = AttractionTypeAdapter.HomeTypes.LIST
                             mode.mode = it
                             list.add(mode)
                         }
-                        adapter!!.notifyItemRangeChanged(3, list.size - 1)
+                        adapter!!.notifyItemRangeInserted(start, list.size - start)
                         //加载完成
                         adapter!!.isFinsh = it.page + 1 >= it.pageCount || it.pageCount == 0
                         page++
@@ -291,14 +295,14 @@ class AttractionsActivity : PtBaseActivity() {
                         adapter!!.isFinsh = true
                     }
 
-                    if (adapter!!.list.size < 3) findViewById<NotData>(R.id.noData).visibility = View.VISIBLE
+                    if (adapter!!.list.none { it.type == AttractionTypeAdapter.HomeTypes.LIST }) findViewById<NotData>(R.id.noData).visibility = View.VISIBLE
                     else findViewById<NotData>(R.id.noData).visibility = View.GONE
 
                 }
             }, {
                 findViewById<RecyclerView>(R.id.recy_list).isSelected = false
                 findViewById<RefreshLayout>(R.id.resh).isRefreshing = false
-                isLoadFinsh = true
+                if (gen == reqGen) isLoadFinsh = true
                 ViewControl.witeDialog?.cancel()
                 ViewControl.loadingDialog?.cancel()
             })
@@ -321,6 +325,7 @@ class AttractionsActivity : PtBaseActivity() {
             override fun click(view: View, position: Int) {
                 // Clears the in-flight guard so the new filter choice starts a request at once.
                 isLoadFinsh = true
+                reqGen++
                 if (adapter != null) {
                     adapter!!.isFinsh = false
                     page = 0
