@@ -184,10 +184,10 @@ class AttractionsDetailActivity:PtBaseActivity(), View.OnClickListener {
             mode.mode=attractionsdetailmode.photos
             list.add(mode)
         }
-        if (attractionsdetailmode.videos!=null){
+        if (attractionsdetailmode.videos!=null&&attractionsdetailmode.videos.size>0){
             mode= AttractionsDetailTypeMode()
             mode.type=AttractionsDetailAdapter.AttractionsType.LIVEVIDEO
-            // Only the first video is shown, and an empty videos list throws here.
+            // Only the first video is shown.
             mode.mode=attractionsdetailmode.videos[0]
             list.add(mode)
         }
@@ -228,6 +228,7 @@ class AttractionsDetailActivity:PtBaseActivity(), View.OnClickListener {
             mode.type=AttractionsDetailAdapter.AttractionsType.SERVICER
             mode.mode=it
             addSort(list,mode)
+            adapter.notifyDataSetChanged()
         }
         if (attractionsdetailmode.nearHotelList!=null&&attractionsdetailmode.nearHotelList.size>0){
             mode= AttractionsDetailTypeMode()
