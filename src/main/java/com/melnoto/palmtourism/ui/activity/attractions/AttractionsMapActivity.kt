@@ -87,6 +87,7 @@ class AttractionsMapActivity: PtBaseActivity(),LocationSource,AMapLocationListen
         locationMarker =aMap!!.addMarker(option)
             locationMarker?.showInfoWindow()
         locationMarker?.setAnimation(markerAnimation)
+        locationMarker?.startAnimation()
         aMap!!.setOnMarkerDragListener(object : AMap.OnMarkerDragListener {
             override fun onMarkerDragStart(arg0: Marker) {}
             override fun onMarkerDragEnd(arg0: Marker) {}
@@ -165,6 +166,7 @@ class AttractionsMapActivity: PtBaseActivity(),LocationSource,AMapLocationListen
         super.onDestroy()
         mapView.onDestroy()
         mlocationClient?.onDestroy()
+        mLocationClient?.onDestroy()
 
     }
 
@@ -174,10 +176,11 @@ class AttractionsMapActivity: PtBaseActivity(),LocationSource,AMapLocationListen
 
     // Fixes are ignored while mListener is null, which deactivate sets on pause. Only the first
     // successful fix, with locationMarker still null, builds the marker, pans the map and loads
-    // attractions; later fixes change nothing here.
+    // attractions; later fixes only update the my-location dot.
     override fun onLocationChanged(amapLocation: AMapLocation?) {
         if (mListener != null && amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {
+                mListener?.onLocationChanged(amapLocation)
                 var latLng=LatLng(amapLocation.latitude, amapLocation.longitude)
                 if(locationMarker== null){
                     getmarkerAnimation(latLng)
