@@ -29,6 +29,7 @@ class AttractionsNewsActivity : PtBaseActivity() {
     var list = arrayListOf<AttartionsTypeMode>()
     var isLoadFinsh = true// false while a page request is in flight
     private var key: String = ""
+    private var reqGen = 0
     override fun bindLayout(): Int {
         return R.layout.activity_attractionsnew
     }
@@ -233,11 +234,13 @@ class AttractionsNewsActivity : PtBaseActivity() {
             if (!isLoadFirst()) {
                 ViewControl.waitingingDialog(activity)
             }
+            val gen = reqGen
             HttpManager.attractiontypelist(
                 adapter?.autoFilter!!,
                 adapter?.ztFilter!!,
                 adapter?.typeFilter!!,
                 key, page, "", {
+                    if (gen != reqGen) return@attractiontypelist
                     if (it.items != null && it.items.size > 0) {
                         // The load-more listener is attached once, with the first page of each
                         // fresh list.
@@ -250,13 +253,14 @@ class AttractionsNewsActivity : PtBaseActivity() {
                                         resh()
                                 })
                         }
+                        val start = list.size
                         for (index in it.items) {
                             val mode = AttartionsTypeMode()
                             mode.setType(AttractionTypeAdapter.HomeTypes.LIST)
                             mode.mode = index
                             list.add(mode)
                         }
-                        adapter!!.notifyItemRangeChanged(3, list.size - 1)
+                        adapter!!.notifyItemRangeInserted(start, list.size - start)
                         // Page numbers start at 0, so with pageCount 3 the request for page 2
                         // gives 2 + 1 >= 3 and ends paging; pageCount 0 means there is nothing to
                         // load.
@@ -280,7 +284,7 @@ class AttractionsNewsActivity : PtBaseActivity() {
                     MyApplication.mHandler.postDelayed(Runnable {   bindData() },500)
                     findViewById<RecyclerView>(R.id.recy_list).isSelected = false
                     findViewById<RefreshLayout>(R.id.resh).isRefreshing = false
-                    isLoadFinsh = true
+                    if (gen == reqGen) isLoadFinsh = true
                     ViewControl.witeDialog?.cancel()
                 })
         }
@@ -308,6 +312,7 @@ class AttractionsNewsActivity : PtBaseActivity() {
                 // Forces a new request to be allowed even while an older one is still in flight,
                 // since the filter has just changed.
                 isLoadFinsh = true
+                reqGen++
                 // Changing a filter starts paging again from page 0 with the list rows cleared.
                 if (adapter != null) {
                     adapter!!.isFinsh = false
