@@ -63,7 +63,7 @@ class AttractionsPushActivity : PtBaseActivity() {
             var mode = AttartionsPushTypeMode()
             mode.type = AttractionPushAdapter.HomeTypes.LIST_TYPE
             mode.mode = it
-            list.add(1, mode)
+            list.add(minOf(1, list.size), mode)
         }, {
 
         })
