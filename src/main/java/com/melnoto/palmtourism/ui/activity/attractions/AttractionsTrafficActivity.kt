@@ -93,8 +93,8 @@ class AttractionsTrafficActivity : PtBaseActivity() {
                     }
                     list.add(data)
                 }
-                // Position 0 holds the banner row, so list rows are refreshed from index 1 onward.
-                adapter!!.notifyItemRangeChanged(1,list.size-1)
+                // The new rows were appended at the end, so only that range is reported as inserted.
+                adapter!!.notifyItemRangeInserted(list.size-it.items!!.size,it.items!!.size)
                 // The server page index starts at 0: with pageCount 3, a response for page 2 gives
                 // 3 >= 3, so loading stops. A pageCount of 0 also stops it.
                 adapter!!.isFinsh=it.page + 1 >= it.pageCount || it.pageCount ==0
