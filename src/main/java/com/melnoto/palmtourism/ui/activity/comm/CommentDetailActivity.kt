@@ -248,8 +248,8 @@ class CommentDetailActivity : PtBaseActivity() {
                 AbAppUtil.closeSoftInput(activity)
                 ToastUtil.showTip(this, getString(R.string.commentsuccess_))
                 // A new reply goes to the top of the list, at index 0.
-                replayAdapter!!.list.add(0, it)
-                replayAdapter!!.notifyDataSetChanged()
+                replayAdapter?.list?.add(0, it)
+                replayAdapter?.notifyDataSetChanged()
                 send.isEnabled = true
 
             }
