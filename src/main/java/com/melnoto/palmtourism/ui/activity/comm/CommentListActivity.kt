@@ -109,8 +109,9 @@ class CommentListActivity : PtBaseActivity() {
                 getList()
             }
         } else {
+            val start = commentAdapter!!.list.size
             commentAdapter!!.list.addAll(list.commentList.items)
-            commentAdapter!!.notifyItemChanged(0, list.commentList.size - 1)
+            commentAdapter!!.notifyItemRangeInserted(start, list.commentList.items.size)
         }
         // Pages count from zero, so page 2 with pageCount 3 is the last page and further loading
         // stops.
