@@ -137,11 +137,11 @@ class InputCommentActivity : PtBaseActivity(), View.OnClickListener {
                     AnkoInternals.internalStartActivity(this, LoginActivity::class.java, arrayOf())
                     return
                 }
-                // Disabled to block a second submit while the request runs; only the addcomment
-                // failure callbacks turn it back on.
+                // Disabled to block a second submit while the request runs; only the upload and
+                // addcomment failure callbacks turn it back on.
                 other_down.isEnabled = false
                 var jsonArray: JsonArray? = null
-                if (intent.hasExtra("pf")) {
+                if (intent.hasExtra("pf") && comment_pf_list.adapter is GeneratedPfAdapter) {
                     val mAdapter = comment_pf_list.adapter as GeneratedPfAdapter
                     jsonArray = mAdapter.jsonArray
                     // When no rating was chosen, every item is sent with a default grade of 3 so
@@ -180,7 +180,9 @@ class InputCommentActivity : PtBaseActivity(), View.OnClickListener {
                         }, {
                             other_down.isEnabled = true
                         })
-                    }, {})
+                    }, {
+                        other_down.isEnabled = true
+                    })
                 } else {
                     HttpManager.addcomment(id_2, objectId, comment_content.text.toString(), className, null, jsonArray, {
                         ToastUtil.showTip(this,getString(R.string.commentsuccess))
