@@ -177,7 +177,7 @@ class MapActivity : FragmentActivity(), LocationSource, AMapLocationListener, AM
                         intent.data =
                             Uri.parse(
                                 "qqmap://map/routeplan?type=drive&from=当前位置&fromcoord=" + locationMarker!!.position.latitude + "," + locationMarker!!.position.longitude +
-                                        "&to=" + address + "&tocoord=" + latLng!!.latitude + "," + latLng!!.longitude +
+                                        "&to=" + Uri.encode(address) + "&tocoord=" + latLng!!.latitude + "," + latLng!!.longitude +
                                         "&referer=YOUR_QQ_MAP_KEY"
                             )
 
@@ -214,7 +214,7 @@ class MapActivity : FragmentActivity(), LocationSource, AMapLocationListener, AM
                         }
                         val intent1 = Intent()
                         intent1.data =
-                            Uri.parse("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + latLng!!.latitude + "&dlon=" + latLng!!.longitude + "&dname=" + address + "&dev=0&m=0&t=1")
+                            Uri.parse("androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + latLng!!.latitude + "&dlon=" + latLng!!.longitude + "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=1")
                         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent1)
                     }
@@ -277,8 +277,8 @@ class MapActivity : FragmentActivity(), LocationSource, AMapLocationListener, AM
                 && amapLocation.errorCode == 0
             ) {
                 val amapLatlng = LatLng(amapLocation.latitude, amapLocation.longitude)
-                // The device marker is created on the first good fix only; later fixes do not move
-                // it here.
+                mListener!!.onLocationChanged(amapLocation)
+                // The device marker is created on the first good fix; later fixes move it.
                 if (locationMarker == null) {
                     locationMarker = aMap!!.addMarker(
                         MarkerOptions().position(amapLatlng)
@@ -286,6 +286,12 @@ class MapActivity : FragmentActivity(), LocationSource, AMapLocationListener, AM
                             .anchor(0.1f, 0.1f)
                     )
                     println(amapLocation.address + " --------------- " + amapLocation.description)
+                } else {
+                    if (useMoveToLocationWithMapMode) {
+                        startMoveLocationAndMap(amapLatlng)
+                    } else {
+                        startChangeLocation(amapLatlng)
+                    }
                 }
             } else {
                 // A non-zero errorCode is logged with its info and leaves the marker untouched.
