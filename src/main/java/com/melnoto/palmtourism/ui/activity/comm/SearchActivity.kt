@@ -34,14 +34,18 @@ class SearchActivity : PtBaseActivity() {
                 // Every edit that leaves text sends a new request with the full current text.
                 if (searchTitle.text.isNotEmpty()) {
                     image1.visibility = View.VISIBLE
-                    HttpManager.ssjl(page, searchTitle.text.toString()) {
-                        // The no-data view is updated even when this result is then discarded
-                        // below.
-                        if (it.isEmpty()) nodata.visibility = View.VISIBLE else nodata.visibility = View.GONE
+                    val query = searchTitle.text.toString()
+                    HttpManager.ssjl(page, query) {
                         // The field may have been cleared while the request was running
                         if (AbStrUtil.isEmpty(searchTitle.text.toString())) {
                             return@ssjl
                         }
+                        // A newer search may have replaced this one while it was running
+                        if (query != searchTitle.text.toString()) {
+                            return@ssjl
+                        }
+                        // The no-data view is updated only for a result that is kept.
+                        if (it.isEmpty()) nodata.visibility = View.VISIBLE else nodata.visibility = View.GONE
                         adapter.list = it
                         adapter.isFinsh = true
                         recy_list.adapter = adapter
