@@ -1,5 +1,6 @@
 package com.melnoto.palmtourism.ui.activity.comm
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.net.Uri
@@ -61,11 +62,16 @@ class WebActivity : PtBaseActivity() {
             }
         }
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webview.settings.mixedContentMode = 0
+            webview.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webview.webMethodsListener = object :WebMethodsListener{
             override fun onX5GeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback?): Boolean {
-                callback!!.invoke(origin, true, false)
+                AlertDialog.Builder(this@WebActivity)
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+                    .setCancelable(false)
+                    .show()
                 return true
             }
 
@@ -191,6 +197,7 @@ class WebActivity : PtBaseActivity() {
     }
     override fun onDestroy() {
         WjEventBus.getInit().remove(LoadWeb.LOADFINSH)
+        WjEventBus.getInit().remove(LoadWeb.LOADERROE)
         webview.removeAllViews()
         webview.destroy()
         super.onDestroy()
