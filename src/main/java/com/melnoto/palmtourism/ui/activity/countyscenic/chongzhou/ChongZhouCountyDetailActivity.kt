@@ -132,8 +132,10 @@ class ChongZhouCountyDetailActivity :
 
 
     private fun initNewsData() {
+        var loaded = false
         HttpManager.cultureActivitys("0001/0002/0025/", page,
             {
+                loaded = true
                 // total is the last zero-based page index: pageCount 3 gives total 2, so pages 0,
                 // 1 and 2 are loaded.
                 total = it.pageCount - 1
@@ -158,7 +160,10 @@ class ChongZhouCountyDetailActivity :
                     detailAdapter!!.loadMoreEnd()
                 }
             }, {
-
+                if (!loaded && page > 0) {
+                    page--
+                    detailAdapter!!.loadMoreFail()
+                }
             })
     }
 
