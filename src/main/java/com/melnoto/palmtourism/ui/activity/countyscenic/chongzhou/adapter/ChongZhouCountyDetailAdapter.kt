@@ -95,9 +95,8 @@ class ChongZhouCountyDetailAdapter : BaseMultiDataBindingAdapter<ChongZhouCounty
                     helper.itemView.findViewById<RecyclerView>(R.id.recycler_route_line).adapter =
                             linesAdapter
                     // Route cards start at index 2 because the first two items fill the guide
-                    // images. The list is only filled when there are at least four items, so with
-                    // exactly three the third item is never shown.
-                    if (data.size > 3) linesAdapter.setNewData(data.subList(2, data.size))
+                    // images. The list is only filled when there are at least three items.
+                    if (data.size > 2) linesAdapter.setNewData(data.subList(2, data.size))
                     linesAdapter.setOnItemClickListener { _, view, position ->
                         startToDetail(
                             linesAdapter.data[position].target,
@@ -105,13 +104,11 @@ class ChongZhouCountyDetailAdapter : BaseMultiDataBindingAdapter<ChongZhouCounty
                         )
                     }
                 } else {
-                    // Same rule as the first bind: with three or fewer items the route list keeps
-                    // whatever it already held.
-                    if (data.size > 3) {
-                        (helper.itemView.findViewById<RecyclerView>(R.id.recycler_route_line).adapter as CZTravelRouteLineAdapter).setNewData(
-                            data.subList(2, data.size)
-                        )
-                    }
+                    // Same rule as the first bind: with two or fewer items the route list is
+                    // cleared.
+                    (helper.itemView.findViewById<RecyclerView>(R.id.recycler_route_line).adapter as CZTravelRouteLineAdapter).setNewData(
+                        if (data.size > 2) data.subList(2, data.size) else arrayListOf()
+                    )
                 }
             }
             2 -> {
@@ -162,20 +159,24 @@ class ChongZhouCountyDetailAdapter : BaseMultiDataBindingAdapter<ChongZhouCounty
             helper.itemView.findViewById<LinearLayout>(R.id.ln_localfood_total).visibility =
                     View.GONE
         } else if (data.size <= 2) {
+            helper.itemView.findViewById<LinearLayout>(R.id.ln_localfood_total).visibility =
+                    View.VISIBLE
             helper.itemView.findViewById<LinearLayout>(R.id.ln_localfood_line1).visibility =
                     View.VISIBLE
             helper.itemView.findViewById<LinearLayout>(R.id.ln_localfood_line2).visibility =
                     View.GONE
         } else {
+            helper.itemView.findViewById<LinearLayout>(R.id.ln_localfood_total).visibility =
+                    View.VISIBLE
             helper.itemView.findViewById<LinearLayout>(R.id.ln_localfood_line1).visibility =
                     View.VISIBLE
             helper.itemView.findViewById<LinearLayout>(R.id.ln_localfood_line2).visibility =
                     View.VISIBLE
         }
-        // Each item goes into the slot with the same index. There are only five slots, so more
-        // than five items would index past the arrays.
+        // Each item goes into the slot with the same index. There are only five slots, so items
+        // beyond the fifth are not shown.
         var i = 0
-        data.forEach {
+        data.take(imgs.size).forEach {
             ImageLoaderUtils.display(mContext, imgs[i], it.thumbnail)
             tvTitles[i].text = it.description
             btns[i].setOnClickListener { _ ->
@@ -204,8 +205,9 @@ class ChongZhouCountyDetailAdapter : BaseMultiDataBindingAdapter<ChongZhouCounty
             helper.itemView.findViewById<RecyclerView>(R.id.recycler_cz_activity_news).adapter =
                     newsListAdapter
             newsListAdapter!!.setNewData(data)
-            newsListAdapter!!.setOnItemClickListener { _, view, position ->
-                startToDetail(data[position].url, data[position].title)
+            newsListAdapter!!.setOnItemClickListener { adapter, view, position ->
+                val news = adapter.data[position] as NewItem
+                startToDetail(news.url, news.title)
             }
         } else {
             newsListAdapter!!.setNewData(data)
@@ -242,6 +244,8 @@ class ChongZhouCountyDetailAdapter : BaseMultiDataBindingAdapter<ChongZhouCounty
             recyclerScenicBack.adapter = adapter
             adapter.setNewData(data.banners)
 
+        } else {
+            (recyclerScenicBack.adapter as CZTopScenicBackAdapter).setNewData(data.banners)
         }
         // A missing layout manager marks the first bind. The snap helper and item decoration are
         // attached only then, because a second addItemDecoration would stack another decoration.
@@ -254,14 +258,14 @@ class ChongZhouCountyDetailAdapter : BaseMultiDataBindingAdapter<ChongZhouCounty
 
 
             recyclerSceniclist.addItemDecoration(CZGalleryItemDecoration(mContext))
-        }
 
-        recyclerSceniclist.addOnScrollListener(
-            CZCountyTopScrollListener(
-                mContext,
-                listener
+            recyclerSceniclist.addOnScrollListener(
+                CZCountyTopScrollListener(
+                    mContext,
+                    listener
+                )
             )
-        )
+        }
         if (recyclerSceniclist.adapter == null) {
             val scenicAdapter = ChongZhouScenicAdapter()
             recyclerSceniclist.adapter = scenicAdapter
@@ -297,6 +301,9 @@ class ChongZhouCountyDetailAdapter : BaseMultiDataBindingAdapter<ChongZhouCounty
             SpannedString("")
         }
 
+        helper.itemView.findViewById<TextView>(R.id.tv_test).maxLines = Int.MAX_VALUE
+        helper.itemView.findViewById<RTextView>(R.id.btn_expand).isSelected = false
+        helper.itemView.findViewById<RTextView>(R.id.btn_expand).text = "展开"
         //展开按钮
         helper.itemView.findViewById<TextView>(R.id.tv_test).post {
             helper.itemView.findViewById<RTextView>(R.id.btn_expand).visibility =
@@ -355,7 +362,10 @@ class ChongZhouCountyDetailAdapter : BaseMultiDataBindingAdapter<ChongZhouCounty
             val snapHelper = LeftSnapHelper()
             snapHelper.attachToRecyclerView(recyclerDatas)
             redCardAdapter.setOnItemClickListener { _, view, position ->
-                startToDetail(data[position].target, data[position].description)
+                startToDetail(
+                    redCardAdapter.data[position].target,
+                    redCardAdapter.data[position].description
+                )
             }
             // When scrolling stops, the selected tag is kept in step with the cards on screen.
             recyclerDatas.addOnScrollListener(object : RecyclerView.OnScrollListener() {
