@@ -110,9 +110,11 @@ class PuJiangDetailActivity:BaseActivity<PuJiangDetailActivityBinding> (){
 
     //地方文化活动列表
     private fun initNewsData(){
+        var loaded = false
         // Pages are zero-based, so total is the last page index: a pageCount of 3 gives total 2,
         // covering pages 0, 1 and 2.
         HttpManager.cultureActivitys("0001/0002/0028/",page,{list->
+            loaded = true
             total = list.pageCount - 1
             detailAdapter!!.data.forEach {
                     if (it.mItemType == 5) {
@@ -134,7 +136,12 @@ class PuJiangDetailActivity:BaseActivity<PuJiangDetailActivityBinding> (){
                 }else{
                     detailAdapter!!.loadMoreEnd()
                 }
-        },{})
+        },{
+            if (!loaded && page > 0) {
+                page--
+                detailAdapter!!.loadMoreFail()
+            }
+        })
     }
 
 
