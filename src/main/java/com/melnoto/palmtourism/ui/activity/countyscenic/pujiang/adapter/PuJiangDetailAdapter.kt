@@ -103,7 +103,7 @@ class PuJiangDetailAdapter :
                             view: View,
                             position: Int
                         ) {
-                            startToDetail(data[position].target, data[position].description)
+                            startToDetail(foodAdapter.data[position].target, foodAdapter.data[position].description)
                         }
                     })
                 } else {
@@ -266,7 +266,7 @@ class PuJiangDetailAdapter :
                             view: View,
                             position: Int
                         ) {
-                            startToDetail(newData[position].url, newData[position].title)
+                            startToDetail((adapter.data[position] as NewItem).url, (adapter.data[position] as NewItem).title)
                         }
 
                     })
@@ -295,6 +295,9 @@ class PuJiangDetailAdapter :
         } else {
             Html.fromHtml(summary)
         }
+        helper.itemView.findViewById<TextView>(R.id.tv_test).maxLines = Int.MAX_VALUE
+        helper.getView<RTextView>(R.id.btn_expand).isSelected = false
+        helper.getView<RTextView>(R.id.btn_expand).text = "展开"
         // once laid out, collapse long text to three lines and show the expand button
         helper.itemView.findViewById<TextView>(R.id.tv_test).post {
             val btnExpand = helper.getView<RTextView>(R.id.btn_expand)
