@@ -129,6 +129,7 @@ class WuHouCountyDetailActivity : BaseActivity<CountyDetailActivityBinding>() {
             // only called outside a layout pass.
             if (mBinding!!.recyclerCountyList.isComputingLayout) {
                 mBinding!!.recyclerCountyList.post {
+                    detailAdapter!!.notifyDataSetChanged()
 
                 }
             } else {
