@@ -263,12 +263,11 @@ class CountyDetailAdapter : BaseMultiDataBindingAdapter<WuHouCountyDetailBean>(A
         if (recyclerSceniclist.layoutManager == null){
             recyclerSceniclist.layoutManager =  LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
             val snapHelper = PagerSnapHelper()
-            snapHelper.attachToRecyclerView(helper.itemView.findViewById<FeedRootRecyclerView>(R.id.recycler_county_list))
+            snapHelper.attachToRecyclerView(recyclerSceniclist)
 
             recyclerSceniclist.addItemDecoration(GalleryItemDecoration(mContext))
+            recyclerSceniclist.addOnScrollListener(CountyTopScrollListener(mContext))
         }
-
-        recyclerSceniclist.addOnScrollListener(CountyTopScrollListener(mContext))
 
         // The click listener is attached only when the adapter is first created. Rebinds just swap
         // in the new list.
