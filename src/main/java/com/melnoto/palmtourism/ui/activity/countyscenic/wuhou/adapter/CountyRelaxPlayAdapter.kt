@@ -1,6 +1,7 @@
 package com.melnoto.palmtourism.ui.activity.countyscenic.wuhou.adapter
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 
 import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.ui.activity.countyscenic.wuhou.bean.CountyBannerBean
@@ -16,10 +17,12 @@ class CountyRelaxPlayAdapter : BaseDataBindingAdapter<CountyBannerBean>(R.layout
     override fun convert(helper: BaseDataBindingViewHolder, item: CountyBannerBean) {
         super.convert(helper, item)
         // A thumbnail goes to ImageLoaderUtils only when it is not null. With null, no load is
-        // requested and the image view is left untouched.
+        // requested; a pending load is cancelled and the image view is cleared.
         if (item.thumbnail != null) {
             ImageLoaderUtils.display(mContext, helper.getView<ImageView>(R.id.img_county_relax_play), item.thumbnail)
 
+        } else {
+            Glide.with(mContext).clear(helper.getView<ImageView>(R.id.img_county_relax_play))
         }
 
     }
