@@ -66,6 +66,8 @@ class CulturalInnovationListActivity : PtBaseActivity(), LocationSource,
 
     private var zoom = 14f
 
+    private val itemMarkers: MutableList<Marker> = mutableListOf()
+
     override fun before() {
         // requestWindowFeature must run before the content view is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -92,7 +94,7 @@ class CulturalInnovationListActivity : PtBaseActivity(), LocationSource,
         }
 
         longitude = ViewControl.longitude
-        latitude = ViewControl.longitude
+        latitude = ViewControl.latitude
 
         findViewById<TextView>(R.id.type_all).isSelected = true
 
@@ -175,6 +177,7 @@ class CulturalInnovationListActivity : PtBaseActivity(), LocationSource,
         // This tag is what removeMarksFromMap and clickMark rely on to recognise item markers and
         // rebuild them.
         mark.`object` = item
+        itemMarkers.add(mark)
         return mark
     }
 
@@ -242,7 +245,7 @@ class CulturalInnovationListActivity : PtBaseActivity(), LocationSource,
                 }
 
                 val adapter = CulturalInnovationlistAdapter(it.items)
-                adapter.type = 0
+                adapter.type = if (findViewById<LinearLayout>(R.id.showhide).isSelected) 0 else 1
                 findViewById<RecyclerView>(R.id.recy_list).adapter = adapter
                 adapter.setOnItemClickListener(object : RecyerViewItemListener{
                     override
@@ -390,7 +393,8 @@ class CulturalInnovationListActivity : PtBaseActivity(), LocationSource,
     private fun removeMarksFromMap() {
         // Only markers tagged with a CulturalInnovationItem are removed. The location marker has
         // no object, so it stays.
-        val saveMarkerList: MutableList<Marker> = aMap!!.mapScreenMarkers
+        val saveMarkerList: MutableList<Marker> = itemMarkers.toMutableList()
+        itemMarkers.clear()
         for (marker in saveMarkerList) {
             if (marker.`object` != null) {
                 if (marker.`object` is CulturalInnovationItem) {
@@ -431,6 +435,7 @@ class CulturalInnovationListActivity : PtBaseActivity(), LocationSource,
         if (null != mlocationClient) {
             mlocationClient!!.onDestroy()
         }
+        mLocationClient?.onDestroy()
     }
 
     /**
