@@ -17,6 +17,8 @@ class TravelDetailRequest (
             this.success =TravelDetailResultHandler(parent.success)
             // The caller's finish callback comes from the params object.
             this.finsh=parent.finish
+            // A failed request is told to the user, as the other requests do.
+            this.fail = { i: Int, s: String?, th: Throwable? -> HttpManager.fail_(i, s, th) }
         }
     }
 }
