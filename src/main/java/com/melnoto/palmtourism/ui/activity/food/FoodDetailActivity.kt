@@ -24,7 +24,7 @@ class FoodDetailActivity : PtBaseActivity(), View.OnClickListener {
     override fun initData() {
         title_content.setText("美食")
         // The id extra is read first so a plain launch still has an id to load.
-        objectId = getIntent().getStringExtra("id")
+        objectId = getIntent().getStringExtra("id") ?: ""
         // A URI with an id query parameter replaces the extra's id.
         val uri = getIntent().getData()
         if (uri?.getQueryParameter("id") != null) {
