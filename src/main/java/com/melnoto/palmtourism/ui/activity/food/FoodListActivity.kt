@@ -36,6 +36,7 @@ class FoodListActivity : PtBaseActivity() {
     private var adapter: FoodListAdapter? = null
     var page = 0
     private var isShow = false
+    private var loadSeq = 0
 
 
     override fun bindLayout(): Int {
@@ -87,6 +88,8 @@ class FoodListActivity : PtBaseActivity() {
                     // Resetting page and clearing old rows first keeps the filtered results from
                     // being appended after the previous ones.
                     page = 0
+                    loadSeq++
+                    recy_list.isSelected = false
                     clearList()
                     loadData()
                 }
@@ -102,6 +105,8 @@ class FoodListActivity : PtBaseActivity() {
             }
 
             page = 0
+            loadSeq++
+            recy_list.isSelected = false
 
             clearList()
             loadData()
@@ -225,18 +230,20 @@ class FoodListActivity : PtBaseActivity() {
     fun loadData() {
         if (isDestroyed)
             return
-        // recy_list.isSelected doubles as an in-flight flag, so refresh, filter clicks and
-        // load-more never overlap. The trailing callback clears it; until then every call returns
-        // here.
+        // recy_list.isSelected doubles as an in-flight flag, so load-more calls never overlap.
+        // Refresh and filter clicks reset it and drop the older response. The trailing callback
+        // clears it; until then every call returns here.
         if (recy_list.isSelected)
             return
         recy_list.isSelected = true
+        val seq = loadSeq
 
         if (!isLoadFirst()) ViewControl.waitingingDialog(activity)
 
 
         HttpManager.foodsList(latitude, longitude, page, key, areaCodePath, hotelTypeObjectId,
                 { response ->
+                    if (seq != loadSeq) return@foodsList
                     if (page == 0) {
                         // 加载更多
                         ViewControl.loadMore(activity, recy_list, adapter!!, {
@@ -266,14 +273,14 @@ class FoodListActivity : PtBaseActivity() {
                     page += 1
 
 
-                    // The list also holds the CHOOSE filter row added by loadList, so this size
-                    // counts non-food rows as well.
-                    if (adapter!!.list.size < 3) {
+                    // Only food rows count; the CHOOSE filter row is not a result.
+                    if (adapter!!.list.none { it.type == FoodListAdapter.FoodTypes.HOTEL }) {
                         noData.visibility = View.VISIBLE
                     } else {
                         noData.visibility = View.GONE
                     }
                 }) {
+            if (seq != loadSeq) return@foodsList
             recy_list.isSelected = false
             resh.isRefreshing = false
 
