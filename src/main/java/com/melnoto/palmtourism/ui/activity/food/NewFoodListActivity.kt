@@ -99,7 +99,9 @@ class NewFoodListActivity : BaseActivity<NewFoodListActivityBinding>() {
         if (isLoadFirst()) {
             ViewControl.waitingingDialog(this)
         }
+        var answered = false
         HttpManager.foodsList(latitude, longitude, page, key, areaCodePath, foodTypeObjectId, {
+            answered = true
             // pageCount counts pages but page is zero-based, so total holds the last page index.
             // With pageCount 3, pages 0, 1 and 2 load, and page 2 ends paging. With pageCount 0,
             // total is -1, so paging ends at page 0.
@@ -125,7 +127,13 @@ class NewFoodListActivity : BaseActivity<NewFoodListActivityBinding>() {
             ViewControl.witeDialog?.cancel()
         }, {
             ViewControl.witeDialog?.cancel()
-            ViewControl.loadingDialog!!.cancel()
+            ViewControl.loadingDialog?.cancel()
+            mBinding.swipeRefresh.isRefreshing = false
+            // Runs after every answer too; only a failed load-more is undone and marked failed.
+            if (!answered && page > 0) {
+                page -= 1
+                foodAdapter?.loadMoreFail()
+            }
         })
     }
 
