@@ -121,7 +121,7 @@ class GeneratedDetailActivity : PtBaseActivity() {
             adapter.isFinsh = (it.page + 1 >= it.pageCount) || (it.pageCount == 0)
             page++
             isFinsh = true
-        }, {})
+        }, { isFinsh = true })
 
 
     }
@@ -186,7 +186,7 @@ class GeneratedDetailActivity : PtBaseActivity() {
                 list.addSort(mode)
             }
             adapter.isFinsh =
-                generatedDetailMode.specialServiceList.pageCount == generatedDetailMode.specialServiceList.totalCount
+                generatedDetailMode.specialServiceList.pageCount <= 1
         }
 
         // Lets onResume refresh comments now that the detail is bound.
