@@ -97,6 +97,7 @@ class GeneratedListActivity : PtBaseActivity() {
             minPriceSpace = minPriceSpaceN
             maxPriceSpace = maxPriceSpaceN
             isLoadFinsh = true
+            reqGen++
             adapter?.isFinsh = false
             page = 0
             isResh = true
@@ -139,6 +140,7 @@ class GeneratedListActivity : PtBaseActivity() {
     var isResh = false
     private var isShow = false
     private var isLoadFinsh = true
+    private var reqGen = 0
     private var levelObjectId: JsonArray? = null
     private var specialServiceObjectId: JsonArray? = null
     private var minPriceSpace = "0"
@@ -177,7 +179,7 @@ class GeneratedListActivity : PtBaseActivity() {
                             val name = filter.findViewById<TextView>(R.id.hotal_sort).text
                             if (!name.isNullOrEmpty() && adapter != null) {
                                 adapter!!.autoFilterName =
-                                    filter.findViewById<TextView>(R.id.hotal_sort2).text.toString()
+                                    filter.findViewById<TextView>(R.id.hotal_sort).text.toString()
                             }
                         },
                         adapter!!.hotelTyps!!,
@@ -211,7 +213,7 @@ class GeneratedListActivity : PtBaseActivity() {
                         val name = filter.findViewById<TextView>(R.id.hotal_sort2).text
                         if (!name.isNullOrEmpty() && adapter != null) {
                             adapter!!.typeFilterName =
-                                filter.findViewById<TextView>(R.id.hotal_sort).text.toString()
+                                filter.findViewById<TextView>(R.id.hotal_sort2).text.toString()
                         }
                     },
                     adapter!!.hotelTyps!!,
@@ -276,7 +278,7 @@ class GeneratedListActivity : PtBaseActivity() {
         loadList()
     }
 
-    // hotesort, arealist and the first reshSx response each bump count. They may arrive in any
+    // hotesort, arealist and the reshSx response each bump count. They may arrive in any
     // order, and reshType acts only on the third.
     private fun loadList() {
         HttpManager.hotesort {
@@ -294,12 +296,12 @@ class GeneratedListActivity : PtBaseActivity() {
 
     var count = 0
     private fun reshSx() {
-        // Tag grids are built only while their adapter is null, so later responses update nothing
-        // here.
+        // Tag grids are built only while their adapter is null, so later responses only bump
+        // count here.
         HttpManager.generatedrule(minPriceSpaceN, maxPriceSpaceN, adapter!!.ztFilter, levelObjectIdN, specialServiceObjectIdN) {
             //=======等级
+            reshType(++count)
             if (recy_list_xj.adapter == null) {
-                reshType(++count)
                 recy_list_xj.addItemDecoration(RecyclerSpace(10))
                 var xjAdapter =
                     GeneratedTagAdapter((it.items[0] as GeneratedFilterItem).level)
@@ -416,7 +418,9 @@ class GeneratedListActivity : PtBaseActivity() {
             if (!isLoadFirst()) {
                 ViewControl.waitingingDialog(activity)
             }
+            val gen = reqGen
             HttpManager.generatedlist(adapter?.autoFilter!!, adapter?.ztFilter!!, adapter?.typeFilter!!, key, minPriceSpace, maxPriceSpace, levelObjectId, specialServiceObjectId, page, null, { it ->
+                if (gen != reqGen) return@generatedlist
                 if (isResh) {
                     var deletaList = ArrayList<GeneratedType>()
                     for (index in 0 until adapter!!.list.size) {
@@ -427,7 +431,7 @@ class GeneratedListActivity : PtBaseActivity() {
                     adapter!!.list.removeAll(deletaList)
                     isResh = false
                     (recy_list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
-                    adapter!!.notifyItemRangeChanged(2, list.size - 1)
+                    adapter!!.notifyDataSetChanged()
                 }
                 if (it.items != null && it.items.isNotEmpty()) {
                     // The load-more hook and the header wiring are set up on the first page of
@@ -450,7 +454,7 @@ class GeneratedListActivity : PtBaseActivity() {
                         adapter!!.list.add(mode)
                     }
 
-                    adapter!!.notifyItemRangeInserted(old - 1, list.size - 1)
+                    adapter!!.notifyItemRangeInserted(old, it.items.size)
                     // Paging ends on the last server page. For example, page 0 with pageCount 1
                     // gives 0 + 1 >= 1. A zero pageCount also ends it.
                     adapter!!.isFinsh = it.page + 1 >= it.pageCount || it.pageCount == 0
@@ -462,7 +466,7 @@ class GeneratedListActivity : PtBaseActivity() {
                 } else
                     adapter!!.isFinsh = true
 
-                if (adapter?.list?.size!! < 1) {
+                if (adapter!!.list.none { row -> row.type == GeneratedListAdapter.HomeTypes.LIST }) {
                     noData.visibility = View.VISIBLE
                 } else {
                     noData.visibility = View.GONE
@@ -470,7 +474,7 @@ class GeneratedListActivity : PtBaseActivity() {
             }, {
                 recy_list.isSelected = false
                 resh.isRefreshing = false
-                isLoadFinsh = true
+                if (gen == reqGen) isLoadFinsh = true
                 ViewControl.witeDialog?.cancel()
                 ViewControl.loadingDialog?.cancel()
             })
@@ -512,6 +516,7 @@ class GeneratedListActivity : PtBaseActivity() {
         adapter!!.setOnItemClickListener(object : RecyerViewItemListener {
             override fun click(view: View, position: Int) {
                 isLoadFinsh = true
+                reqGen++
                 if (adapter != null) {
                     adapter!!.isFinsh = false
                     page = 0
