@@ -297,7 +297,6 @@ class HomeHotelListActivity : PtBaseActivity() {
             adapter!!.banner = it
             adapter!!.notifyDataSetChanged()
         }
-        ViewControl.loadingDialog?.cancel()
         resh.isRefreshing=false
     }
 
@@ -320,8 +319,8 @@ class HomeHotelListActivity : PtBaseActivity() {
         adapter!!.list.removeAll(list)
         query++
         recy_list.isSelected=false
-        // The range starts at 1 because position 0 is the first header row.
-        adapter?.notifyItemRangeChanged(1, adapter!!.list.size - 1)
+        // The whole list is rebound after the rows are removed.
+        adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -364,6 +363,7 @@ class HomeHotelListActivity : PtBaseActivity() {
                    mode.setMode(index)
                    adapter!!.list.add(mode)
                }
+               adapter!!.notifyDataSetChanged()
                // page is zero-based. For example, page 2 with pageCount 3 gives 3 >= 3, so no more
                // pages are requested. A pageCount of 0 also ends paging.
                adapter!!.isFinsh = it.page + 1>=it.pageCount||it.pageCount==0
@@ -377,6 +377,7 @@ class HomeHotelListActivity : PtBaseActivity() {
            }
         },{
             // This callback ends the pull-to-refresh spinner and closes the waiting dialog.
+            ViewControl.loadingDialog?.cancel()
             if (asked!=query) return@homeHotelList
             resh.isRefreshing=false
             recy_list.isSelected=false
