@@ -40,6 +40,7 @@ class HotelListActivity : PtBaseActivity() {
     private var areaCodePath = ""
     private var hotelTypeObjectId = ""
     var key = ""
+    private var loadSeq = 0
     var type = 1//全部或区域分类选择
     override fun bindLayout(): Int {
         return R.layout.activity_hotelist
@@ -98,6 +99,7 @@ class HotelListActivity : PtBaseActivity() {
 
     private fun loadList() {
         HttpManager.hotesort { filters ->
+            ViewControl.loadingDialog?.cancel()
             if (adapter != null) {
                 var mode = HotelTypeMode()
                 mode.type = HotelTypes.CHOOSE
@@ -146,9 +148,9 @@ class HotelListActivity : PtBaseActivity() {
 
                 override fun onPageSelected(position: Int) {
                     page = 0
-                    // A tab switch drops every row and restarts paging with that tab's key.
+                    // A tab switch drops the hotel rows and restarts paging with that tab's key.
                     adapter!!.isFinsh = false
-                    adapter!!.list.clear()
+                    clearList()
                     key = filters[position].key!!
                     loadData()
                 }
@@ -156,9 +158,6 @@ class HotelListActivity : PtBaseActivity() {
             // Selecting tab 1 fires onPageSelected, which resets page and loads with that tab's
             // key.
             viewpager.setCurrentItem(1)
-        }.apply {
-            // This runs as soon as hotesort returns, whatever the timing of its callback.
-            ViewControl.loadingDialog!!.cancel()
         }
     }
 
@@ -183,8 +182,7 @@ class HotelListActivity : PtBaseActivity() {
             adapter!!.isFinsh = false
             adapter?.defaultChoose = -1
             page = 0
-            // The whole list is emptied here, so clearList finds no rows left to remove.
-            adapter!!.list.clear()
+            // Only HOTEL rows are removed, so the filter row stays in the list.
             clearList()
             loadData()
             view_top.setBackgroundResource(android.R.color.transparent)
@@ -196,10 +194,12 @@ class HotelListActivity : PtBaseActivity() {
     fun loadData() {
         if (!isDestroyed) {
             // recy_list.isSelected serves as the in-flight flag: it is set before the request and
-            // cleared in the second callback, so calls made meanwhile are dropped.
-            if (!recy_list.isSelected) {
+            // cleared in the second callback, so later-page calls made meanwhile are dropped; a
+            // page 0 call starts a new request and results of older ones are ignored.
+            if (!recy_list.isSelected || page == 0) {
                 if (!adapter!!.isFinsh) {
                     recy_list.isSelected = true
+                    val seq = ++loadSeq
                     if (!isLoadFirst()) {
                         ViewControl.waitingingDialog(activity)
                     }
@@ -210,7 +210,8 @@ class HotelListActivity : PtBaseActivity() {
                         key,
                         areaCodePath,
                         hotelTypeObjectId,
-                        { hotel ->
+                        onHotels@{ hotel ->
+                            if (seq != loadSeq) return@onHotels
                             if (page == 0) {
                                 // The load-more hook is registered only on the first page; later
                                 // pages come through it until isFinsh is set.
@@ -232,14 +233,15 @@ class HotelListActivity : PtBaseActivity() {
                             // and ends paging; a pageCount of 0 also counts as finished.
                             adapter!!.isFinsh = hotel.page + 1 >= hotel.pageCount || hotel.pageCount == 0
                             page++
-                            if (adapter!!.list.size < 3) {
+                            if (adapter!!.list.count { it.type == HotelTypes.HOTEL } == 0) {
                                 noData.visibility = View.VISIBLE
                             } else {
                                 noData.visibility = View.GONE
                             }
-                        }, {
+                        }, onDone@{
                             // Clearing isSelected here lets the next loadData call start a
                             // request.
+                            if (seq != loadSeq) return@onDone
                             resh.isRefreshing = false
                             recy_list.isSelected = false
                             ViewControl.witeDialog?.cancel()
