@@ -247,5 +247,6 @@ class HotelOrderActivity : PtBaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         WjEventBus.getInit().remove(EventCodes.GBJDYM)
+        WjEventBus.getInit().remove(EventCodes.GBJDDDYM)
     }
 }
