@@ -118,7 +118,9 @@ class NewHomeHotelListActivity :PtBaseActivity(){
     }
 
     private fun loadData() {
+        var answered = false
         HttpManager.hotellist(latitude, longitude, page, key, "", "0001/0003/0088/0130/", {
+            answered = true
             // Pages are zero-based, so total is the last page index; a pageCount of 3 gives total
             // 2.
             this.total = it.pageCount - 1
@@ -146,7 +148,12 @@ class NewHomeHotelListActivity :PtBaseActivity(){
             resh.isRefreshing = false
 
         }, {
-
+            // Runs after every answer too; only a failed load-more is undone and marked failed.
+            if (!answered && this.page > 0) {
+                this.page -= 1
+                adapter!!.loadMoreFail()
+            }
+            resh.isRefreshing = false
         })
     }
     val datas:ArrayList<HomeHotelTypeBean> =ArrayList()
