@@ -44,6 +44,8 @@ class PlayActivity : PtBaseActivity(), View.OnClickListener, UnifyPayListener {
 
     private var isSuccess = false
 
+    private var inFront = false
+
     private var orderItem: OrderItem? = null
 
     override fun bindLayout(): Int = R.layout.activity_play_layout
@@ -91,9 +93,9 @@ class PlayActivity : PtBaseActivity(), View.OnClickListener, UnifyPayListener {
             HttpManager.orderPay(json) {
                 if (it.errCode == "SUCCESS") {
                     if (it.status == "TRADE_SUCCESS") {
-                        isSuccess = true
                         mHandler.removeCallbacksAndMessages(null)
                         ToastUtil.showTip(this@PlayActivity, "支付成功")
+                        if (inFront) paySuccess() else isSuccess = true
                     }
                 }
             }
@@ -226,8 +228,14 @@ class PlayActivity : PtBaseActivity(), View.OnClickListener, UnifyPayListener {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        inFront = false
+    }
+
     override fun onResume() {
         super.onResume()
+        inFront = true
         // paySuccess finishes the screen, so it runs when the user returns from the payment app
         // and the result is already known.
         if (isSuccess) {
