@@ -74,7 +74,7 @@ class LeiSurePushActivity : PtBaseActivity() {
                     LeisureTypeMode()
             mode.type = LeiSureAdapter.LeisureTypes.BANNER
             mode.mode = it
-            adapter!!.list.add(mode)
+            adapter!!.list.add(0, mode)
             adapter!!.notifyItemInserted(0)
         }
 
@@ -152,7 +152,7 @@ class LeiSurePushActivity : PtBaseActivity() {
                     }
                     ViewControl.loadingDialog?.cancel()
 
-                    adapter!!.notifyItemRangeChanged(2, adapter!!.list.size - 1)
+                    adapter!!.notifyItemRangeChanged(0, adapter!!.list.size)
                     // Finished when the returned page is the last one or there are no pages at
                     // all. For example, with pageCount 3, page 2 ends the list, and with pageCount
                     // 0 an empty result ends it at once.
@@ -162,6 +162,7 @@ class LeiSurePushActivity : PtBaseActivity() {
                     page++
                 }, {
             isLoad = false
+            ViewControl.loadingDialog?.cancel()
             resh.isRefreshing = false
 
         })
