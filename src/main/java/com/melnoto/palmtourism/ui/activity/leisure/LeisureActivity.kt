@@ -86,13 +86,13 @@ class LeisureActivity : PtBaseActivity() {
         // The first time, this wires the floating filter's click handling. Later calls only sync
         // its label with the current autoFilter key.
         if (!isShow){
-            isShow=true
             filter.findViewById<TextView>(R.id.hotal_sort).isSelected=false
             filter.findViewById<ImageView>(R.id.hotal_sort_img).isSelected=false
 //            若默认选中
-            if (AbStrUtil.isEmpty(adapter!!.autoFilter) ||adapter!!.defaultChoose!=-1){
+            if (AbStrUtil.isEmpty(adapter!!.autoFilter) ||adapter!!.defaultChoose!=-1 ||adapter!!.hotelSort!=null){
 //            若获得了筛选
                 if (adapter!!.hotelSort!=null){
+                    isShow=true
 //                点击事件
                     ViewControl.filterAuto(activity,
                     { index->
