@@ -113,7 +113,9 @@ class NewLeiSureListActivity : BaseActivity<NewLeiSureListActivityBinding>() {
      */
     fun initFootData() {
         if (isLoadFirst()) ViewControl.waitingingDialog(this)
+        var answered = false
         HttpManager.leisureList(latitude, longitude, page, key, areaCodePath, leisureTypeObjectId, {
+            answered = true
             // Pages are zero-based, so total is the last page index. With pageCount 3, total is 2
             // and pages 0, 1 and 2 are fetched.
             total = it.pageCount - 1
@@ -143,6 +145,12 @@ class NewLeiSureListActivity : BaseActivity<NewLeiSureListActivityBinding>() {
         }, {
             ViewControl.witeDialog?.cancel()
             ViewControl.loadingDialog?.cancel()
+            // Runs after every answer too; only a failed load is undone and marked failed.
+            if (!answered) {
+                if (page > 0) page -= 1
+                leisureAdapter!!.loadMoreFail()
+            }
+            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
         })
     }
 
