@@ -206,7 +206,7 @@ class NewXiangCunDetailActivity:PtBaseActivity(),View.OnClickListener{
 
         }
 
-        if (attractionsdetailmode.videos!=null){//现场
+        if ((attractionsdetailmode.videos?.size?:0)>0){//现场
 
             mode=AttractionsDetailTypeMode()
             mode.type=AttractionsDetailAdapter.AttractionsType.LIVEVIDEO
@@ -254,12 +254,13 @@ class NewXiangCunDetailActivity:PtBaseActivity(),View.OnClickListener{
         }
 
             // This callback can run after bindData has returned. Its row is then added to the list
-            // already given to the adapter, and addSort still puts it in type order.
+            // already given to the adapter, addSort still puts it in type order, and the adapter is notified.
             HttpManager.pjResult(attractionsdetailmode.objectId,attractionsdetailmode.className){
                 mode=AttractionsDetailTypeMode()
                 mode.type=AttractionsDetailAdapter.AttractionsType.SERVICER
                 mode.mode= it
                 addSort(list,mode)
+                adapter.notifyDataSetChanged()
 
             }
 
