@@ -291,9 +291,9 @@ public class NewXiangCunDetailAdapter : BaseAdapter {
 
                 //景点明细显示
                 holder.itemView.findViewById<RecyclerView>(R.id.attraction_typelist).visibility = View.GONE
-                // setOnClickListener keeps only the last listener, so this one is what the button
-                // does for both small and large spots, and the type list starts collapsed on every
-                // bind.
+                // For large spots this listener is what the button does, and the type list starts
+                // collapsed on every bind.
+                if (data.level.key != "scenic.small")
                 holder.itemView.findViewById<ImageView>(R.id.attraction_desc_more).setOnClickListener(
                         object : View.OnClickListener {
                             override fun onClick(it: View?) {
