@@ -28,6 +28,7 @@ class NewXiangCunListActivity : PtBaseActivity() {
     var page = 0
     var list: ArrayList<AttartionsTypeMode> = ArrayList()
     private var isLoadFinsh = true
+    private var loadGen = 0
     private var key: String = ""
     private var areaCode: String = Statices.areaCodePath
 
@@ -102,6 +103,8 @@ class NewXiangCunListActivity : PtBaseActivity() {
                 }
                 page = 0
                 adapter!!.isFinsh = false
+                isLoadFinsh = true
+                loadGen++
                 reshData()
             }
         })
@@ -178,8 +181,10 @@ class NewXiangCunListActivity : PtBaseActivity() {
             if (adapter!!.isFinsh) return
         }
         isLoadFinsh = false
+        val gen = loadGen
         if (!isLoadFirst()) ViewControl.waitingingDialog(activity)
         HttpManager.attractiontypelist(adapter?.autoFilter!!, adapter?.ztFilter!!, "0001/0005/0135/", key, page, null, {
+            if (gen != loadGen) return@attractiontypelist
 
             if (it.items != null && it.items.size > 0) {
                 // The load-more listener and the delayed bindData are set up only after the first
@@ -213,8 +218,8 @@ class NewXiangCunListActivity : PtBaseActivity() {
             } else {
                 adapter!!.isFinsh = true
             }
-            // Counts every row in the adapter list, not only LIST rows.
-            if (adapter!!.list.size < 3) {
+            // Only LIST rows count as results.
+            if (adapter!!.list.none { it.type == AttractionTypeAdapter.HomeTypes.LIST }) {
                 findViewById<NotData>(R.id.noData).visibility = View.VISIBLE
             } else {
                 findViewById<NotData>(R.id.noData).visibility = View.GONE
@@ -223,7 +228,7 @@ class NewXiangCunListActivity : PtBaseActivity() {
         }, {
             findViewById<RecyclerView>(R.id.recy_list).isSelected = false
             findViewById<RefreshLayout>(R.id.resh).isRefreshing = false
-            isLoadFinsh = true
+            if (gen == loadGen) isLoadFinsh = true
             ViewControl.witeDialog?.cancel()
             ViewControl.loadingDialog?.cancel()
         })
@@ -241,6 +246,7 @@ class NewXiangCunListActivity : PtBaseActivity() {
             override fun click(view: View, position: Int) {
                 // Forces the in-flight guard open so a new request is sent immediately.
                 isLoadFinsh = true
+                loadGen++
                 if (adapter != null) {
                     adapter!!.isFinsh = false
                     page = 0
