@@ -423,6 +423,8 @@ class NewXiangCunTypeAdapter : BaseAdapter {
                 ViewControl.popWindows!!.setOnDismissListener {
                     text.isSelected = false
                     text_img.isSelected = false
+                    if (this@NewXiangCunTypeAdapter.isShow == text)
+                        this@NewXiangCunTypeAdapter.isShow = null
                     if (choose != autoAdapter.choose) {
                         choose = autoAdapter.choose
                         if (text == holder.itemView.findViewById<TextView>(R.id.hotal_sort2)) {
