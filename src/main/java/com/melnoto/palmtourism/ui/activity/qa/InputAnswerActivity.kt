@@ -116,8 +116,12 @@ class InputAnswerActivity : PtBaseActivity(), View.OnClickListener {
                         other_down.postDelayed({
                             other_down.isEnabled = true
                         }, 500)
-                    }, {})
-                }, {})
+                    }, {
+                        other_down.isEnabled = true
+                    })
+                }, {
+                    other_down.isEnabled = true
+                })
             } else {
                 HttpManager.addAnswer(objectId, findViewById<EditText>(R.id.answer_content).text.toString(), null, {
                     setResult(-1)
@@ -125,7 +129,9 @@ class InputAnswerActivity : PtBaseActivity(), View.OnClickListener {
                     other_down.postDelayed({
                         other_down.isEnabled = true
                     }, 500)
-                }, {})
+                }, {
+                    other_down.isEnabled = true
+                })
             }
         }
     }
