@@ -141,7 +141,7 @@ class InputQuestionActivity : PtBaseActivity(), View.OnClickListener {
                     return
                 }
                 // Disabled before any request so repeated taps cannot send the question twice. It
-                // is re-enabled only in the success callbacks, after finish().
+                // is re-enabled in the success callbacks after finish(), and when a request fails.
                 other_down.isEnabled=false
                 flags =
                         findViewById<FlowLayout>(R.id.flowLayout).getSelectLabelDatas<FlagMode>() as ArrayList<FlagMode>
@@ -167,9 +167,10 @@ class InputQuestionActivity : PtBaseActivity(), View.OnClickListener {
                                     other_down.postDelayed({other_down.isEnabled=true},500)
                                 },
                                 {
-
+                                    other_down.isEnabled=true
                                 })
                     }, {
+                        other_down.isEnabled=true
                     })
                 } else {
                     HttpManager.addQuestion(findViewById<EditText>(R.id.question_title).text.toString(),
@@ -182,7 +183,7 @@ class InputQuestionActivity : PtBaseActivity(), View.OnClickListener {
                                 other_down.postDelayed({other_down.isEnabled=true},500)
                             },
                             {
-
+                                other_down.isEnabled=true
                             })
                 }
 
