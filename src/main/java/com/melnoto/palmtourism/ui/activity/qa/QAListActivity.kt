@@ -89,16 +89,16 @@ class QAListActivity : PtBaseActivity() {
                 lables = adapter!!.selectList        //获取标签列表
             }
             HttpManager.getFlagList("10") {
-                // With no tags, no header is inserted and no page is loaded.
+                // With no tags, no header is inserted.
                 if (!it.isEmpty() && it.size >= 1) {
                     mode.type = QAListAdapter.QATypes.TYPE
                     mode.mode = it
                     adapter!!.list.addSort(mode)
                     adapter!!.selectList = lables
                     adapter!!.notifyItemInserted(0)
-                    loadData()
-                    ViewControl.loadingDialog?.cancel()
                 }
+                loadData()
+                ViewControl.loadingDialog?.cancel()
             }
         } else {
             loadData()
@@ -124,7 +124,7 @@ class QAListActivity : PtBaseActivity() {
 
     fun loadData() {
         // isLoad blocks overlapping requests while scrolling triggers load-more. It is cleared
-        // only in bindData.
+        // in bindData and when a request fails.
         if (isDestroyed || isLoad) {
             return
         }
@@ -134,6 +134,7 @@ class QAListActivity : PtBaseActivity() {
             HttpManager.getQuestionList(page, pageSize, "", selectList, {
                 bindData(it.questionList, it.totalCount)
             }, {
+                isLoad = false
                 ViewControl.witeDialog?.cancel()
             })
         } else {
@@ -142,6 +143,7 @@ class QAListActivity : PtBaseActivity() {
                 // row, so load-more never fires again.
                 bindData(it, 0)
             }, {
+                isLoad = false
                 ViewControl.witeDialog?.cancel()
             })
         }
