@@ -133,9 +133,14 @@ class TravelShortVideosActivity : BaseActivity<ActivityBusinessCardListBinding>(
                     // neither stays visible.
                     mLoadingDialog.dismiss()
 
+                    if (page > 0) {
+                        page--
+                        mAdapter.loadMoreFail()
+                    }
+
                     ToastUtil
                         .newInstance(mContext)
-                        .toastError(it.message!!)
+                        .toastError(it.message ?: it.toString())
 
                     swipe_refresh.isRefreshing = false
                 })
