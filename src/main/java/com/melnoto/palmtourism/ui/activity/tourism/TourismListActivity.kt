@@ -47,6 +47,7 @@ class TourismListActivity : PtBaseActivity() {
     private fun loadList() {
         HttpManager.routeType(onSuccess = {
             if (it.isEmpty() || it.size < 1) {
+                ViewControl.loadingDialog?.cancel()
                 return@routeType
             }
             it.indices.forEach {index->
