@@ -136,7 +136,9 @@ class RouteListActivity : BaseActivity<RouteListActivityBinding>() {
      * 加载游玩路线内容数据
      */
     private fun initPlayListData() {
+        var loaded = false
         HttpManager.playRouteList(page, playRouteObjectId,type,{
+            loaded = true
             // pageCount is converted to the last zero-based page index. For example, pageCount 3
             // gives total 2, so pages 0, 1 and 2 are fetched and then loading more ends.
             total = it.pageCount -1
@@ -170,7 +172,15 @@ class RouteListActivity : BaseActivity<RouteListActivityBinding>() {
                 playRouteListAdapter!!.setEmptyView(EmptyView(mContext))
             }
             ViewControl.witeDialog?.cancel()
-        },{})
+        },{
+            // onFinish also runs after a success, so only a failed load rolls the page back.
+            if (!loaded && page > 0) {
+                page--
+                if (filterType == 0) playRouteListAdapter!!.loadMoreFail()
+                else routeListAdapter!!.loadMoreFail()
+            }
+            mBinding.swipeRefresh.isRefreshing = false
+        })
     }
 
     private fun initTravelFilterList() {
