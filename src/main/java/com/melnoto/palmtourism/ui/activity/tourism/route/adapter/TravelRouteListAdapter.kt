@@ -1,6 +1,8 @@
 package com.melnoto.palmtourism.ui.activity.tourism.route.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
@@ -23,7 +25,12 @@ class TravelRouteListAdapter : BaseDataBindingAdapter<TourismRoute>(R.layout.tou
 
 
         // The drawable is built before anything is applied. A short colorList, a non-String entry
-        // or an unparsable color skips both the white text and the background.
+        // or an unparsable color skips both the white text and the background, and restores the
+        // tag's original text color and background.
+        val tagView = helper.getView<TextView>(R.id.tourism_tag)
+        if (tagView.getTag(R.id.tourism_tag) == null) {
+            tagView.setTag(R.id.tourism_tag, Pair<ColorStateList, Drawable?>(tagView.textColors, tagView.background))
+        }
         try {
 //        设置颜色渐变
 
@@ -38,6 +45,10 @@ class TravelRouteListAdapter : BaseDataBindingAdapter<TourismRoute>(R.layout.tou
             helper.getView<View>(R.id.tourism_tag).background = drawable
         } catch (e: Exception) {
             // 颜色缺失或无法解析时保持默认样式
+            @Suppress("UNCHECKED_CAST")
+            val defaults = tagView.getTag(R.id.tourism_tag) as Pair<ColorStateList, Drawable?>
+            tagView.setTextColor(defaults.first)
+            tagView.background = defaults.second
         }
     }
 
