@@ -114,7 +114,11 @@ class TravelVrListActivity : BaseActivity<ActivityBusinessCardListBinding>() {
             }, object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable?) {
                     mLoadingDialog.dismiss()
-                    ToastUtil.newInstance(mContext).toastError(throwable!!.message!!)
+                    if (page > 0) {
+                        page--
+                        mAdapter.loadMoreFail()
+                    }
+                    ToastUtil.newInstance(mContext).toastError(throwable?.message ?: throwable.toString())
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                 }
             })
