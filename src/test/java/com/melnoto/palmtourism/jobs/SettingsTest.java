@@ -182,6 +182,9 @@ public class SettingsTest {
         FingerSteps.reach(done.findViewById(R.id.btn_know)).performClick();
         assertTrue(done.isFinishing());
         open(done, MainActivity.class);
+        // the settings screen stayed open under the flow, and shows again when the user goes back to it
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(settings);
+        assertFalse(settings.isFinishing());
     }
 
     @Test

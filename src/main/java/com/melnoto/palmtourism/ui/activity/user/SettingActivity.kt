@@ -76,7 +76,7 @@ class SettingActivity:PtBaseActivity() ,View.OnClickListener{
         }
         clear.desc!!.text = getString(R.string.clearsdcard)
         val file = File(AbFileUtil.getImageDownloadDir(this))
-        clear.desc_more!!.text = "${(file.length()/1024).toString()} M"
+        clear.desc_more!!.text = "${(dirSize(file)/(1024*1024)).toString()} M"
         clear.view1!!.visibility = View.GONE
 
         // 注销账户
@@ -145,6 +145,9 @@ class SettingActivity:PtBaseActivity() ,View.OnClickListener{
     }
 
 
+    private fun dirSize(f: File): Long =
+        if (f.isDirectory) f.listFiles()?.map { dirSize(it) }?.sum() ?: 0L else f.length()
+
     /**
      * Depth-first delete that also removes dir itself. It stops at the first child that fails and
      * returns false, leaving the rest in place.
@@ -171,7 +174,7 @@ class SettingActivity:PtBaseActivity() ,View.OnClickListener{
      */
     override fun onResume() {
         super.onResume()
-        if (Statices != null && changpassword != null){
+        if (Statices.userInfoMode != null && changpassword != null){
             if(!Statices.userInfoMode!!.isRandomPwd){//是否设置过密码
                 changpassword.desc!!.text = getString(R.string.changpassword)
             }else{
