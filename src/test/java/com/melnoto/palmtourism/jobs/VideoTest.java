@@ -70,6 +70,12 @@ public class VideoTest {
         home();
         Activity live = open(main, row("WISDOM_TOURISM").findViewById(R.id.btn_video_list_travel), LiveVideoActivity.class);
         assertTrue(waitFor(live, "成都大熊猫繁育研究基地"));
+        // a pull to refresh lists the spots again
+        Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(live.findViewById(R.id.resh))).onRefresh();
+        AppHost.run(300);
+        assertTrue(waitFor(live, "成都大熊猫繁育研究基地"));
         RecyclerView list = live.findViewById(R.id.recy_list);
         View spot = null;
         for (int k = 0; k < list.getChildCount() && spot == null; k++) {

@@ -47,6 +47,7 @@ class LiveVideoActivity : PtBaseActivity(), View.OnClickListener {
     override fun resh() {
         // Page and list are reset before reloading, so banner and rows are not duplicated.
         page = 0
+        adapter.isFinsh = false
         adapter.list.clear()
         setData()
     }
@@ -59,6 +60,7 @@ class LiveVideoActivity : PtBaseActivity(), View.OnClickListener {
             // The banner is inserted at index 0 to stay above list rows whenever its response
             // arrives.
             adapter.list.add(0,mode)
+            adapter.notifyItemInserted(0)
         }
         setListData()
         getList()
@@ -91,10 +93,10 @@ class LiveVideoActivity : PtBaseActivity(), View.OnClickListener {
                             adapter.list.add(mode)
                         }
                         // The second argument is an item count. E.g. a list of 12 after adding 10
-                        // gives start 0, count 11.
-                        adapter.notifyItemRangeChanged(
-                            adapter.list.size - it.size - 2,
-                            adapter.list.size - 1
+                        // gives start 2, count 10.
+                        adapter.notifyItemRangeInserted(
+                            adapter.list.size - it.items.size,
+                            it.items.size
                         )
                         ViewControl.loadMore(
                             activity,
