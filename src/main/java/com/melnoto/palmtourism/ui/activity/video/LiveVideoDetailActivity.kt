@@ -504,6 +504,7 @@ class LiveVideoDetailActivity : PtBaseActivity(), View.OnClickListener {
         super.onDestroy()
         videoView.currentPlayer.release()
         WjEventBus.getInit().remove(EventCodes.JQPLCG)
+        WjEventBus.getInit().remove(EventCodes.SPTJ)
     }
 
     override fun onResume() {
