@@ -37,10 +37,11 @@ class ActivitysListAdapter() : BaseAdapter() {
             if (position != 0) {
                 line.visibility = View.GONE
                 ImageLoaderUtils.display(this@ActivitysListAdapter.context, activitys_img, mode.thumbnail)
-                // The same template turns a null digest into "null", which is then parsed as HTML
-                // rather than skipped.
+                // A null or empty digest clears the description rather than being parsed as HTML.
                 if (!AbStrUtil.isEmpty("${mode.digest}")) {
                     activitys_text.setText(Html.fromHtml(mode.digest))
+                } else {
+                    activitys_text.setText("")
                 }
                 activitys_name.setText(mode.title)
                 activitys_time.setText(mode.createDateText)
