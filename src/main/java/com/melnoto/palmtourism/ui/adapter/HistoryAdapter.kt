@@ -57,7 +57,7 @@ class HistoryAdapter : FootAdapter(), StickyRecyclerHeadersAdapter<RecyclerView.
             // refers to the current position.
             holder.itemView.choose_.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    hasChoose.add(list[position])
+                    if (!hasChoose.contains(list[position])) hasChoose.add(list[position])
                 } else {
                     hasChoose.remove(list[position])
                 }
@@ -71,8 +71,8 @@ class HistoryAdapter : FootAdapter(), StickyRecyclerHeadersAdapter<RecyclerView.
                     visibility = View.VISIBLE
                 }
                 2 -> {
+                    if (!hasChoose.contains(list[position])) hasChoose.add(list[position])
                     (holder.itemView.findViewById<View>(R.id.choose_) as CheckBox).isChecked = true
-                    hasChoose.add(list[position])
                 }
                 3 -> {
                     (holder.itemView.findViewById<View>(R.id.choose_) as CheckBox).isChecked = false
