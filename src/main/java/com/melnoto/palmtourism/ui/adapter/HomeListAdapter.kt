@@ -141,7 +141,9 @@ class HomeListAdapter():BaseAdapter() {
                 // The tag states are set on every bind because the holder may be recycled with a
                 // tag still selected. The click listeners keep at most one of tag1 to tag3
                 // selected.
+                holder.itemView.tag1.isSelected=true;
                 holder.itemView.tag2.isSelected=false;
+                holder.itemView.tag3.isSelected=false;
                 holder.itemView.tag1.setOnClickListener {
                     holder.itemView.tag1.isSelected=true;
                     holder.itemView.tag2.isSelected=false;
