@@ -76,7 +76,7 @@ class HomeVideosAdapter(var list: ArrayList<Video>) : BaseAdapter() {
         if (isShowTime && mode.length != null) {
             holder.itemView.findViewById<TextView>(R.id.video_time).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.video_time).text =
-                simpleDateFormat.format(Date(mode.length!!.toLong() * 1000))
+                String.format("%02d:%02d", mode.length!!.toLong() / 60, mode.length!!.toLong() % 60)
         } else {
             // Duration is hidden unless isShowTime is set and length is non-null.
             holder.itemView.findViewById<TextView>(R.id.video_time).visibility = View.GONE
