@@ -71,10 +71,12 @@ class ImgsAdapter(var list: ArrayList<ImgAdMode>) : BaseAdapter() {
                 holder.itemView.findViewById<TextView>(R.id.more).visibility = View.VISIBLE
             } else if (type == 2 && list.size > 1) {
                 holder.itemView.findViewById<FrameLayout>(R.id.more_back).visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.more).visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(R.id.more).text = "共" + list.size + "张"
             }
         } else {
             holder.itemView.findViewById<TextView>(R.id.more).visibility = View.GONE
+            holder.itemView.findViewById<FrameLayout>(R.id.more_back).visibility = View.GONE
         }
 
 
