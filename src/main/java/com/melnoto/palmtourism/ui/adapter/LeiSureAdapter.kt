@@ -99,8 +99,8 @@ class LeiSureAdapter : BaseAdapter {
         } else if (LeisureTypes.values()[viewType] == LeisureTypes.LOADMORE) {
 
             val footView = inflater!!.inflate(R.layout.commlib_footview_layout, parent, false)
-            // The footer's loading or finished state is set only when its holder is inflated.
-            // onBindViewHolder has no LOADMORE branch.
+            // The footer's loading or finished state is set when its holder is inflated.
+            // onBindViewHolder sets it again on every bind.
             if (isFinsh) {
                 footView.findViewById<LinearLayout>(R.id.foot_loading).visibility = View.GONE
                 footView.findViewById<LinearLayout>(R.id.foot_finish).visibility = View.VISIBLE
@@ -234,6 +234,11 @@ class LeiSureAdapter : BaseAdapter {
                             arrayOf("id" to mode.objectId)
                     )
                 }
+            }
+
+            LeisureTypes.LOADMORE -> {
+                holder.itemView.findViewById<LinearLayout>(R.id.foot_loading).visibility = if (isFinsh) View.GONE else View.VISIBLE
+                holder.itemView.findViewById<LinearLayout>(R.id.foot_finish).visibility = if (isFinsh) View.VISIBLE else View.GONE
             }
 
         }
