@@ -54,8 +54,8 @@ class StoreAdapter : BaseAdapter {
 
         return if (StoreTypes.values()[viewType] == StoreTypes.LOADMORE) {
             val view = inflater!!.inflate(R.layout.commlib_footview_layout, parent, false)
-            // The footer's loading or finished state is applied only when the holder is created.
-            // Binding never updates it.
+            // The footer's loading or finished state is applied when the holder is created.
+            // Binding updates it as well.
             if (isFinsh) {
                 view.findViewById<LinearLayout>(R.id.foot_loading).visibility = View.GONE
                 view.findViewById<LinearLayout>(R.id.foot_finish).visibility = View.VISIBLE
@@ -103,19 +103,24 @@ class StoreAdapter : BaseAdapter {
             }
             2 -> {
                 (holder.itemView.findViewById<View>(R.id.choose_) as CheckBox).isChecked = true
-                // Positions are added each time a row is bound while bj is 2, so a rebound row is
-                // added again.
-                hasChoose.add(position)
+                // Positions are added when a row is bound while bj is 2, once per position.
+                if (!hasChoose.contains(position)) hasChoose.add(position)
             }
             3 -> {
                 (holder.itemView.findViewById<View>(R.id.choose_) as CheckBox).isChecked = false
-                hasChoose.removeAt(position)
+                hasChoose.remove(position)
             }
         }
 
         when (mode.type) {
             StoreTypes.HOTEL -> {
                 holder.itemView.findViewById<TextView>(R.id.title).text = mode.mode as String
+            }
+            StoreTypes.LOADMORE -> {
+                holder.itemView.findViewById<LinearLayout>(R.id.foot_loading).visibility =
+                    if (isFinsh) View.GONE else View.VISIBLE
+                holder.itemView.findViewById<LinearLayout>(R.id.foot_finish).visibility =
+                    if (isFinsh) View.VISIBLE else View.GONE
             }
         }
 
