@@ -1,6 +1,7 @@
 package com.melnoto.palmtourism.ui.adapter
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,8 +48,10 @@ class SupportItemsMoreAdapter(var list:ArrayList<SupportItem>): BaseAdapter(){
 
         }else {
             // Recycled holders may have been the "more" cell, so this branch restores the count
-            // and icon visibility.
+            // and icon visibility, and the label colour.
             holder.itemView.findViewById<TextView>(R.id.count).visibility = View.GONE
+            val label = holder.itemView.findViewById<TextView>(R.id.textview)
+            (label.tag as? ColorStateList)?.let { label.setTextColor(it) }
             holder.itemView.findViewById<ImageView>(R.id.icon).visibility = View.VISIBLE
             val mode = list[position]
             ImageLoaderUtils.display(getContext(), holder.itemView.findViewById<ImageView>(R.id.icon), mode.icon_url)
@@ -78,6 +81,7 @@ class SupportItemsMoreAdapter(var list:ArrayList<SupportItem>): BaseAdapter(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent, viewType)
         val view = getInflater()!!.inflate(R.layout.support_item_layout,parent,false)
+        view.findViewById<TextView>(R.id.textview).let { it.tag = it.textColors }
 
         return CustomVhoder(view)
 
