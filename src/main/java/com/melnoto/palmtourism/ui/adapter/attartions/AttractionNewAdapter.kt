@@ -207,8 +207,8 @@ class AttractionNewAdapter : BaseAdapter {
                         holder.itemView.paddingTop,
                         holder.itemView.paddingRight, 0
                     )
-                    holder.itemView.setBackgroundResource(R.color.orange2)
                 }
+                holder.itemView.setBackgroundResource(R.color.orange2)
                 holder.itemView.tags.adapter = AttractionsNewTagAdapter(data.topicTypeList)
 
                 // Holders are reused, so the spacing decoration is added once rather than on every
@@ -340,7 +340,9 @@ class AttractionNewAdapter : BaseAdapter {
             text_img.isSelected = true
             isShow = text
             ViewControl.popWindows = ViewControl.dropPopwindow(context as Activity, view, holder.itemView.line1)
+            val pop = ViewControl.popWindows
             ViewControl.popWindows!!.setOnDismissListener {
+                if (ViewControl.popWindows === pop) ViewControl.popWindows = null
                 text.isSelected = false
                 text_img.isSelected = false
                 if (choose != autoAdapter!!.choose) {
