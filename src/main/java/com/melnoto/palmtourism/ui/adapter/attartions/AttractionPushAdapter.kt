@@ -124,10 +124,12 @@ class AttractionPushAdapter():BaseAdapter() {
                         if (holder.itemView.tags.getItemDecorationCount() < 1) {
                             holder.itemView.tags.addItemDecoration(recySpace!!)
                         }
-                        holder.itemView.tags.adapter = TagsAdapter(data.accessType!!)
                         holder.itemView.tags.layoutManager = CustomLinearLayoutManager(context,RecyclerView.HORIZONTAL,false).setScrollEnabled(false)
 
                     }
+                    holder.itemView.tags.adapter = TagsAdapter(data.accessType!!)
+                } else {
+                    holder.itemView.tags.adapter = null
                 }
                 // The listener is set again on every bind, so a recycled row opens the objectId of
                 // the item now bound to it.
