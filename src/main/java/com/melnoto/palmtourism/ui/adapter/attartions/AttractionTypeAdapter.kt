@@ -389,7 +389,7 @@ class AttractionTypeAdapter : BaseAdapter {
         viewClick.setOnClickListener {
             // Tapping the same header while its popup is open closes that popup instead of opening
             // another.
-            if (null != isShow && isShow!!.id == text.id && null != ViewControl.popWindows) {
+            if (null != isShow && isShow!!.id == text.id && ViewControl.popWindows?.isShowing == true) {
                 ViewControl.popWindows!!.dismiss()
                 ViewControl.popWindows = null
                 return@setOnClickListener
