@@ -467,6 +467,11 @@ public class ScenicSpotTest {
         AppHost.login();
         Activity a = open(AttractionsDetailActivity.class, "id", "s1");
         assertTrue(AppHost.runUntil(() -> "成都大熊猫繁育研究基地".equals(((TextView) a.findViewById(R.id.bar_title)).getText().toString()), 8000));
+        // the arrow under the summary opens the spot's guide links, and they stay open
+        inList(a, R.id.recy_list, R.id.attraction_desc_more).performClick();
+        AppHost.run(300);
+        View links = a.findViewById(R.id.attraction_typelist);
+        assertTrue(links.isShown() && AppHost.dump(links).contains("游玩攻略"));
         a.findViewById(R.id.store).performClick();
         assertTrue(AppHost.runUntil(() -> a.findViewById(R.id.store).isSelected(), 8000));
         assertEquals(a.getString(R.string.storesuccess), AppHost.toast());

@@ -80,6 +80,7 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
     var smallVideoHelper: GSYVideoHelper? = null
     var scrollTo: RecyerViewItemListener? = null
     private var recySpace: RecyclerSpace? = null
+    private var typeListShown = false
     var gsySmallVideoHelperBuilder: GSYVideoHelper.GSYVideoHelperBuilder? = null
 
     /**
@@ -129,8 +130,8 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
                     ImageLoaderUtils.display(context, holder.itemView.findViewById(R.id.img0), data.weatherModel.weather_pic)
                 }
                 val marqueeView = holder.itemView.findViewById<MarqueeView>(R.id.businessnotice)
-                // The marquee is restarted only when it already holds notices.
-                if (marqueeView.notices.isNotEmpty()) {
+                // The marquee is started only when there are business notices.
+                if (data.businessNotice.isNotEmpty()) {
                     var info = arrayListOf<String>()
                     // Titles are added in businessNotice order, so the click position below can
                     // index businessNotice directly.
@@ -229,12 +230,13 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
                         )
                     }
                 })
-                // Every bind starts with the link grid collapsed.
-                holder.itemView.findViewById<RecyclerView>(R.id.attraction_typelist).visibility = View.GONE
-                holder.itemView.findViewById<ImageView>(R.id.attraction_desc_more).setOnClickListener(object : View.OnClickListener {
+                // Every bind restores the link grid's last shown state.
+                holder.itemView.findViewById<RecyclerView>(R.id.attraction_typelist).visibility = if (typeListShown) View.VISIBLE else View.GONE
+                if (data.level.key != "scenic.small") holder.itemView.findViewById<ImageView>(R.id.attraction_desc_more).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(it: View?) {
                         val typeList = holder.itemView.findViewById<RecyclerView>(R.id.attraction_typelist)
                         typeList.visibility = if (typeList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                        typeListShown = typeList.visibility == View.VISIBLE
                         // Showing the grid triggers a full rebind. Hiding it asks the host to
                         // scroll back to this row.
                         if (typeList.visibility == View.VISIBLE) {
@@ -296,13 +298,13 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
                             photosAdapter.notifyDataSetChanged()
                         } else {
                             // Collapsing restores the first three and asks the host to scroll to
-                            // the clicked position.
+                            // this row.
                             photosAdapter.list = ArrayList(data.subList(0, 3))
                             photosAdapter.isSelected = false
                             photosAdapter.notifyDataSetChanged()
 
 
-                            scrollTo?.click(View(context), position)
+                            scrollTo?.click(View(context), holder.adapterPosition)
                         }
                     }
 
@@ -343,7 +345,7 @@ class AttractionsDetailAdapter(var list: ArrayList<AttractionsDetailTypeMode>? =
                                 adapter!!.isSelected = false
                                 adapter!!.notifyDataSetChanged()
 
-                                scrollTo?.click(View(context), position)
+                                scrollTo?.click(View(context), holder.adapterPosition)
                             }
                         }
 
