@@ -52,16 +52,18 @@ class AttractionsListAdapter : FootAdapter {
             recySpace= RecyclerSpace(5)
         }
         if (mode.accessType!=null&&mode.accessType!!.size>0) {
-            // Tag list setup runs once per row view, only while it has no adapter yet.
+            // Tag list spacing and layout setup run only while the list has no adapter yet.
             if(holder.itemView.findViewById<RecyclerView>(R.id.tags).adapter==null) {
                 // The count check keeps the spacing from being added twice to the same list.
                 if (holder.itemView.findViewById<RecyclerView>(R.id.tags).itemDecorationCount < 1) {
                     holder.itemView.findViewById<RecyclerView>(R.id.tags).addItemDecoration(recySpace!!)
                 }
-                holder.itemView.findViewById<RecyclerView>(R.id.tags).adapter = TagsAdapter(mode.accessType!!)
                 // Scrolling is turned off so the tags stay fixed inside the row.
                 holder.itemView.findViewById<RecyclerView>(R.id.tags).layoutManager = CustomLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false).setScrollEnabled(false)
             }
+            holder.itemView.findViewById<RecyclerView>(R.id.tags).adapter = TagsAdapter(mode.accessType!!)
+        } else {
+            holder.itemView.findViewById<RecyclerView>(R.id.tags).adapter = null
         }
         holder.itemView.setOnClickListener {
             // Passes the item's objectId under the key "id".
