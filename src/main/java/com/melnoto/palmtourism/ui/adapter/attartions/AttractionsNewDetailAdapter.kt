@@ -304,7 +304,7 @@ class AttractionsNewDetailAdapter : BaseAdapter {
                 // Reads the attraction from position 0, so the list must start with the BANNER row
                 // carrying an AttractionsDetailMode, or this cast fails.
                 val uitinfo_ = list!!.get(0).mode as AttractionsDetailMode
-                var data = element.mode as ArrayList<Audio>
+                var data = (element.mode as ArrayList<Audio>?) ?: ArrayList<Audio>()
                 // Keeps at most the first three audios for this row. Five audios become three, two
                 // stay two. The list screen still gets every audio.
                 if (data.size > 3) {
