@@ -25,8 +25,7 @@ import com.wj.ui.base.viewhoder.CustomVhoder
 
 class ScenicListAdapter() : BaseAdapter() {
     /**
-     * Changing this rebinds every row, but the footer shows this flag only when its view is
-     * inflated in onCreateViewHolder.
+     * Changing this rebinds every row, and the footer shows this flag when it is bound.
      */
     var isFinsh: Boolean = false
         set(value) {
@@ -66,7 +65,7 @@ class ScenicListAdapter() : BaseAdapter() {
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        // Only BANNER and LIST rows are bound here. SEAR and LOADMORE rows get their content when
+        // Only BANNER, LIST and LOADMORE rows are bound here. SEAR rows get their content when
         // they are inflated.
         val mode = list!![position]
         when (mode.type) {
@@ -88,6 +87,10 @@ class ScenicListAdapter() : BaseAdapter() {
                 // cast throws.
                 holder.itemView.findViewById<PageIndicator>(R.id.indicator).setViewPager(
                     holder.itemView.findViewById<Banner>(R.id.banner).findViewById<View>(R.id.bannerViewPager) as ViewPager)
+            }
+            ScenicListAdapter.HomeTypes.LOADMORE -> {
+                holder.itemView.findViewById<LinearLayout>(R.id.foot_loading).visibility = if (isFinsh) View.GONE else View.VISIBLE
+                holder.itemView.findViewById<LinearLayout>(R.id.foot_finish).visibility = if (isFinsh) View.VISIBLE else View.GONE
             }
             ScenicListAdapter.HomeTypes.LIST -> {
                 // A LIST row must carry a ScenicTourData in mode.
