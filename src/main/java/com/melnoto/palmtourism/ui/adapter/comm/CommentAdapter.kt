@@ -53,6 +53,8 @@ class CommentAdapter():BaseAdapter(){
             holder.itemView.findViewById<RecyclerView>(R.id.comment_pic_list).adapter = imgAdapter
             holder.itemView.findViewById<RecyclerView>(R.id.comment_pic_list).
                 layoutManager = CustomGrideManager(context, 3).setScrollEnabled(false)
+        } else {
+            holder.itemView.findViewById<RecyclerView>(R.id.comment_pic_list).adapter = null
         }
         // ignores repeated taps within 500 ms
         var isClick = false
