@@ -68,8 +68,10 @@ open class CommentListAdapter : FootAdapter(){
         // Text over 50 characters starts collapsed to 2 lines, with the "all" toggle shown.
         if (mode.content!= null && mode.content!!.length > 50){
             holder.itemView.comment_content.maxLines = 2
+            holder.itemView.all.text = context!!.resources.getString(R.string.alltexts)
             holder.itemView.all.visibility = View.VISIBLE
         }else{
+            holder.itemView.comment_content.maxLines = Int.MAX_VALUE
             holder.itemView.all.visibility = View.GONE
         }
         holder.itemView.all.setOnClickListener{
