@@ -52,7 +52,7 @@ class CommentReplayAdapter : BaseAdapter() {
                                     // The row is removed only inside the delete callback, after
                                     // the server call completes, and the whole list is then
                                     // redrawn.
-                                    list.removeAt(position)
+                                    list.remove(mode)
                                     notifyDataSetChanged()
                                 }
                             }
