@@ -50,6 +50,8 @@ class CulturalInnovationlistAdapter() : BaseAdapter() {
                 }
             }
             viewHolder.itemView.address_area.text = addStr
+        } else {
+            viewHolder.itemView.address_area.text = ""
         }
 
         viewHolder.itemView.address.text = mode.address
