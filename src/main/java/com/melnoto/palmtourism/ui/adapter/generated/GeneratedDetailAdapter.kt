@@ -224,6 +224,9 @@ class GeneratedDetailAdapter() : FootAdapter() {
                     })
                 } else {
                     val data = item.mode as ArrayList<ImgAdMode>
+                    holder.itemView.findViewById<TextView>(R.id.generated_notdata).visibility = View.GONE
+                    holder.itemView.findViewById<TextView>(R.id.generated_zpc).visibility = View.VISIBLE
+                    holder.itemView.findViewById<ImageView>(R.id.generated_more).visibility = View.VISIBLE
                     // Same guard as for the photo list: one RecyclerSpace per recycled view.
                     if (holder.itemView.findViewById<RecyclerView>(R.id.generated_food_list).itemDecorationCount < 1) {
                         holder.itemView.findViewById<RecyclerView>(R.id.generated_food_list).addItemDecoration(RecyclerSpace(10))
@@ -374,7 +377,7 @@ class GeneratedDetailAdapter() : FootAdapter() {
 
                 // Areas are joined with three spaces and distanceText is appended with no
                 // separator, for example ["A", "B"] and "1.2km" give "A   B1.2km". When areas is
-                // empty the label is not set on this bind.
+                // empty the label shows distanceText alone.
                 if (!data.areas.isEmpty()) {
                     var areasSize = ""
                     for (i in 0 until data.areas.size) {
@@ -387,6 +390,8 @@ class GeneratedDetailAdapter() : FootAdapter() {
                     var areasText = "$areasSize${data.distanceText}"
                     holder.itemView.findViewById<TextView>(R.id.address_area).text = areasText
 
+                } else {
+                    holder.itemView.findViewById<TextView>(R.id.address_area).text = "${data.distanceText}"
                 }
 
                 holder.itemView.findViewById<TextView>(R.id.comment).text = "${data!!.commentCount}条评论"
