@@ -45,7 +45,7 @@ class GeneratedFoodAdapter : BaseAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent, viewType)
-        val view = inflater!!.inflate(R.layout.generatedfood_item_layout, null);
+        val view = inflater!!.inflate(R.layout.generatedfood_item_layout, parent, false);
         return CustomVhoder(view)
 
     }
