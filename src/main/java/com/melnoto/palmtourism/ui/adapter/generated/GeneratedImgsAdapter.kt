@@ -24,8 +24,13 @@ class GeneratedImgsAdapter(val list: ArrayList<ImgAdMode>) : BaseAdapter() {
         val mode = list.get(position);
         holder.itemView.setLayoutParams(RelativeLayout.LayoutParams(Tools.getScreenWH(context)[0] - 100, RelativeLayout.LayoutParams.MATCH_PARENT));
 
+        val icon = holder.itemView.findViewById<ImageView>(R.id.icon)
         if (!AbStrUtil.isEmpty(mode.url.toString()))
-            glide!!.load(mode.url).apply(RequestOptions().dontAnimate().centerCrop()).into(holder.itemView.findViewById<ImageView>(R.id.icon));
+            glide!!.load(mode.url).apply(RequestOptions().dontAnimate().centerCrop()).into(icon);
+        else {
+            glide!!.clear(icon)
+            icon.setImageDrawable(null)
+        }
         holder.itemView.setOnClickListener {
             if (onItemClickListener != null)
                 onItemClickListener!!.click(it, position)
