@@ -374,7 +374,7 @@ class GeneratedListAdapter : BaseAdapter {
                 if (isShow != null) {//筛选的按钮
                     // Tapping the button whose popup is already open closes that popup instead of
                     // opening another.
-                    if (isShow!!.id == text.id && ViewControl.popWindows != null) {
+                    if (isShow!!.id == text.id && ViewControl.popWindows != null && ViewControl.popWindows!!.isShowing) {
                         ViewControl.popWindows!!.dismiss()
                         ViewControl.popWindows = null
                         return
