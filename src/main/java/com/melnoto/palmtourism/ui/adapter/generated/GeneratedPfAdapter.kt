@@ -25,7 +25,14 @@ class GeneratedPfAdapter(val list: ArrayList<GeneratedPlItem>) : BaseAdapter() {
         super.onBindViewHolder(holder, position)
         val mode = list[position];
         holder.itemView.findViewById<TextView>(R.id.name).text=mode.name+":"
-        holder.itemView.findViewById<ScaleRatingBar>(R.id.rating).onRatingChangeListener = BaseRatingBar.OnRatingChangeListener { ratingBar, rating, fromUser ->
+        val bar = holder.itemView.findViewById<ScaleRatingBar>(R.id.rating)
+        bar.onRatingChangeListener = null
+        var grade = 0f
+        for (e in jsonArray) {
+            if (e.asJsonObject["objectId"].asString.equals(mode.objectId)) grade = e.asJsonObject["grade"].asFloat
+        }
+        bar.rating = grade
+        bar.onRatingChangeListener = BaseRatingBar.OnRatingChangeListener { ratingBar, rating, fromUser ->
             add(mode,rating);
         }
     }
