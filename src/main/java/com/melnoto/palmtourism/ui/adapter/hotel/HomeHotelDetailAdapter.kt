@@ -118,11 +118,11 @@ class HomeHotelDetailAdapter() : BaseAdapter() {
                             mark.showInfoWindow()
                         }, 100)
 
-                        // With no phone number a tip is shown instead of wiring the call button.
+                        // With no phone number, tapping the call button shows a tip.
                         if (data.phone!=null){
                             ViewControl.playPhone(getContext()!!,holder.itemView.payphone,data.phone)
                         }else{
-                            ToastUtil.showTip(getContext()!!,"没有电话号码")
+                            holder.itemView.payphone.setOnClickListener { ToastUtil.showTip(getContext()!!,"没有电话号码") }
                         }
                         holder.itemView.open_photos.setOnClickListener {
                             getContext()!!.startActivity<PhotosActivity>("type" to 3, "title" to "相册", "photos" to GsonUtil.gson2String(data.photos))
@@ -218,8 +218,8 @@ class HomeHotelDetailAdapter() : BaseAdapter() {
                         })
                     }
                     holder.itemView.photos.setOnClickListener {
-                        val attractionMode = list!![0].mode as AttractionsDetailMode
-                        getContext()!!.startActivity<PhotosActivity>("type" to 2, "id" to attractionMode.objectId)
+                        val hotelMode = list!![0].mode as HomeHotelDetailMode
+                        getContext()!!.startActivity<PhotosActivity>("type" to 3, "title" to "相册", "photos" to GsonUtil.gson2String(hotelMode.photos))
                     }
                 }
             }
