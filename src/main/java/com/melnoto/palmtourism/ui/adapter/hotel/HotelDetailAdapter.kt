@@ -148,15 +148,24 @@ class HotelDetailAdapter : BaseAdapter {
                     lastSelectDate=calendar.time
                     viewHolder.itemView.end.text=PalmtourismUtils.formatDate("MM-dd",calendar.time)
                     viewHolder.itemView.end_day.text=PalmtourismUtils.getWeek(calendar)
+                } else {
+                    val calendar= Calendar.getInstance()
+                    calendar.time= firstSelectDate!!
+                    viewHolder.itemView.start.text=PalmtourismUtils.formatDate("MM-dd",calendar.time)
+                    viewHolder.itemView.start_day.text=PalmtourismUtils.getWeek(calendar)
+                    if (lastSelectDate != null) {
+                        calendar.time= lastSelectDate!!
+                        viewHolder.itemView.end.text=PalmtourismUtils.formatDate("MM-dd",calendar.time)
+                        viewHolder.itemView.end_day.text=PalmtourismUtils.getWeek(calendar)
+                    }
                 }
 
                 val list= ArrayList<com.melnoto.palmtourism.data.mode.RoomData>()
                 list.addAll(mode.roomData)
-               // The bed adapter is created and attached once and reused on later binds; only its
-               // type name is refreshed each time.
-               if (bedAdapter==null){
+               // The bed adapter is built from the current room data and attached on every bind;
+               // its type name is set each time.
                bedAdapter= BedAdapter(list)
-                viewHolder.itemView.hotel_type_list.setAdapter(bedAdapter)}
+                viewHolder.itemView.hotel_type_list.setAdapter(bedAdapter)
                 bedAdapter!!.typeName = mode.type.name
                 viewHolder.itemView.hotel_type_list.setLayoutManager(CustomLinearLayoutManager(context))
                 // Same guard as above, so the spacing is not added again on each rebind.
