@@ -66,9 +66,8 @@ class HotelPushAdapter() : BaseAdapter() {
         }
         ImageLoaderUtils.display(context, holder.itemView.image, mode.thumbnail)
         holder.itemView.name.text = mode.name
-        // The price is shown again here even when a non-0/1 type hid it above, so that hiding only
-        // holds when minTicketPrice is null.
-        if (mode.minTicketPrice != null) {
+        // The price is shown only for types 0 and 1, so a non-0/1 type keeps it hidden.
+        if (mode.minTicketPrice != null && (type == 0 || type == 1)) {
             holder.itemView.priced.visibility = View.VISIBLE
             // avgTicketPrice wins when above 0, otherwise minTicketPrice is used; for example, avg
             // 0 and min 88 gives "￥88 起".
