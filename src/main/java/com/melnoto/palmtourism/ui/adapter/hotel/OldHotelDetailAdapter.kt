@@ -156,12 +156,13 @@ class OldHotelDetailAdapter(var list: ArrayList<OldHotelDetailMode>? = null ) : 
                         data.phone
                     );
                 } else {
-                    // This toast appears whenever the banner row is bound without a phone number,
-                    // not when something is tapped.
-                    ToastUtil.showTip(
-                        context!!,
-                        "没有电话号码"
-                    )
+                    // Without a phone number, tapping the phone button shows this toast.
+                    holder.itemView.findViewById<View>(R.id.payphone).setOnClickListener {
+                        ToastUtil.showTip(
+                            context!!,
+                            "没有电话号码"
+                        )
+                    }
                 }
 
 
@@ -378,7 +379,7 @@ class OldHotelDetailAdapter(var list: ArrayList<OldHotelDetailMode>? = null ) : 
 
             //房型数据
             OldHotelDetailAdapter.HotelType.HOTELRESERVATION -> {
-                if (holder.itemView.findViewById<RecyclerView>(R.id.hotel_type).adapter != null) {
+                if (holder.itemView.findViewById<RecyclerView>(R.id.hotel_type_list).adapter != null) {
                     return
                 }
                 val data = data_big.mode as ArrayList<Room>
