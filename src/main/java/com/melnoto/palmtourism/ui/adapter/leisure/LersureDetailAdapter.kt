@@ -79,7 +79,7 @@ class LersureDetailAdapter : BaseAdapter {
                     holder.itemView.findViewById<LinearLayout>(R.id.btn_des_detail).visibility = View.GONE
                     holder.itemView.findViewById<ImageView>(R.id.desc_more).visibility = View.GONE
                 } else {
-                    holder.itemView.findViewById<TextView>(R.id.desc).visibility = View.VISIBLE
+                    holder.itemView.findViewById<LinearLayout>(R.id.btn_des_detail).visibility = View.VISIBLE
                     holder.itemView.findViewById<ImageView>(R.id.desc_more).visibility = View.VISIBLE
                 }
                 // A new dialog is built on every bind. It holds the full description and opens
