@@ -124,6 +124,8 @@ class LiveVideoAdapter() : BaseAdapter() {
                     holder.itemView.findViewById<RecyclerView>(R.id.tags).adapter = tagAdapter
 
                     holder.itemView.findViewById<RecyclerView>(R.id.tags).layoutManager = CustomLinearLayoutManager(context).setScrollEnabled(false)
+                } else {
+                    holder.itemView.findViewById<RecyclerView>(R.id.tags).adapter = null
                 }
 
                 //视频其他内容
