@@ -77,8 +77,15 @@ class QADetailAdapter(): BaseAdapter(){
                     holder!!.itemView.findViewById<ImageView>(R.id.ivAnswerImg).setOnClickListener {
                         ViewControl.photoViewr(context!!,bean.photos as ArrayList<ImgAdMode>,0)
                     }
+                } else {
+                    holder!!.itemView.findViewById<ImageView>(R.id.ivAnswerImg).visibility=View.GONE
+                    holder!!.itemView.findViewById<ImageView>(R.id.ivAnswerImg).setOnClickListener(null)
                 }
                 holder!!.itemView.findViewById<TextView>(R.id.tvDate).text=bean.createDateStr
+            }
+            QADetailTypes.LOADMORE->{
+                holder!!.itemView.findViewById<LinearLayout>(R.id.foot_loading)!!.visibility = if (isFinsh) View.GONE else View.VISIBLE
+                holder!!.itemView.findViewById<LinearLayout>(R.id.foot_finish)!!.visibility = if (isFinsh) View.VISIBLE else View.GONE
             }
         }
     }
@@ -114,7 +121,7 @@ class QADetailAdapter(): BaseAdapter(){
             QADetailTypes.LOADMORE -> {//加载更多
                 val footView = inflater!!.inflate(R.layout.commlib_footview_layout, parent, false)
                 // The footer shows either "loading" or "finished" depending on isFinsh at
-                // inflation time. onBindViewHolder does not touch LOADMORE rows.
+                // inflation time. onBindViewHolder updates it again on each bind.
                 if (isFinsh) {//所有数据加载完成
                     footView!!.findViewById<LinearLayout>(R.id.foot_loading)!!.visibility = View.GONE
                     footView!!.findViewById<LinearLayout>(R.id.foot_finish)!!.visibility = View.VISIBLE
