@@ -171,6 +171,7 @@ class QAListAdapter : BaseAdapter {
                                         label.isSelected = false
                                     }
                                 }
+                                selectList = holder.itemView.flowLayout.getSelectLabelDatas() as ArrayList<FlagMode>
                                 val deleteList = ArrayList<FlagMode>()
                                 for (index in selectList) {
                                     if (index.objectId == null) {
