@@ -113,7 +113,7 @@ class CDRecommendAdapter() : BaseAdapter() {
             RecommendTypes.LOADMORE -> {
                 val footView = inflater!!.inflate(R.layout.commlib_footview_layout, parent, false)
                 // The footer shows loading or finished based on isFinsh at the moment this view is
-                // inflated. onBindViewHolder never touches LOADMORE views.
+                // inflated. onBindViewHolder updates it again on each bind.
                 if (isFinsh) {
                     footView.findViewById<LinearLayout>(R.id.foot_loading).visibility = View.GONE
                     footView.findViewById<LinearLayout>(R.id.foot_finish).visibility = View.VISIBLE
@@ -309,6 +309,10 @@ class CDRecommendAdapter() : BaseAdapter() {
                         }
                     }
                 })
+            }
+            RecommendTypes.LOADMORE -> {
+                holder.itemView.findViewById<LinearLayout>(R.id.foot_loading).visibility = if (isFinsh) View.GONE else View.VISIBLE
+                holder.itemView.findViewById<LinearLayout>(R.id.foot_finish).visibility = if (isFinsh) View.VISIBLE else View.GONE
             }
             else -> {
             }
