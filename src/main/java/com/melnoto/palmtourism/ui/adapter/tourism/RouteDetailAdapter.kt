@@ -212,7 +212,7 @@ class RouteDetailAdapter: BaseAdapter {
             RouteDetaillType.values()[viewType] == RouteDetaillType.BANNER -> vhoder = CustomVhoder(inflater!!.inflate(R.layout.route_detail_top,parent,false))
             RouteDetaillType.values()[viewType] == RouteDetaillType.COMMENT -> vhoder = CustomVhoder(inflater!!.inflate(R.layout.attractionsdetail_comment,parent,false))
             RouteDetaillType.values()[viewType] == RouteDetaillType.TYPE_TOP -> vhoder = CustomVhoder(inflater!!.inflate(R.layout.route_detail_top_layout,parent,false))
-            else ->vhoder = CustomVhoder(inflater!!.inflate(R.layout.route_detail_type_layout,null))
+            else ->vhoder = CustomVhoder(inflater!!.inflate(R.layout.route_detail_type_layout,parent,false))
         }
         return vhoder
     }
