@@ -33,6 +33,7 @@ class VoiceGuideAdapter() : BaseAdapter() {
     private val playView = HashMap<Int, View>()
     // -1 means no row is playing.
     private var playItem = -1
+    private var stopSubscribed = false
     var list: ArrayList<VoiceGuideTypeMode>? = null
 
     enum class HomeTypes{
@@ -70,7 +71,7 @@ class VoiceGuideAdapter() : BaseAdapter() {
                 itemView.name.text=mode.name
                 itemView.jl.text="  "+mode.distanceText
                 itemView.city.text=mode.subAreas
-                itemView.count.text="("+mode.audioTourist.audio[0]!!.accessCount+"次播放)"
+                itemView.count.text="("+(mode.audioTourist.audio?.firstOrNull()?.accessCount?:0)+"次播放)"
 
                 if (!AbStrUtil.isEmpty(mode.levelText.toString())){
                     itemView.level.text=mode.levelText+"景区"
@@ -89,10 +90,11 @@ class VoiceGuideAdapter() : BaseAdapter() {
                     }
                 }
                 try {
-                    // Subscribes to STOP only while no sub-list adapter is registered yet. A
+                    // Subscribes to STOP once per adapter. A
                     // payload of 0 stops every player except the row in playItem; any other value
                     // stops them all.
-                    if (playMapAll.isEmpty()){
+                    if (!stopSubscribed){
+                        stopSubscribed = true
                         WjEventBus.getInit().subscribe(EventCodes.STOP,Int::class.java, object : EventLister<Any> {
                             override fun postResult(it: Any?) {
                                 if (it as Int == 0){
@@ -186,10 +188,10 @@ class VoiceGuideAdapter() : BaseAdapter() {
         }
     }
 
-    // Looks up keys 0 until playMap.size. A player is stopped and released only while Playing or
+    // Looks up every key in playMap. A player is stopped and released only while Playing or
     // Retrieving, and the key equal to position is left alone. -1 exempts none.
     fun stopPlay(position: Int) {
-        for (i in 0 until playMap.size) {
+        for (i in playMap.keys) {
             if (i!=position)
                 playMap[i]!!.apply {
                     if (this.state==MP3RadioStreamPlayer.State.Playing||this.state==MP3RadioStreamPlayer.State.Retrieving){
@@ -204,7 +206,7 @@ class VoiceGuideAdapter() : BaseAdapter() {
 
     // Stops and releases each player whose state is non-null, whatever that state is.
     fun destoryPlay(){
-        for (i in 0 until playMap.size) {
+        for (i in playMap.keys) {
             playMap[i]!!.apply {
                 if (this.state!=null){
                     playMap[i]!!.stop()
