@@ -40,6 +40,10 @@ class VoiceItemAdapter(private var list: ArrayList<Audio>, var objectid: String)
     }
 
     fun setList(list: ArrayList<Audio>) {
+        destoryPlay()
+        playMap.clear()
+        playView.clear()
+        playItem = -1
         this.list = list
     }
 
@@ -142,9 +146,7 @@ class VoiceItemAdapter(private var list: ArrayList<Audio>, var objectid: String)
      * 停止播放
      */
     fun stopPlay(position: Int) {
-        var i = 0
-        val size = playMap.size
-        while (i < size) {
+        for (i in playMap.keys) {
             // Only Playing or Retrieving players are stopped and released. The row passed in is
             // skipped.
             if (i != position && (playMap[i]!!.state != null && (playMap[i]!!.state == MP3RadioStreamPlayer.State.Playing || playMap[i]!!.state == MP3RadioStreamPlayer.State.Retrieving))) {
@@ -152,7 +154,6 @@ class VoiceItemAdapter(private var list: ArrayList<Audio>, var objectid: String)
                 playMap[i]!!.release()
                 playView[i]!!.isSelected = false
             }
-            i++
         }
     }
 
@@ -160,7 +161,7 @@ class VoiceItemAdapter(private var list: ArrayList<Audio>, var objectid: String)
      * 销毁方法
      */
     fun destoryPlay() {
-        for (i in 0 until playMap.size) {
+        for (i in playMap.keys) {
             // Every player with a state is stopped and released, whatever that state is.
             if (playMap[i]!!.state != null) {
                 playMap[i]!!.stop()
