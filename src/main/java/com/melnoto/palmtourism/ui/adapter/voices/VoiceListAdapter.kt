@@ -125,11 +125,11 @@ class VoiceListAdapter(
     // Stops and releases every player except the one at [position].
     fun stopPlay(position: Int) {
         var size = playMap.size
-        // Keys are read as 0 until size, so a player must exist for each of those positions.
-        for (i in 0..size - 1) {
+        // Each player in the map is visited through its position key.
+        for ((i, player) in playMap) {
             if (i != position) {
-                playMap[i]!!.stop()
-                playMap[i]!!.release()
+                player.stop()
+                player.release()
             }
         }
     }
