@@ -554,6 +554,10 @@ class ChendDuListAdapter() : FootAdapter() {
             ChenDuTypes.TOURISMINFORMATION -> {
                 // The field keeps only the most recently bound marquee view.
                 businessnotice = holder.itemView.findViewById(R.id.businessnotice)
+                // Set on every bind, as FootAdapter replaces the row's listener before each bind.
+                holder.itemView.setOnClickListener {
+                    context!!.startActivity<TouristInformationActivity>(Pair("url", videoUrl))
+                }
                 // Existing notices mean the marquee is already running, so it is left alone rather
                 // than restarted on every rebind.
                 if (businessnotice!!.getNotices().isNotEmpty()) {
@@ -580,9 +584,6 @@ class ChendDuListAdapter() : FootAdapter() {
                         context!!.startActivity<TouristInformationActivity>(Pair("url", videoUrl))
 
                     })
-                }
-                holder.itemView.setOnClickListener {
-                    context!!.startActivity<TouristInformationActivity>(Pair("url", videoUrl))
                 }
             }
             ChenDuTypes.HOTELS -> { //成都住宿

@@ -40,6 +40,7 @@ class ChenDuFragment : PtBaseFragment() {
     var linearLayoutManager: RecyclerView.LayoutManager? = null
     var firstVisibleItem: Int = 0
     var lastVisibleItem: Int = 0
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     override fun bindLayout(): Int {
         return R.layout.fragment_recyerview
     }
@@ -61,7 +62,7 @@ class ChenDuFragment : PtBaseFragment() {
 
         // The spinner is forced off after 2000 ms whether or not the requests have finished.
         requireView().findViewById<RefreshLayout>(R.id.resh).setOnRefreshListener {
-            MyApplication.mHandler.postDelayed({ requireView().findViewById<RefreshLayout>(R.id.resh).setRefreshing(false) }, 2000)
+            MyApplication.mHandler.postDelayed({ view?.findViewById<RefreshLayout>(R.id.resh)?.setRefreshing(false) }, 2000)
             // Clearing isFinsh lets loadMore fetch again after a refresh.
             if (adapter.list != null) {
                 adapter.isFinsh = false
@@ -308,7 +309,8 @@ class ChenDuFragment : PtBaseFragment() {
         linearLayoutManager = CustomLinearLayoutManager(context).setScrollHorizontallyEnabled(false)
         requireView().findViewById<FeedRootRecyclerView>(R.id.recy_list).layoutManager = linearLayoutManager
         requireView().findViewById<FeedRootRecyclerView>(R.id.recy_list).setHasFixedSize(true)
-        requireView().findViewById<FeedRootRecyclerView>(R.id.recy_list).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { requireView().findViewById<FeedRootRecyclerView>(R.id.recy_list).removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 firstVisibleItem = (linearLayoutManager as CustomLinearLayoutManager).findFirstVisibleItemPosition()
@@ -322,15 +324,15 @@ class ChenDuFragment : PtBaseFragment() {
                     }
                 }
             }
-        })
+        }
+        requireView().findViewById<FeedRootRecyclerView>(R.id.recy_list).addOnScrollListener(scrollListener!!)
         val smart = requireView().findViewById<RefreshLayout>(R.id.resh)
         smart.isRefreshing = false
     }
 
 
     fun loadMore() {
-        // Blocks a second request while one is pending. The flag is set back only in the success
-        // callback.
+        // Blocks a second request while one is pending. The flag is set back in both callbacks.
         if (!isLoadFinsh) return
         if (adapter?.isFinsh == true) {
             return
@@ -356,6 +358,7 @@ class ChenDuFragment : PtBaseFragment() {
             isLoadFinsh = true
 
         }, {
+            isLoadFinsh = true
             requireView().findViewById<RefreshLayout>(R.id.resh).isRefreshing = false
             ViewControl.loadingDialog?.cancel()
         })
@@ -414,8 +417,7 @@ class ChenDuFragment : PtBaseFragment() {
             val indexMode = targetList[i]
             if (indexMode.type == mode.type) {
                 indexMode.mode = mode.mode
-                // Only the replace path notifies. An insert relies on a later notifyDataSetChanged
-                // call.
+                // Both the replace path and the insert path notify the adapter.
                 adapter.notifyDataSetChanged()
                 return
             }
@@ -426,6 +428,7 @@ class ChenDuFragment : PtBaseFragment() {
         val sort1 = Comparator<ChenDuMode> { o1, o2 -> o1.type!!.ordinal.compareTo(o2.type!!.ordinal) }
         targetList.add(mode)
         targetList.sortWith(sort1)
+        adapter.notifyDataSetChanged()
     }
 
     /**
