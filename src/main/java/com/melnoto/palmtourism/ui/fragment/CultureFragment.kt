@@ -41,7 +41,7 @@ class CultureFragment :
                 adapter!!.list.addAll(t.items)
                 // The range starts at the old size, so with 20 rows and 10 new items it covers
                 // positions 20 to 29.
-                adapter!!.notifyItemRangeChanged(adapter!!.list.size - t.items.size, t.items.size)
+                adapter!!.notifyItemRangeInserted(adapter!!.list.size - t.items.size, t.items.size)
             } else {
                 adapter = CultureAdapter(t.items)
                 news_list.adapter = adapter
