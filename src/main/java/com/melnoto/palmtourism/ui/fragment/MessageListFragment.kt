@@ -72,7 +72,7 @@ class MessageListFragment : PtBaseFragment() {
     }
 
     private fun setData(list: PushListMode) {
-        requireView().findViewById<RecyclerView>(R.id.recy_list) ?: return
+        view?.findViewById<RecyclerView>(R.id.recy_list) ?: return
         messageAdapter.setList(list.list as ArrayList<PushLisData>)
         messageAdapter.setFinsh(true)
         messageAdapter.setType(type)
