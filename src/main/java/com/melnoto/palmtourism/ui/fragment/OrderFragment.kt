@@ -84,7 +84,9 @@ class OrderFragment : PtBaseFragment() {
         var json = JsonObject()
         // Fails immediately if userInfoMode has not been set.
         json.addProperty("memberObjectId", Statices.userInfoMode!!.userObjectId)
+        var loaded = false
         HttpManager.orderList(page, json, {
+            loaded = true
             // Converts the page count to the last zero-based index. For example, pageCount 3 gives
             // total 2 (pages 0 to 2), and pageCount 0 gives -1, which ends loading.
             total = it.pageCount - 1
@@ -100,6 +102,15 @@ class OrderFragment : PtBaseFragment() {
             }
             requireView().swipe_refresh.isRefreshing = false
         }, {
+            // The second callback runs after every request; the page is given back only when no
+            // result arrived.
+            if (!loaded) {
+                if (page > 0) {
+                    page--
+                }
+                orderListAdapter!!.loadMoreFail()
+            }
+            requireView().swipe_refresh.isRefreshing = false
         })
     }
 
