@@ -43,7 +43,7 @@ class RecommendFragment : PtBaseFragment() {
                     adapter!!.list.addAll(it.items)
                     // New rows start at the old size. For example, 10 rows plus 5 added gives
                     // start 10 and count 5.
-                    adapter!!.notifyItemRangeChanged(
+                    adapter!!.notifyItemRangeInserted(
                         adapter!!.list.size - it.items.size,
                         it.items.size
                     )
