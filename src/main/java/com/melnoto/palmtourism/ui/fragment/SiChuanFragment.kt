@@ -108,7 +108,7 @@ class SiChuanFragment : PtBaseFragment(), View.OnClickListener {
             ""
         )
         videos.add(videoMode)
-        mode.mode = imgs
+        mode.mode = videos
         list.add(mode)
 
         mode = HomeTypeMode()
