@@ -53,7 +53,7 @@ class TourismListFragment : PtBaseFragment() {
 
                 // The start index is the size after appending minus the added count, e.g. 20 rows
                 // plus 10 new gives start 20, count 10.
-                adapter!!.notifyItemRangeChanged(
+                adapter!!.notifyItemRangeInserted(
                     adapter!!.list.size - it.items.size,
                     it.items.size
                 )
