@@ -36,9 +36,9 @@ class TouristInformationFragment : PtBaseFragment() {
         view!!.news_list.adapter = adapter
 
         adapter.setOnLoadMoreListener({
-            // page starts at 0 and total comes from each response, so paging stops when page
-            // equals total.
-            if (page < total) {
+            // page starts at 0 and total comes from each response, so paging stops at the last
+            // page, total - 1.
+            if (page < total - 1) {
                 page++
                 setListData()
             }
@@ -92,9 +92,9 @@ class TouristInformationFragment : PtBaseFragment() {
     private fun setListData() {
         HttpManager.newslist(page, Statices.areaCodePath, type, {
             total = it.pageCount
-            // Once the page reaches the server's page count, the list is told there is no more to
+            // Once the page reaches the server's last page, the list is told there is no more to
             // load; otherwise it may ask for the next page.
-            if (page == total) {
+            if (page >= total - 1) {
                 adapter.loadMoreEnd()
             } else {
                 adapter.loadMoreComplete()
