@@ -1,5 +1,6 @@
 package com.melnoto.palmtourism.ui.viewcontrol
 
+import android.util.Log
 import com.abase.util.AbStrUtil
 import com.melnoto.module.banner.Banner
 import com.melnoto.module.banner.listener.OnBannerListener
@@ -26,6 +27,7 @@ internal class BannerClickListener(var list: ArrayList<ImgAdMode>, var banner: B
                     if (list.get(position).linkType == 20) list.get(position).target else if (AbStrUtil.isEmpty(list.get(position).CategoryObjectId
                                     .toString())) list.get(position).objectId else list.get(position).CategoryObjectId)
         } catch (e: Exception) {
+            Log.e("BannerClickListener", "Banner click at position $position could not be handled", e)
         }
     }
 }
