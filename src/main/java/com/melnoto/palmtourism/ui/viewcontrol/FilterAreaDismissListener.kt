@@ -8,6 +8,6 @@ class FilterAreaDismissListener : RecyerViewItemListener {
     override fun click(view: View, position: Int) {
         // Dismissing runs the popup's dismiss listener, which applies the chosen area.
         ViewControl.popWindows?.dismiss()
-
+        ViewControl.popWindows = null
     }
 }
