@@ -38,6 +38,7 @@ internal class FilterAutoClickListener(private val holder:RecyclerView.ViewHolde
         ViewControl.popWindows = ViewControl.dropPopwindow(context as Activity, anchorView, holder.itemView.findViewById(R.id.line1))
         // This !! throws if dropPopwindow returned null.
         ViewControl.popWindows!!.setOnDismissListener {
+            ViewControl.popWindows = null
 //                恢复状态
             holder.itemView.findViewById<TextView>(R.id.hotal_sort).isSelected =
                 false
