@@ -58,6 +58,7 @@ class FilterTypeOnClickListener(
             )
             // The choice is applied only when the popup closes, whichever path closes it.
             ViewControl.popWindows?.setOnDismissListener {
+                ViewControl.popWindows = null
                 holder.itemView.findViewById<TextView>(R.id.hotal_sort2).isSelected = false
                 holder.itemView.findViewById<ImageView>(R.id.hotal_sort2_img).isSelected = false
                 // Nothing is applied unless either level's position moved.
@@ -65,7 +66,7 @@ class FilterTypeOnClickListener(
                 if (choose.element != hotelTypeAdapter.choose || choose1.element != hotelTypeAdapter1.element!!.choose) {
                     // An out-of-range position, such as one in an empty categoryList, leaves the
                     // previous filter and title unchanged.
-                    if (hotelTypeAdapter1.element != null && hotelTypeAdapter1.element!!.choose < hotelTypeAdapter1.element!!.list.size) {
+                    if (hotelTypeAdapter1.element != null && hotelTypeAdapter1.element!!.choose >= 0 && hotelTypeAdapter1.element!!.choose < hotelTypeAdapter1.element!!.list.size) {
                         // Both positions are saved together, so the next dismiss compares against
                         // this pair.
                         choose.element = hotelTypeAdapter.choose
