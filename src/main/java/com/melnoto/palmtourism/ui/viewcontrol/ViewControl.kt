@@ -338,7 +338,7 @@ object ViewControl {
                 val now = offset >= limit
                 if (now == past && !flag) return
                 past = now
-                back?.setImageResource(if (now) R.drawable.back else R.drawable.back_black)
+                back?.setImageResource(if (now) R.drawable.back_black else R.drawable.back)
                 top?.findViewById<View>(R.id.line1)?.visibility = if (now) View.VISIBLE else View.GONE
                 top?.findViewById<View>(R.id.share)?.isSelected = now
                 onScroll(now)
@@ -567,8 +567,8 @@ object ViewControl {
         val fallback = Runnable {
             if (done.element) return@Runnable
             done.element = true
-            client?.onDestroy()
             lastKnown(client)
+            client?.onDestroy()
             cb(latitude, longitude)
         }
         try {
