@@ -17,6 +17,7 @@ internal class VoicePlayClickListener : View.OnClickListener {
     private var position: ((Int) -> Unit)?
     private var player: MP3RadioStreamPlayer
     private var click: ((Boolean) -> Unit)?
+    private var posted: Runnable? = null
 
     constructor(isClick: Ref.BooleanRef, img: View, position: ((Int) -> Unit)?, player: MP3RadioStreamPlayer, click: ((Boolean) -> Unit)?) {
         this.isClick = isClick
@@ -56,8 +57,11 @@ internal class VoicePlayClickListener : View.OnClickListener {
         }
         try {
             if (img.isSelected()) {
-                if (run != null)
+                if (run != null) {
+                    posted?.let { MyApplication.mHandler.removeCallbacks(it) }
+                    posted = run
                     MyApplication.mHandler.postDelayed(run, 1000)
+                }
                 click?.invoke(true)
                 // EventCodes.STOP is posted before this player resumes or starts.
                 WjEventBus.getInit().post(EventCodes.STOP, 0)
@@ -71,8 +75,8 @@ internal class VoicePlayClickListener : View.OnClickListener {
                 }
             } else {
                 click?.invoke(false)
-                if (run != null)
-                    MyApplication.mHandler.removeCallbacks(run)
+                posted?.let { MyApplication.mHandler.removeCallbacks(it) }
+                posted = null
                 // Pausing applies only when the state is null or Playing.
                 if (player.getState() == null || player.getState() == MP3RadioStreamPlayer.State.Playing) {
                     player.isPause = true
