@@ -26,7 +26,7 @@ class IndexCultureScrollListener(val mContext: Context) : RecyclerView.OnScrollL
             // Every child must be an ImageView, or this cast throws.
             val child1: ImageView = child as ImageView
             val left = child1.left
-            val right = child1.right
+            val right = recyclerView.width - child1.right
             var ratio = 0.0
             // If left or right is under 15dp, ratio stays 0 and the child gets the maximum scale
             // of 1.4.
