@@ -58,24 +58,28 @@ class CalendarDialog : Dialog {
         // Date months are zero-based, so the range runs from today to 1 February of the current
         // year plus two. The loading dialog is dismissed once init returns.
         thread {
-            // Date takes the year as an offset from 1900
-            calendarBinding!!.calendarRecommend.init(Date(), Date(TimeUtil.getCurrentYear().toInt() + 2 - 1900, 1 ,1), Locale.getDefault())
-                    .inMode(CalendarPickerView.SelectionMode.RANGE)
-            // Dialogs must be touched on the main thread, so the dismiss is posted there.
+            // Views and dialogs must be touched on the main thread, so both are posted there.
             context.runOnUiThread {
+                // Date takes the year as an offset from 1900
+                calendarBinding!!.calendarRecommend.init(Date(), Date(TimeUtil.getCurrentYear().toInt() + 2 - 1900, 1 ,1), Locale.getDefault())
+                        .inMode(CalendarPickerView.SelectionMode.RANGE)
                 loadingDialog!!.dismiss()
             }
         }
         calendarBinding!!.calendarRecommend.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener{
-            override fun onDateUnselected(date: Date?) {}
+            override fun onDateUnselected(date: Date?) {
+                timeArray.remove(date!!.time / 1000)
+            }
 
             override fun onDateSelected(date: Date?) {
-                // Stored in seconds: 1700000000000 ms becomes 1700000000. Entries are only
-                // appended here. Once two or more are held, the whole list goes to the listener,
-                // in tap order.
+                // Stored in seconds: 1700000000000 ms becomes 1700000000. A tap that starts a new
+                // range unselects, and so drops, earlier entries. Once two are held, a sorted copy
+                // goes to the listener and the list is cleared.
                 timeArray.add(date!!.time / 1000)
                 if (timeArray.size >= 2){
-                    dataListener!!.dataSeleted(timeArray)
+                    timeArray.sort()
+                    dataListener!!.dataSeleted(ArrayList(timeArray))
+                    timeArray.clear()
                     dismiss()
                 }
             }
