@@ -199,6 +199,19 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
     override fun touchDoubleUp() {
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (orientationUtils == null) {
+            orientationUtils = OrientationUtils(context as Activity, this)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        orientationUtils?.releaseListener()
+        orientationUtils = null
+    }
+
     fun loadCoverImage(url: String, res: Int) {
         mCoverOriginUrl = url
         mDefaultRes = res
