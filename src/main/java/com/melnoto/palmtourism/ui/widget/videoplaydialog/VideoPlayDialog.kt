@@ -17,25 +17,27 @@ class VideoPlayDialog : Dialog {
     companion object {
         @Volatile
         private var instance: VideoPlayDialog? = null
+        private var instanceContext: Context? = null
 
         /**
-         * Always shows the dialog it returns. Only the first call's context is used; later calls
-         * reuse that dialog and ignore their own context.
+         * Always shows the dialog it returns. Calls with the same context reuse that dialog; a call
+         * with another context creates a new dialog for it.
          */
         fun getInstance(
             context:Context
         ): VideoPlayDialog? {
-            if (instance != null) {
+            if (instance != null && instanceContext === context) {
                 instance!!.show()
                 return instance
             }
             // The second null check inside the lock stops two threads from each creating a dialog.
             return synchronized(this) {
-                if (instance != null) {
+                if (instance != null && instanceContext === context) {
                     instance!!.show()
                     instance
                 } else {
                     instance = VideoPlayDialog(context)
+                    instanceContext = context
                     instance!!.show()
                     instance
                 }
