@@ -101,9 +101,9 @@ class ForWebMethons {
 
     @JavascriptInterface
     fun foodList(longitude: String, latitude: String, type: String) {
-        // Only an empty longitude selects the list without coordinates. Otherwise both strings are
-        // parsed, and a non-numeric value throws NumberFormatException inside the UI-thread task.
-        activity!!.runOnUiThread { if (!AbStrUtil.isEmpty(longitude))AnkoInternals.internalStartActivity(activity!!, NewFoodListActivity::class.java, arrayOf("longitude" to longitude.toDouble(),"latitude" to latitude.toDouble(),"codetype" to type)) else AnkoInternals.internalStartActivity(activity!!, NewFoodListActivity::class.java, arrayOf("codetype" to type))}
+        // An empty longitude, or a longitude or latitude that is not a number, selects the list
+        // without coordinates. Otherwise both parsed values are passed on.
+        activity!!.runOnUiThread { val lon = longitude.toDoubleOrNull(); val lat = latitude.toDoubleOrNull(); if (!AbStrUtil.isEmpty(longitude) && lon != null && lat != null)AnkoInternals.internalStartActivity(activity!!, NewFoodListActivity::class.java, arrayOf("longitude" to lon,"latitude" to lat,"codetype" to type)) else AnkoInternals.internalStartActivity(activity!!, NewFoodListActivity::class.java, arrayOf("codetype" to type))}
     }
 
     @JavascriptInterface
@@ -114,7 +114,7 @@ class ForWebMethons {
     @JavascriptInterface
     fun leisureList(longitude: String, latitude: String, type: String) {
         // Same coordinate rule as foodList, opening the leisure list.
-        activity!!.runOnUiThread { if (!AbStrUtil.isEmpty(longitude))AnkoInternals.internalStartActivity(activity!!, NewLeiSureListActivity::class.java, arrayOf("longitude" to longitude.toDouble(),"latitude" to latitude.toDouble(),"codetype" to type)) else AnkoInternals.internalStartActivity(activity!!, NewLeiSureListActivity::class.java, arrayOf("codetype" to type)) }
+        activity!!.runOnUiThread { val lon = longitude.toDoubleOrNull(); val lat = latitude.toDoubleOrNull(); if (!AbStrUtil.isEmpty(longitude) && lon != null && lat != null)AnkoInternals.internalStartActivity(activity!!, NewLeiSureListActivity::class.java, arrayOf("longitude" to lon,"latitude" to lat,"codetype" to type)) else AnkoInternals.internalStartActivity(activity!!, NewLeiSureListActivity::class.java, arrayOf("codetype" to type)) }
     }
 
     @JavascriptInterface
@@ -125,7 +125,7 @@ class ForWebMethons {
     @JavascriptInterface
     fun hotleList(longitude: String, latitude: String, type: String) {
         // Same coordinate rule as foodList, opening the hotel list.
-        activity!!.runOnUiThread { if (!AbStrUtil.isEmpty(longitude))AnkoInternals.internalStartActivity(activity!!, HotelListActivity::class.java, arrayOf("longitude" to longitude.toDouble(),"latitude" to latitude.toDouble(),"codetype" to type)) else AnkoInternals.internalStartActivity(activity!!, HotelListActivity::class.java, arrayOf("codetype" to type)) }
+        activity!!.runOnUiThread { val lon = longitude.toDoubleOrNull(); val lat = latitude.toDoubleOrNull(); if (!AbStrUtil.isEmpty(longitude) && lon != null && lat != null)AnkoInternals.internalStartActivity(activity!!, HotelListActivity::class.java, arrayOf("longitude" to lon,"latitude" to lat,"codetype" to type)) else AnkoInternals.internalStartActivity(activity!!, HotelListActivity::class.java, arrayOf("codetype" to type)) }
     }
 
     @JavascriptInterface
@@ -179,10 +179,11 @@ class ForWebMethons {
                 url = img
             }
 
-            // position must parse as an integer and is the zero-based index shown first.
+            // position is the zero-based index shown first; a non-integer value opens at 0 and an
+            // out-of-range value is kept within the image count.
             ViewControl.photoViewr(
                     activity!!,
-                    photos, position.toInt())
+                    photos, (position.toIntOrNull() ?: 0).coerceIn(0, photos.size - 1))
         }
 
     }
