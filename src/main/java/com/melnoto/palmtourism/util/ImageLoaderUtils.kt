@@ -14,6 +14,7 @@ import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.mvvm.aop.aspect.SingleClickAspect
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -351,8 +352,13 @@ object ImageLoaderUtils {
             val conn = url.openConnection()
             conn.connect()
             val input = conn.getInputStream()
-            // decodeStream returns null instead of throwing when the bytes are not an image.
-            map = BitmapFactory.decodeStream(input)
+            try {
+                // decodeStream returns null instead of throwing when the bytes are not an image.
+                map = BitmapFactory.decodeStream(input)
+            } finally {
+                input.close()
+                (conn as? HttpURLConnection)?.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
