@@ -29,7 +29,7 @@ class RecordTools {
         filePath = AbFileUtil.getFileDownloadDir(context) + File.separator + Statices.userInfoMode!!.userObjectId + ".mp3"
         val fileVoice = File(filePath)
         if (fileVoice.exists()) {
-            fileVoice.deleteOnExit()
+            fileVoice.delete()
         }
         mRecorder = MP3Recorder(fileVoice)
         try {
