@@ -52,9 +52,9 @@ class AddQuestionAction(private val title: String
             val _photos = JsonArray()
             for (i in imgs.indices) {
                 val _photosJo = JsonObject()
-                // The photo name is the part after the last backslash, so "dir\pic.jpg" gives
-                // "pic.jpg". A path with no backslash is used whole as its name.
-                val strs = imgs[i].split("\\")
+                // The photo name is the part after the last backslash or slash, so "dir\pic.jpg"
+                // and "dir/pic.jpg" give "pic.jpg". A path with neither is used whole as its name.
+                val strs = imgs[i].split("\\", "/")
                 _photosJo.addProperty("name", strs[strs.size - 1])
                 _photosJo.addProperty("fullUrl", imgs[i])
                 // Every photo gets the same sort value, and it is sent as the string "0", not a

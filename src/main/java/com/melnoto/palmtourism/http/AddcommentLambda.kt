@@ -30,12 +30,12 @@ internal class AddcommentLambda (private val objectId: String, private val owner
             json.add("grade", grade)
         if (imgs != null) {
             var jsonArray = JsonArray()
-            // Each image path becomes a photo entry. For example, "a\\b\\c.jpg" gives name
-            // "c.jpg", and a path without a backslash keeps the whole string as name.
+            // Each image path becomes a photo entry. For example, "a\\b\\c.jpg" and "a/b/c.jpg"
+            // give name "c.jpg", and a path without a separator keeps the whole string as name.
             for (mid in imgs) {
                 var jsonObject = JsonObject()
-                // name is the part after the last backslash
-                jsonObject.addProperty("name", mid.split("\\")[mid.split("\\").size - 1])
+                // name is the part after the last backslash or slash
+                jsonObject.addProperty("name", mid.split("\\", "/")[mid.split("\\", "/").size - 1])
                 jsonObject.addProperty("fullUrl", mid)
                 jsonObject.addProperty("url", mid)
                 jsonObject.addProperty("sort", "0")
