@@ -31,7 +31,7 @@ class ActivityDetailActivity : PtBaseActivity() {
             if (it.commentCount != 0) count.text = it.commentCountText
             else image1.visibility = View.GONE
             //正文
-            webview.loadData(it.content, "text/html; charset=UTF-8", null)
+            webview.loadDataWithBaseURL(null, it.content, "text/html", "UTF-8", null)
         })
 
         //添加浏览次数
