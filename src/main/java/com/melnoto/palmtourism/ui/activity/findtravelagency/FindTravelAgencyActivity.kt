@@ -88,12 +88,14 @@ class FindTravelAgencyActivity : BaseActivity<FindTravelAgencyActivityBinding>()
     var travelClassID: String = ""
 
     fun initTravelAgencyData() {
+        var loaded = false
         HttpManager.travelList(
             page, key,
             longitude.toString(),
             latitude.toString(),
             travelClassID,
             {
+                loaded = true
                 // Pages are counted from 0, so total is the last page index: pageCount 3 gives
                 // pages 0..2 and total 2.
                 total = it.pageCount - 1
@@ -118,6 +120,11 @@ class FindTravelAgencyActivity : BaseActivity<FindTravelAgencyActivityBinding>()
                 }
             },
             {
+                // onFinish also runs after a success, so only a failed load rolls the page back.
+                if (!loaded && page > 0) {
+                    page--
+                    agencyAdapter!!.loadMoreFail()
+                }
                 findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                 ViewControl.witeDialog?.cancel()
                 ViewControl.loadingDialog!!.cancel()
