@@ -35,7 +35,7 @@ class RouteDetailActivity : PtBaseActivity(), View.OnClickListener {
     override fun initData() {
         title.visibility = View.GONE
         bar_title.text = "线路详情"
-        objectId= intent.getStringExtra("id")
+        objectId= intent.getStringExtra("id") ?: ""
         val data=intent.data
         data?.let {
             // A query parameter on the launching Uri overrides the id extra.
