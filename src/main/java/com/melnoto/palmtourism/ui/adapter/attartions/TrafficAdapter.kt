@@ -45,6 +45,6 @@ class TrafficAdapter():BaseAdapter(){
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent,viewType)
-        return CustomVhoder(inflater!!.inflate(R.layout.traffic_item_layout,null))
+        return CustomVhoder(inflater!!.inflate(R.layout.traffic_item_layout,parent,false))
     }
 }

@@ -125,7 +125,7 @@ class HotelHomeListAdapter(val tabChangeListener: View) : BaseAdapter() {
         super.onCreateViewHolder(parent, viewType)
         return if (HotelTypes.values()[viewType] == HotelTypes.BANNER) {
             var topView = CustomVhoder(
-                inflater!!.inflate(R.layout.hometop_item_layout, null))
+                inflater!!.inflate(R.layout.hometop_item_layout, parent, false))
 
             topView
         } else if (HotelTypes.values()[viewType] == HotelTypes.CHOOSE) {

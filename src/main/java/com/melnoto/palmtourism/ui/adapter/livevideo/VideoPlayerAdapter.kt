@@ -69,8 +69,7 @@ class VideoPlayerAdapter(var list:ArrayList<LiveVideoTypeMode>,var objectid:Stri
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent, viewType)
-        // With a null parent, the root's XML layout_ size attributes are dropped.
-        val itemView=inflater!!.inflate(R.layout.videoplaylist_item_layout,null)
+        val itemView=inflater!!.inflate(R.layout.videoplaylist_item_layout,parent,false)
         return  CustomVhoder(itemView)
     }
 }
