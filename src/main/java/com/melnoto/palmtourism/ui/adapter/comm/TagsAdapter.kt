@@ -71,15 +71,17 @@ class TagsAdapter : BaseAdapter {
             } catch (e: Exception) {
 
             }
-            // This branch has no try, so a color that Color.parseColor rejects propagates out of
-            // onBindViewHolder. The layout must also contain R.id.textview.
-            3 -> {
+            // A color that Color.parseColor rejects is caught here as in type 1, and the rest of
+            // this branch is skipped. The layout must also contain R.id.textview.
+            3 -> try {
                 val gradientDrawable = GradientDrawable()
                 gradientDrawable.setColor(Color.parseColor(bean.color))
                 textView.setTextColor(context!!.resources.getColor(android.R.color.white))
                 textView.background = gradientDrawable
                 holder.itemView.findViewById<TextView>(R.id.textview).visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(R.id.textview).text = bean.desc
+            } catch (e: Exception) {
+
             }
             4 -> try {
                 val gradientDrawable = GradientDrawable()
