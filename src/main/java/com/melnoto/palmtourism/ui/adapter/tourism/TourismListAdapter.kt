@@ -1,7 +1,9 @@
 package com.melnoto.palmtourism.ui.adapter.tourism
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -128,6 +130,10 @@ class TourismListAdapter constructor() : BaseAdapter() {
                     ImageLoaderUtils.display(context, holder.itemView.findViewById<ImageView>(R.id.icon), data.thumbnail)
                     holder.itemView.findViewById<TextView>(R.id.route_name).text = data.name
                     holder.itemView.findViewById<TextView>(R.id.tourism_tag).text = data.type.value
+                    val tagView = holder.itemView.findViewById<TextView>(R.id.tourism_tag)
+                    if (tagView.getTag(R.id.tourism_tag) == null) {
+                        tagView.setTag(R.id.tourism_tag, Pair<ColorStateList, Drawable?>(tagView.textColors, tagView.background))
+                    }
                     holder.itemView.setOnClickListener {
                         var params = arrayOf("id" to data.objectId)
                         AnkoInternals.internalStartActivity(context!!, RouteDetailActivityActivity::class.java, params)
@@ -142,7 +148,11 @@ class TourismListAdapter constructor() : BaseAdapter() {
                         holder.itemView.findViewById<TextView>(R.id.tourism_tag).setTextColor(context!!.resources .getColor(android.R.color.white))
                         holder.itemView.findViewById<TextView>(R.id.tourism_tag).background = gradientDrawble
                     } catch (e: Exception) {
-                        // missing or invalid colours leave the tag unstyled
+                        // missing or invalid colours restore the tag's original style
+                        @Suppress("UNCHECKED_CAST")
+                        val defaults = tagView.getTag(R.id.tourism_tag) as Pair<ColorStateList, Drawable?>
+                        tagView.setTextColor(defaults.first)
+                        tagView.background = defaults.second
                     }
 
 
