@@ -44,6 +44,8 @@ internal class FilterAreaClickListener (private val holder:View,
 //                恢复状态
             holder.findViewById<TextView>(R.id.hotal_sort1).isSelected = false
             holder.findViewById<ImageView>(R.id.hotal_sort1_img).isSelected = false
+            // A new city with no area picked yet (choose -1) leaves the previous filter unchanged.
+            if (areaAdapter.element!!.choose < 0) return@setOnDismissListener
             // areaAdapter.element must already be set by an item click, or the !! throws.
             if (choose.element != cityAdapter.choose || choose1.element != areaAdapter.element!!.choose) {
 

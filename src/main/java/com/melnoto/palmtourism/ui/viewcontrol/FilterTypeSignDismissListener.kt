@@ -9,6 +9,7 @@ class FilterTypeSignDismissListener : RecyerViewItemListener {
      */
     override fun click(view: View, position: Int) {
         ViewControl.popWindows?.dismiss()
+        ViewControl.popWindows = null
     }
 
 }
