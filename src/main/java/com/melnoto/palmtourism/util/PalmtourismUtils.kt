@@ -70,12 +70,9 @@ object PalmtourismUtils {
         return packageNames.contains(packageName)
     }
 
-    @SuppressLint("SimpleDateFormat")
     fun toTime(time: Long): String {
-        // Formats the millis as an instant in the default time zone, and minutes wrap every hour.
-        // For example, 3,725,000 ms gives "02:05".
-        val formatter = SimpleDateFormat("mm:ss")
-        return formatter.format(time)
+        // Formats the millis as a duration in minutes and seconds; 3,725,000 ms gives "62:05".
+        return String.format("%02d:%02d", time / 1000 / 60, time / 1000 % 60)
     }
 
     /**
