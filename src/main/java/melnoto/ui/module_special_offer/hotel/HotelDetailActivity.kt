@@ -73,7 +73,7 @@ class HotelDetailActivity:BaseActivity<HotelDetailActivityBinding>() {
                 // initView.
                 mBinding.webHotelDetail.loadUrl(it.url)
             },{
-                ToastUtil.newInstance(mContext).toastError(it.message!!)
+                it.message?.let { msg -> ToastUtil.newInstance(mContext).toastError(msg) }
             })
     }
 
