@@ -1,7 +1,6 @@
 package com.melnoto.palmtourism.util
 
 import android.Manifest
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

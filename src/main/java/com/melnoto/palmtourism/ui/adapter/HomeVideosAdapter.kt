@@ -22,7 +22,6 @@ import com.wj.ktutils.AnkoInternals
 import com.wj.ui.base.BaseAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
 
-import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
@@ -72,7 +71,6 @@ class HomeVideosAdapter(var list: ArrayList<Video>) : BaseAdapter() {
             )
         }
         // length holds seconds, shown as minutes:seconds; 95 shows as "01:35".
-        val simpleDateFormat = SimpleDateFormat("mm:ss")
         if (isShowTime && mode.length != null) {
             holder.itemView.findViewById<TextView>(R.id.video_time).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.video_time).text =

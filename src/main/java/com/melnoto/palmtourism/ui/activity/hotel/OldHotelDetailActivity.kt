@@ -31,7 +31,7 @@ class OldHotelDetailActivity : PtBaseActivity(), View.OnClickListener {
 
     override fun initData() {
         title.visibility = View.GONE
-        objectId = intent.data?.getQueryParameter("id") ?: intent.getStringExtra("id")!!
+        objectId = intent.getStringExtra("id") ?: ""
         // A query parameter "id" on the launching URI takes precedence over the "id" extra.
         if (intent.data != null && intent.data!!.getQueryParameter("id") != null)
             objectId = intent.data!!.getQueryParameter("id")!!

@@ -27,10 +27,8 @@ class GeneratedImgsAdapter(val list: ArrayList<ImgAdMode>) : BaseAdapter() {
         val icon = holder.itemView.findViewById<ImageView>(R.id.icon)
         if (!AbStrUtil.isEmpty(mode.url.toString()))
             glide!!.load(mode.url).apply(RequestOptions().dontAnimate().centerCrop()).into(icon);
-        else {
+        else
             glide!!.clear(icon)
-            icon.setImageDrawable(null)
-        }
         holder.itemView.setOnClickListener {
             if (onItemClickListener != null)
                 onItemClickListener!!.click(it, position)

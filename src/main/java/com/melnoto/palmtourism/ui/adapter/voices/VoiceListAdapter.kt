@@ -124,7 +124,6 @@ class VoiceListAdapter(
 
     // Stops and releases every player except the one at [position].
     fun stopPlay(position: Int) {
-        var size = playMap.size
         // Each player in the map is visited through its position key.
         for ((i, player) in playMap) {
             if (i != position) {
