@@ -35,8 +35,8 @@ class ToastUtil {
                 orderStateToast = ToastUtil()
             }
             // Every call replaces the stored context, so the no-argument helpers below use
-            // whichever context was passed most recently.
-            Companion.mContext = mContext
+            // the application context of whichever context was passed most recently.
+            Companion.mContext = mContext.applicationContext ?: mContext
             return orderStateToast!!
         }
 
