@@ -131,13 +131,14 @@ class FilterTextMenu : LinearLayout {
         this.setOnClickListener {
             if (isSelected) {
                 filterDropMenu.dismiss()
+                this@FilterTextMenu.isSelected = false
             } else {
                 if (filterOnShowListener != null) {
                     filterOnShowListener!!.shown()
                 }
                 filterDropMenu.showAsDropDown(this)
+                this@FilterTextMenu.isSelected = true
             }
-            this@FilterTextMenu.isSelected = !isSelected
             changeView()
         }
         return filterDropMenu
