@@ -84,12 +84,14 @@ class HotelDetailActivity:BaseActivity<HotelDetailActivityBinding>() {
                 finish()
             }
             R.id.btn_call->{
+                if (detailBean == null) return
                 val uri = Uri.parse("tel:" + detailBean!!.phone);
                 val intent = Intent(Intent.ACTION_DIAL, uri);
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK;
                 startActivity(intent)
             }
             R.id.btn_goto_hotel->{
+                if (detailBean == null) return
                 // Opens the main module's hotel page by route path, passing the source object id,
                 // not the special offer id.
                 ARouter.getInstance().build("/main/main_hotel_detail").withString("objectId",detailBean!!.fromObjectId).navigation()

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.melnoto.palmtourism.jobs.HotelSteps.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +55,19 @@ public class SpecialOfferHotelTest {
         assertTrue(HotelSteps.holds(hotel, R.id.bar_title, "成都锦江宾馆"));
         FingerSteps.reach(special.findViewById(melnoto.ui.module_special_offer.R.id.btn_finish)).performClick();
         assertTrue(special.isFinishing());
+    }
+
+    @Test
+    public void detailThatFailedToLoadIgnoresCallAndGoToHotel() throws Exception {
+        AppHost.routerContext();
+        ARouter.getInstance().build("/special_hotel/hotel_detail").withString("objectId", "gone").navigation();
+        AppHost.run(200);
+        Activity special = AppHost.start(shadowOf(AppHost.app()).getNextStartedActivity());
+        assertTrue(AppHost.runUntil(() -> AppHost.toast().contains("内容不存在或已下架"), 8000));
+        FingerSteps.reach(special.findViewById(melnoto.ui.module_special_offer.R.id.btn_call)).performClick();
+        FingerSteps.reach(special.findViewById(melnoto.ui.module_special_offer.R.id.btn_goto_hotel)).performClick();
+        AppHost.run(200);
+        assertNull(shadowOf(special).getNextStartedActivity());
+        assertFalse(special.isFinishing());
     }
 }
