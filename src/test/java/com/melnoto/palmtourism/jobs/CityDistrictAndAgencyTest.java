@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J26: city cards and net-famous spots, district showcases, travel agencies, each from where the user reaches it. */
+/** City cards and net-famous spots, district showcases, travel agencies, each from where the user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class CityDistrictAndAgencyTest {
     @Before

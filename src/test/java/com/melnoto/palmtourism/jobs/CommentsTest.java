@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: comments of a place (list, reply, detail with like, writing with a photo) and the service rating. */
+/** Comments of a place (list, reply, detail with like, writing with a photo) and the service rating. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @Before

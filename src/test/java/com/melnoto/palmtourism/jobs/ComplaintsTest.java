@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the complaints tab, the online complaint and suggestion form, my complaints and one complaint shown. */
+/** The complaints tab, the online complaint and suggestion form, my complaints and one complaint shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintsTest {
     @Before

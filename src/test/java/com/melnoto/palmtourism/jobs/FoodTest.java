@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 food: the home grid's 美食 list with its filters, the food detail and its collect button. */
+/** Food: the home grid's 美食 list with its filters, the food detail and its collect button. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodTest {
     @Before

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 booking and payment: hotel detail, booking form, order, checkout (the payment stand-in pays nothing), success once paid. */
+/** Booking and payment: hotel detail, booking form, order, checkout (the payment stand-in pays nothing), success once paid. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelBookingTest {
     @Before

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09 hotels: the home grid's 酒店 list to the detail (ratings, nearby, rooms), its room booking page and collecting. */
+/** Hotels: the home grid's 酒店 list to the detail (ratings, nearby, rooms), its room booking page and collecting. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelTest {
     @Before

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15 leisure and entertainment: the home grid's 休闲娱乐 list with its filters and the venue detail. */
+/** Leisure and entertainment: the home grid's 休闲娱乐 list with its filters and the venue detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LeisureTest {
     @Before

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J30: log in by SMS code or password, register, reset the password; a 1103 answer asks for a login. */
+/** Log in by SMS code or password, register, reset the password; a 1103 answer asks for a login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @After

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 my orders: the list (as the "me" tab opens it) to the detail and its pay button; cancel and refund from the list. */
+/** My orders: the list (as the "me" tab opens it) to the detail and its pay button; cancel and refund from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     @Before

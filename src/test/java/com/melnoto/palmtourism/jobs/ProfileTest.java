@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 my profile (the "me" tab, avatar, nickname, phone) and J32 collections, history and my comments. */
+/** My profile (the "me" tab, avatar, nickname, phone) and collections, history and my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @After

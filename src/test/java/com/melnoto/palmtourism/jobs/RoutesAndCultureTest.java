@@ -70,7 +70,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17-J22: routes, smart trip, player recommendations, tourism news, culture and events, from where the user reaches them. */
+/** Routes, smart trip, player recommendations, tourism news, culture and events, from where the user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesAndCultureTest {
     @Before
@@ -165,7 +165,7 @@ public class RoutesAndCultureTest {
         return (ForWebMethons) shadowOf((android.webkit.WebView) x5.getView()).getJavascriptInterface("pt");
     }
 
-    // J17 travel routes
+    // Travel routes
 
     @Test
     public void routesFromTheHomeGridOpenTheirDetail() throws Exception {
@@ -235,7 +235,7 @@ public class RoutesAndCultureTest {
         assertTrue(AppHost.toast().contains("请选择游玩日期！"));
     }
 
-    // J18 smart trip recommendation
+    // Smart trip recommendation
 
     private static RecommendSettingFragment recommendTab(FragmentActivity main) throws Exception {
         ViewGroup tabs = (ViewGroup) ((CommonTabLayout) main.findViewById(R.id.tab)).getChildAt(0);
@@ -303,7 +303,7 @@ public class RoutesAndCultureTest {
         assertNull(started(RecommendTravelListActivity.class));
     }
 
-    // J19 player recommendations
+    // Player recommendations
 
     @Test
     public void playerRecommendationsFromTheHomeRowOpenTheirPage() throws Exception {
@@ -314,7 +314,7 @@ public class RoutesAndCultureTest {
         assertTrue(tap(a, a.findViewById(R.id.news_list), "成都新增三条熊猫主题旅游线路") instanceof WebActivity);
     }
 
-    // J20 tourism news
+    // Tourism news
 
     @Test
     public void tourismNewsFromTheHomeRowListsNewsAndLiveVideos() throws Exception {
@@ -361,7 +361,7 @@ public class RoutesAndCultureTest {
         assertTrue(AppHost.backend().data("comments").contains("五一见"));
     }
 
-    // J21 culture
+    // Culture
 
     @Test
     public void cultureFromMoreOpensItsDetailAndCollectsItOnceLoggedIn() throws Exception {
@@ -396,7 +396,7 @@ public class RoutesAndCultureTest {
         assertTrue(AppHost.runUntil(() -> a.findViewById(R.id.nodata).getVisibility() == View.VISIBLE, 8000));
     }
 
-    // J22 events
+    // Events
 
     @Test
     public void eventsFromMoreOpenTheirPage() throws Exception {

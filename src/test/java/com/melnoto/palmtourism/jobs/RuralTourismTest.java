@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J16 rural tourism (home grid 乡村游) and agritourism (MoreType target.agritourism.list). */
+/** Rural tourism (home grid 乡村游) and agritourism (MoreType target.agritourism.list). */
 @RunWith(RobolectricTestRunner.class)
 public class RuralTourismTest {
     @Before

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J33 settings, log out and account cancelling; J34 agreements and about pages. */
+/** Settings, log out and account cancelling; agreements and about pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Before

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 special-offer hotels: the module's detail by its route, its call and go-to-hotel actions. */
+/** Special-offer hotels: the module's detail by its route, its call and go-to-hotel actions. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialOfferHotelTest {
     @Before

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: travel Q&A: question list with tags, a question with its answers, answering, asking, my Q&A. */
+/** Travel Q&A: question list with tags, a question with its answers, answering, asking, my Q&A. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelQATest {
     private static final String Q1 = "熊猫基地几点去人少？";

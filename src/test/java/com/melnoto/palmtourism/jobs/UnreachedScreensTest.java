@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37-J40: screens nothing in the program opens any more, started the way their hosts would start them. */
+/** Screens nothing in the program opens any more, started the way their hosts would start them. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedScreensTest {
     @Before

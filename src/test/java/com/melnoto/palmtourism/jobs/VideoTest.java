@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: live video, short videos, VR and the video players, each from where the user reaches it. */
+/** Live video, short videos, VR and the video players, each from where the user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     @Before
