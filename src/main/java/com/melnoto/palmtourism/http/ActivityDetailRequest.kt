@@ -56,7 +56,7 @@ class ActivityDetailRequest(private val ohHttpParams: OhHttpParams, private val 
                             // Without READ_PHONE_STATE granted, a 1102 response does nothing at
                             // all.
                             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(GetResult1)
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                     }else{

@@ -51,7 +51,7 @@ class ActivityPushRequest(private val ohHttpParams: OhHttpParams, private val su
                                 // Without READ_PHONE_STATE granted, a 1102 response does nothing
                                 // at all.
                                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                    MyApplication.mHandler.post(GetResults1)
+                                    MyApplication.mHandler.post(GetResultsRunnable)
                                 }
                             }
                         } else {

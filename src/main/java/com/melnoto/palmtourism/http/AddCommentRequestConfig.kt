@@ -53,7 +53,7 @@ class AddCommentRequestConfig(private val outer: AddCommentAction
                     // otherwise nothing is shown.
                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 
-                        MyApplication.mHandler.post(GetResultRunnable())
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 } else if (basemode.code == 1103) {//登录过期，跳转登录页
                     val intent = Intent(MyApplication.context!!.get(), LoginActivity::class.java)

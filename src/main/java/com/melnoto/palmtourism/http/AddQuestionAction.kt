@@ -111,7 +111,7 @@ class AddQuestionAction(private val title: String
                         // Code 1102 posts GetResultRunnable only when READ_PHONE_STATE is granted;
                         // without it nothing happens and onSuccess is not called.
                         if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            MyApplication.mHandler.post(GetResultRunnable())
+                            MyApplication.mHandler.post(GetResultRunnable)
                         }
                     } else if (basemode.code == 1103) {//登录过期，跳转登录页
                         val intent = Intent(MyApplication.context!!.get(), LoginActivity::class.java)

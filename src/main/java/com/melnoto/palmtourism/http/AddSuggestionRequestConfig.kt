@@ -53,7 +53,7 @@ class AddSuggestionRequestConfig(private val ohHttpParams: OhHttpParams
                     // granted; otherwise the response is dropped silently.
                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 
-                        MyApplication.mHandler.post(GetResultRunnable())
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 } else if (basemode.code == 1103) {//登录过期，跳转登录页
                     // NEW_TASK is needed because the intent is started from the application

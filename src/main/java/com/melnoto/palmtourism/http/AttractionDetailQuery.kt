@@ -78,7 +78,7 @@ class AttractionDetailQuery(val objectid:String,val success:(AttractionsDetailMo
                                 ) {
                                     MyApplication
                                         .mHandler
-                                        .post(GetResultRunnable())
+                                        .post(GetResultRunnable)
                                 }
                             }
                             1103 -> {

@@ -67,7 +67,7 @@ class AttractionPhotosQuery(private val ohHttpParams:OhHttpParams,val success:(A
                                 ) {
                                     MyApplication
                                         .mHandler
-                                        .post(GetResultRunnable())
+                                        .post(GetResultRunnable)
                                 }
                             }
                             1103 -> {

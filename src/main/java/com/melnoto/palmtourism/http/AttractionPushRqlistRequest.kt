@@ -59,14 +59,14 @@ class AttractionPushRqlistRequest(
                         }else{
                             when(mode.code){
                                 1102 -> {
-                                    // Code 1102 posts GetResultsTask only when READ_PHONE_STATE is
+                                    // Code 1102 posts GetResultsRunnable only when READ_PHONE_STATE is
                                     // granted.
                                     if (ContextCompat.checkSelfPermission(
                                             MyApplication.context!!.get()!!,
                                             Manifest.permission.READ_PHONE_STATE
                                         ) == PackageManager.PERMISSION_GRANTED
                                     ) {
-                                        MyApplication.mHandler.post(GetResultsTask)
+                                        MyApplication.mHandler.post(GetResultsRunnable)
                                     }
                                 }
                                 1103 -> {

@@ -69,14 +69,14 @@ class AttractionPushlistRequest(
                     }else{
                         when(mode.code){
                             1102 -> {
-                                // Code 1102 posts GetResultTask, not GetResultsTask, and only when
+                                // Code 1102 posts GetResultRunnable, not GetResultsRunnable, and only when
                                 // READ_PHONE_STATE is granted.
                                 if (ContextCompat.checkSelfPermission(
                                         MyApplication.context!!.get()!!,
                                         Manifest.permission.READ_PHONE_STATE
                                     ) == PackageManager.PERMISSION_GRANTED
                                 ) {
-                                    MyApplication.mHandler.post(GetResultTask)
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                             }
                             1103 -> {

@@ -102,12 +102,12 @@ class AttractionTypeListCall(private val key: String?, private val type: String?
                                 }
                             } else {
                                 when (baseMode?.code) {
-                                    // 1102 posts getResultRunnable, but only when READ_PHONE_STATE
+                                    // 1102 posts GetResultRunnable, but only when READ_PHONE_STATE
                                     // is already granted; otherwise nothing happens.
                                     1102 -> {
                                         if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!,
                                                 "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
-                                            MyApplication.mHandler.post(getResultRunnable)
+                                            MyApplication.mHandler.post(GetResultRunnable)
                                         }
                                     }
                                     1103 -> {

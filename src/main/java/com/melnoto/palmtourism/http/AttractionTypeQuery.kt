@@ -58,7 +58,7 @@ class AttractionTypeQuery(val success:(ArrayList<FilterMode>)->Unit) : (HttpRequ
                                         // GetResultRunnable used by the detail and photo queries.
                                         MyApplication
                                             .mHandler
-                                            .post(GetResultsRunnable())
+                                            .post(GetResultsRunnable)
                                     }
                                 }
                                 baseMode.code == 1103 -> {

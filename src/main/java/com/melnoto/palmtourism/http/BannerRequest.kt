@@ -49,7 +49,7 @@ class BannerRequest(private val ohHttpParams: OhHttpParams, private val success_
                                         1102 -> {
                                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!,
                                                     "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
-                                                MyApplication.mHandler.post(getResultsRunnable)
+                                                MyApplication.mHandler.post(GetResultsRunnable)
                                             }
                                         }
                                         // Session expired: open the login screen in a new task,

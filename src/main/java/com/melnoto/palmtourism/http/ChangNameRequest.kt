@@ -59,14 +59,14 @@ class ChangNameRequest(
                             }
                         }
                         1102 -> {
-                            // GetResultReNotification is posted only when READ_PHONE_STATE is
+                            // GetResultRunnable is posted only when READ_PHONE_STATE is
                             // granted. Without it, code 1102 does nothing.
                             if (ContextCompat.checkSelfPermission(
                                     MyApplication.context!!.get()!!,
                                     Manifest.permission.READ_PHONE_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
                             )
-                                MyApplication.mHandler.post(GetResultReNotification())
+                                MyApplication.mHandler.post(GetResultRunnable)
 
                         }
                         1103 -> {

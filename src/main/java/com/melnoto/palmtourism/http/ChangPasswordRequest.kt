@@ -57,14 +57,14 @@ class ChangPasswordRequest (
                             }
                         }
                         1102 -> {
-                            // Code 1102 posts GetResultReNotification only while READ_PHONE_STATE
+                            // Code 1102 posts GetResultRunnable only while READ_PHONE_STATE
                             // is granted. Otherwise it is silently ignored.
                             if (ContextCompat.checkSelfPermission(
                                     MyApplication.context!!.get()!!,
                                     Manifest.permission.READ_PHONE_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
                             )
-                                MyApplication.mHandler.post(GetResultReNotification())
+                                MyApplication.mHandler.post(GetResultRunnable)
 
                         }
                         1103 -> {

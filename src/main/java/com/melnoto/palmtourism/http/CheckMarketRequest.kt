@@ -61,9 +61,9 @@ class CheckMarketRequest (
                                     Manifest.permission.READ_PHONE_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
                             )
-                                // Code 1102 posts GetResultReNotification only while
+                                // Code 1102 posts GetResultRunnable only while
                                 // READ_PHONE_STATE is granted.
-                                MyApplication.mHandler.post(GetResultReNotification())
+                                MyApplication.mHandler.post(GetResultRunnable)
 
                         }
                         1103 -> {

@@ -64,7 +64,7 @@ class CllRequest(val objectid : String,
                     if (MyApplication.context == null) throw NullPointerException()
                     // Without READ_PHONE_STATE a 1102 reply does nothing.
                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        MyApplication.mHandler.post(getResultRunnable)
+                        MyApplication.mHandler.post(GetResultRunnable)
                     } }else if (mBaseMode.code==1103){
                     // open the login screen and drop the stored user info
                     val intent = Intent(MyApplication.context!!.get(), LoginActivity::class.java)

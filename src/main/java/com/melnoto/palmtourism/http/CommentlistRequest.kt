@@ -56,7 +56,7 @@ internal class CommentlistRequest(private val ohHttpParams:OhHttpParams,private 
 							var context = MyApplication.context!!.get()
 							// Code 1102 does nothing unless READ_PHONE_STATE is granted.
 							if(ContextCompat.checkSelfPermission(context!!, Manifest.permission.READ_PHONE_STATE).equals(PackageManager.PERMISSION_GRANTED)){
-								MyApplication.mHandler.post(getResult1)
+								MyApplication.mHandler.post(GetResultRunnable)
 							}
 						}
 						1103->{

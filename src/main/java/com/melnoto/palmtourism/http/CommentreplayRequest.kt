@@ -53,10 +53,10 @@ internal class CommentreplayRequest(private val ohHttpParams:OhHttpParams,privat
 						1102
 						->{
 							var context = MyApplication.context!!.get()
-							// getResult1 is posted to the main handler only when READ_PHONE_STATE
+							// GetResultRunnable is posted to the main handler only when READ_PHONE_STATE
 							// is granted.
 							if(ContextCompat.checkSelfPermission(context!!, Manifest.permission.READ_PHONE_STATE).equals(PackageManager.PERMISSION_GRANTED)){
-								MyApplication.mHandler.post(getResult1)
+								MyApplication.mHandler.post(GetResultRunnable)
 							}
 						}
 						1103->{

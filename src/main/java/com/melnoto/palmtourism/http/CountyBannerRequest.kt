@@ -44,9 +44,9 @@ internal class CountyBannerRequest(private val ohHttpParams:OhHttpParams,private
 								1102
 								->{
 									var context = MyApplication.context!!.get()
-									// getResults1 is posted only when READ_PHONE_STATE is granted.
+									// GetResultsRunnable is posted only when READ_PHONE_STATE is granted.
 									if(ContextCompat.checkSelfPermission(context!!, Manifest.permission.READ_PHONE_STATE).equals(PackageManager.PERMISSION_GRANTED)){
-										MyApplication.mHandler.post(getResults1)
+										MyApplication.mHandler.post(GetResultsRunnable)
 									}}
 								1103 ->{ //重新登陆
 									val intent = Intent(MyApplication.context!!.get(), LoginActivity::class.java)

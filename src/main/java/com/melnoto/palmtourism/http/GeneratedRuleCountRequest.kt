@@ -75,7 +75,7 @@ class GeneratedRuleCountRequest(private val minPriceSpace:String , private val m
                         1102 -> {
                             // A 1102 response does nothing when READ_PHONE_STATE is not granted.
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(GetResultRunnable())
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         1103 -> {

@@ -81,7 +81,7 @@ internal class GeneratedRuleRequest(private val minPriceSpace:String , private v
                             // Without READ_PHONE_STATE, a 1102 response is dropped with no
                             // feedback.
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(GetResultRunnable())
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         1103 -> {

@@ -77,13 +77,13 @@ class GyzycdRequest (
 
                             1102 -> {
 
-                                // For code 1102, HttpManager.getResult is posted only when
+                                // For code 1102, GetResultRunnable is posted only when
                                 // READ_PHONE_STATE is granted.
                                 val grantResult = ContextCompat.checkSelfPermission(MyApplication.getContext()!!.get()!!, Manifest.permission.READ_PHONE_STATE)
 
                                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
 
-                                    MyApplication.mHandler.post(HttpManager.getResult)
+                                    MyApplication.mHandler.post(GetResultRunnable)
 
                                 }
 

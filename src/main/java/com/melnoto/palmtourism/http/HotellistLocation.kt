@@ -79,7 +79,7 @@ class HotellistLocation(private val longitude: Double?, private val latitude: Do
                         // granted; otherwise nothing happens.
                         1102 == baseMode.code -> {
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(GetResultRunnable())
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         // Code 1103 opens login and clears the cached user. The new-task flag lets

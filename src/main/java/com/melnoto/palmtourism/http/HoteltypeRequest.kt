@@ -35,7 +35,7 @@ class HoteltypeRequest(private val ohHttpParams: OhHttpParams,private val succes
                                 1102 -> {
                                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                                         // Code 1102 retries only when READ_PHONE_STATE is granted.
-                                        MyApplication.mHandler.post(GetResultsRunnable())
+                                        MyApplication.mHandler.post(GetResultsRunnable)
                                     }
                                 }
                                 // An expired login opens the login screen, shows a tip and clears

@@ -64,7 +64,7 @@ class HotesortRequest(
                                 ) {
                                     // Runs only when READ_PHONE_STATE is granted. Otherwise code
                                     // 1102 is ignored silently.
-                                    MyApplication.mHandler.post(HttpManager.getResultsRunnable)
+                                    MyApplication.mHandler.post(GetResultsRunnable)
                                 }
                             }
                             1103 -> {

@@ -7,26 +7,6 @@ import com.melnoto.palmtourism.data.statices.Statices
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
 
 // Names the http classes use for their siblings.
-internal operator fun GetResultRunnable.invoke(): Runnable = this
-internal operator fun GetResultsRunnable.invoke(): Runnable = this
-
-internal val GetResult1 = GetResultRunnable
-internal val GetResultTask = GetResultRunnable
-internal val GetResultReNotification = GetResultRunnable
-internal val HttpManagerGetResult = GetResultRunnable
-internal val HttpManagerGetResult1 = GetResultRunnable
-internal val HttpManagerGetResultTask = GetResultRunnable
-@get:JvmName("lowerGetResult1")
-internal val getResult1 = GetResultRunnable
-internal val getResultRunnable = GetResultRunnable
-internal val GetResults1 = GetResultsRunnable
-internal val GetResultsTask = GetResultsRunnable
-internal val HttpManagerGetResults = GetResultsRunnable
-internal val HttpManagerGetResults1 = GetResultsRunnable
-internal val HttpManagerGetResultsTask = GetResultsRunnable
-@get:JvmName("lowerGetResults1")
-internal val getResults1 = GetResultsRunnable
-internal val getResultsRunnable = GetResultsRunnable
 
 internal val ActivitysFailListener = ActivitysFail
 internal val ArealistFail = ArealistFailHandler

@@ -44,17 +44,6 @@ import kotlin.jvm.internal.Ref
 @Suppress("UNCHECKED_CAST")
 object HttpManager {
     val upLoadFiles = ArrayList<String>()
-    val getResult: Runnable = GetResultRunnable
-    val getResults: Runnable = GetResultsRunnable
-    val getResultRunnable: Runnable = GetResultRunnable
-    val getResultsRunnable: Runnable = GetResultsRunnable
-    val result: Runnable = GetResultRunnable
-    val results: Runnable = GetResultsRunnable
-    val PushTypeListFail: (Int, String?, Throwable?) -> Unit = PushtypelistFailHandler
-
-    fun getResult() = GetResultRunnable.run()
-    fun getResults() = GetResultsRunnable.run()
-    fun getToken() = GetResultRunnable.run()
 
     @get:JvmName("paramsProp")
     val params: OhHttpParams get() = getParams()

@@ -44,7 +44,7 @@ class HttpManagerCulturelist(private val typeObjectId: Int, private val page: In
                 val result = it as String
                 try {
                     val mode = GsonUtil.getGson().fromJson(result, BaseMode::class.java)
-                    // 1000 delivers data. 1102 posts HttpManagerGetResult only if READ_PHONE_STATE
+                    // 1000 delivers data. 1102 posts GetResultRunnable only if READ_PHONE_STATE
                     // is granted. 1103 opens login and clears the stored user. Anything else shows
                     // a toast.
                     if (mode.code == 1000) {
@@ -65,7 +65,7 @@ class HttpManagerCulturelist(private val typeObjectId: Int, private val page: In
                         // If the application context is gone, the !! here throws, and the outer
                         // catch logs it.
                         if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            MyApplication.mHandler.post(HttpManagerGetResult)
+                            MyApplication.mHandler.post(GetResultRunnable)
                         }
                     } else if (mode.code == 1103) {
                         val intent = Intent(MyApplication.context!!.get(), LoginActivity::class.java)

@@ -44,9 +44,9 @@ class HttpManagerCulturetype(private val success: (Any) -> Unit) : Function1<Htt
                             // 将解析结果返回
                         } else if (mode.code == 1102) {
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                // This posts HttpManagerGetResults, and only if READ_PHONE_STATE
+                                // This posts GetResultsRunnable, and only if READ_PHONE_STATE
                                 // is granted.
-                                MyApplication.mHandler.post(HttpManagerGetResults)
+                                MyApplication.mHandler.post(GetResultsRunnable)
                             }
                         } else if (mode.code == 1103) {
                             val intent = Intent(MyApplication.context!!.get(), LoginActivity::class.java)

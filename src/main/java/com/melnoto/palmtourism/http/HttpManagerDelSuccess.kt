@@ -48,7 +48,7 @@ class HttpManagerDelSuccess(private val ohHttpParams: OhHttpParams, private val 
                         // The !! calls throw if the application context is gone, and the catch
                         // below logs it.
                         if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            MyApplication.mHandler.post(HttpManagerGetResult)
+                            MyApplication.mHandler.post(GetResultRunnable)
                         }
                     } else if (res.code == 1103) {
                         // 1103 sends the user to login and clears the stored user.

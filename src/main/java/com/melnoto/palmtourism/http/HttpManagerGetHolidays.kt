@@ -58,12 +58,12 @@ internal class HttpManagerGetHolidays(
                                     Statices.userInfoMode = null
                                 }
                                 1102->{
-                                    // getResults is retried only when READ_PHONE_STATE is granted.
+                                    // GetResultsRunnable is retried only when READ_PHONE_STATE is granted.
                                     // If the context is gone, the !! throws and the outer catch
                                     // logs it.
                                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                                         MyApplication.mHandler.post{
-                                            HttpManager.getResults()
+                                            GetResultsRunnable.run()
                                         }
                                     }
                                 }

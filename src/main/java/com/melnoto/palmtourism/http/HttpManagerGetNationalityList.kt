@@ -53,12 +53,12 @@ internal class HttpManagerGetNationalityList(private val success:(ArrayList<Nati
                                     Statices.userInfoMode = null
                                 }
                                 1102->{
-                                    // Posts getResults to mHandler only with READ_PHONE_STATE
+                                    // Posts GetResultsRunnable to mHandler only with READ_PHONE_STATE
                                     // granted. A missing context makes the !! throw into the outer
                                     // catch.
                                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                                         MyApplication.mHandler.post{
-                                            HttpManager.getResults()
+                                            GetResultsRunnable.run()
                                         }
                                     }
                                 }

@@ -62,11 +62,11 @@ internal class HttpManagerGetQuestionDetail(private val ohHttpParams: OhHttpPara
                                 Statices.userInfoMode = null
                             }
                             1102->{
-                                // With READ_PHONE_STATE granted, getResult is posted to mHandler.
+                                // With READ_PHONE_STATE granted, GetResultRunnable is posted to mHandler.
                                 // The !! throws into the outer catch if the context is gone.
                                 if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                                     MyApplication.mHandler.post{
-                                        HttpManager.getResult()
+                                        GetResultRunnable.run()
                                     }
                                 }
                             }

@@ -38,9 +38,9 @@ internal class HttpManagerWdpl1(private val ohHttpParams: OhHttpParams, private 
                         when (baseMode.code.toInt()) {
                             1102 -> {
                                 if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                    // Code 1102 posts HttpManagerGetResults1 to the main handler,
+                                    // Code 1102 posts GetResultsRunnable to the main handler,
                                     // only when phone-state permission is granted.
-                                    MyApplication.mHandler.post(HttpManagerGetResults1)
+                                    MyApplication.mHandler.post(GetResultsRunnable)
                                 }
                             }
                             1103 -> {

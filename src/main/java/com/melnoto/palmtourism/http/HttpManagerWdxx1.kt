@@ -54,9 +54,9 @@ internal class HttpManagerWdxx1(private val success_: (Any?) -> Unit) : (HttpReq
                         when (baseMode.code.toInt()) {
                             1102 -> {
                                 if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                    // Code 1102 posts HttpManagerGetResult1 to the main handler,
+                                    // Code 1102 posts GetResultRunnable to the main handler,
                                     // only when phone-state permission is granted.
-                                    MyApplication.mHandler.post(HttpManagerGetResult1)
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                             }
                             1103 -> {

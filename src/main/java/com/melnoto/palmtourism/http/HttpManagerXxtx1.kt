@@ -55,10 +55,10 @@ internal class HttpManagerXxtx1(private val ohHttpParams: OhHttpParams, private 
 
                     }
                 } else if (mode.code == 1102) {
-                    // Code 1102 posts HttpManagerGetResult to MyApplication.mHandler only while
+                    // Code 1102 posts GetResultRunnable to MyApplication.mHandler only while
                     // READ_PHONE_STATE is granted; otherwise nothing happens.
                     if (ContextCompat.checkSelfPermission(MyApplication.getContext()!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        MyApplication.mHandler.post(HttpManagerGetResult)
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 } else if (mode.code == 1103) {
                     // back to the login screen and drop the stored user

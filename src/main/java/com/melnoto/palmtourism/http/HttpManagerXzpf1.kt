@@ -54,10 +54,10 @@ internal class HttpManagerXzpf1(private val httpParams: OhHttpParams, private va
 
                     }
                 } else if (mode.code == 1102) {
-                    // For 1102, HttpManagerGetResult is posted only when READ_PHONE_STATE is
+                    // For 1102, GetResultRunnable is posted only when READ_PHONE_STATE is
                     // granted; without it the response is ignored.
                     if (ContextCompat.checkSelfPermission(MyApplication.getContext()!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        MyApplication.mHandler.post(HttpManagerGetResult)
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 } else if (mode.code == 1103) {
                     // back to the login screen and drop the stored user

@@ -55,9 +55,9 @@ internal class HttpManagerYytsLambda1(private val fileVoiceMode: FileVoiceMode, 
 
                     }
                 } else if (mode.code == 1102) {
-                    // 1102 posts HttpManagerGetResult only if READ_PHONE_STATE is granted.
+                    // 1102 posts GetResultRunnable only if READ_PHONE_STATE is granted.
                     if (ContextCompat.checkSelfPermission(MyApplication.getContext()!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        MyApplication.mHandler.post(HttpManagerGetResult)
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 } else if (mode.code == 1103) {
                     // back to the login screen and drop the stored user

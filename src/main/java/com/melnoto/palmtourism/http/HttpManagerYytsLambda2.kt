@@ -56,10 +56,10 @@ internal class HttpManagerYytsLambda2(private val  fileVoiceMode:  FileVoiceMode
 
                     }
                 } else if (mode.code == 1102) {
-                    // With code 1102, HttpManagerGetResult is posted only when READ_PHONE_STATE is
+                    // With code 1102, GetResultRunnable is posted only when READ_PHONE_STATE is
                     // granted.
                     if (ContextCompat.checkSelfPermission(MyApplication.getContext()!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        MyApplication.mHandler.post(HttpManagerGetResult)
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 } else if (mode.code == 1103) {
                     // back to the login screen and drop the stored user

@@ -74,7 +74,7 @@ class IndexJqllphRequest(
                                     == PackageManager.PERMISSION_GRANTED
                                 ) {
                                     // Posted only when READ_PHONE_STATE is granted.
-                                    MyApplication.mHandler.post(HttpManager.getResultRunnable)
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                             }
                             1103 -> {

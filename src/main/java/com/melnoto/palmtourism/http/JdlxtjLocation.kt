@@ -96,7 +96,7 @@ class JdlxtjLocation(
                                                 ) {
                                                     // Posted only when READ_PHONE_STATE is granted.
                                                     // Otherwise code 1102 has no effect.
-                                                    MyApplication.mHandler.post(HttpManager.getResultRunnable)
+                                                    MyApplication.mHandler.post(GetResultRunnable)
                                                 }
                                             }
                                             1103 -> {

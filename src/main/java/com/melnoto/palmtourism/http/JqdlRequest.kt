@@ -80,7 +80,7 @@ class JqdlRequest(val categoryCodePath:String,
                             1102 -> {// only re-run the result task when READ_PHONE_STATE is granted
                                 if (ContextCompat.checkSelfPermission(MyApplication.getContext()!!.get()!!,
                                         Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                    MyApplication.mHandler.post(HttpManagerGetResultTask)
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                             }
                             1103 -> {//loginout

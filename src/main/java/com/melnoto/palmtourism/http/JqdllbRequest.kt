@@ -42,8 +42,8 @@ class JqdllbRequest(val ohHttpParams: OhHttpParams,
                                 if (ContextCompat.checkSelfPermission(MyApplication.getContext()!!.get()!!,
                                         Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                                     // Unlike the single-object requests, this posts
-                                    // HttpManagerGetResultsTask.
-                                    MyApplication.mHandler.post(HttpManagerGetResultsTask)
+                                    // GetResultsRunnable.
+                                    MyApplication.mHandler.post(GetResultsRunnable)
                                 }
                             }
                             1103 -> {//loginout

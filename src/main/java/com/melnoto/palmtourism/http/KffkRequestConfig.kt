@@ -63,14 +63,14 @@ class KffkRequestConfig(private val success: (String) -> Unit) : (HttpRequests) 
                             Statices.userInfoMode = null
                         }
                         1102 -> {
-                            // result is posted on the main handler only while READ_PHONE_STATE is
+                            // GetResultRunnable is posted on the main handler only while READ_PHONE_STATE is
                             // granted. Otherwise 1102 does nothing.
                             if (ContextCompat.checkSelfPermission(
                                     MyApplication.context!!.get()!!,
                                     Manifest.permission.READ_PHONE_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
                             )//已授权时才执行
-                                MyApplication.mHandler.post(result)
+                                MyApplication.mHandler.post(GetResultRunnable)
                         }
                         else ->
                             if (baseMode.message.length > 200)

@@ -46,7 +46,7 @@ internal class LeisuretypeRequestConfig(
                         } else {
                             when (baseModel.code) {
                                 1102 -> {
-                                    // For code 1102, GetResultsTask is posted only when
+                                    // For code 1102, GetResultsRunnable is posted only when
                                     // READ_PHONE_STATE is granted; otherwise nothing happens for
                                     // this response.
                                     if (ContextCompat.checkSelfPermission(
@@ -54,7 +54,7 @@ internal class LeisuretypeRequestConfig(
                                             Manifest.permission.READ_PHONE_STATE
                                         ) == PackageManager.PERMISSION_GRANTED
                                     ) {
-                                        MyApplication.mHandler.post(GetResultsTask)
+                                        MyApplication.mHandler.post(GetResultsRunnable)
                                     }
                                 }
                                 1103 -> {

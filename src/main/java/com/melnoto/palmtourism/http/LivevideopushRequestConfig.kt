@@ -61,9 +61,9 @@ internal class LivevideopushRequestConfig(
                                         Manifest.permission.READ_PHONE_STATE
                                     ) == PackageManager.PERMISSION_GRANTED
                                 ) {
-                                    // Posts GetResultTask, not the GetResultsTask used by the list
+                                    // Posts GetResultRunnable, not the GetResultsRunnable used by the list
                                     // configs, and only with READ_PHONE_STATE granted.
-                                    MyApplication.mHandler.post(GetResultTask)
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                             }
                             // For 1103 only the login screen opens and user info is cleared; no

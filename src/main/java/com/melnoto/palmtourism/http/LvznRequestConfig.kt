@@ -56,8 +56,8 @@ internal class LvznRequestConfig(private val success: (String) -> Unit) : (HttpR
                                         Manifest.permission.READ_PHONE_STATE
                                     ) == PackageManager.PERMISSION_GRANTED
                                 ) {
-                                    // GetResultTask is posted only with READ_PHONE_STATE granted.
-                                    MyApplication.mHandler.post(GetResultTask)
+                                    // GetResultRunnable is posted only with READ_PHONE_STATE granted.
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                             }
                             1103 -> {

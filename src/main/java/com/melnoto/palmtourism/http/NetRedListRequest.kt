@@ -71,7 +71,7 @@ class NetRedListRequest(private val ohHttpParams: OhHttpParams, private val succ
                 } else {
                     when (base.code) {
                         1102 -> {
-                            // For 1102, GetResult1 is posted to the main handler only when
+                            // For 1102, GetResultRunnable is posted to the main handler only when
                             // READ_PHONE_STATE is granted. Without the permission the code is
                             // ignored.
                             if (ContextCompat.checkSelfPermission(
@@ -80,7 +80,7 @@ class NetRedListRequest(private val ohHttpParams: OhHttpParams, private val succ
                                 ) == PackageManager.PERMISSION_GRANTED
                             ) {
                                 MyApplication.mHandler.post(
-                                    GetResult1()
+                                    GetResultRunnable
                                 )
                             }
                         }

@@ -71,7 +71,7 @@ class NewCityListRequest(private val ohHttpParams: OhHttpParams, private val suc
                 } else {
                     when (base.code) {
                         1102 -> {
-                            // For 1102, GetResult1 is posted only when READ_PHONE_STATE is
+                            // For 1102, GetResultRunnable is posted only when READ_PHONE_STATE is
                             // granted. Without the permission the code is ignored.
                             if (ContextCompat.checkSelfPermission(
                                     MyApplication.context!!.get()!!,
@@ -79,7 +79,7 @@ class NewCityListRequest(private val ohHttpParams: OhHttpParams, private val suc
                                 ) == PackageManager.PERMISSION_GRANTED
                             ) {
                                 MyApplication.mHandler.post(
-                                    GetResult1()
+                                    GetResultRunnable
                                 )
                             }
                         }

@@ -57,7 +57,7 @@ internal class NewsDetailReadRequest(private val ohHttpParams: OhHttpParams,priv
                                 if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                                     MyApplication
                                         .mHandler
-                                        .post(HttpManager.getResult)
+                                        .post(GetResultRunnable)
                                 }
                             }
                             // login expired: open the login screen and drop the cached user

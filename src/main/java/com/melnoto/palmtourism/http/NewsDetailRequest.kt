@@ -56,14 +56,14 @@ class NewsDetailRequest(private val ohHttpParams: OhHttpParams, private val succ
                 } else {
                     when (base.code) {
                         1102 -> {
-                            // For 1102, GetResult1 is posted only when READ_PHONE_STATE is
+                            // For 1102, GetResultRunnable is posted only when READ_PHONE_STATE is
                             // granted.
                             if (ContextCompat.checkSelfPermission(
                                     MyApplication.context!!.get()!!,
                                     Manifest.permission.READ_PHONE_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
                             ) {
-                                MyApplication.mHandler.post(GetResult1())
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         1103 -> {

@@ -60,12 +60,12 @@ internal class NewsListRequest(private val ohHttpParams: OhHttpParams,private va
                         when(mode.code){
                             1102 -> {
                                 val ctx = MyApplication.context!!.get()!!
-                                // Code 1102 re-runs HttpManager.getResult on the main handler only
+                                // Code 1102 re-runs GetResultRunnable on the main handler only
                                 // when READ_PHONE_STATE is granted. Otherwise it is ignored.
                                 if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                                     MyApplication
                                         .mHandler
-                                        .post(HttpManager.getResult)
+                                        .post(GetResultRunnable)
                                 }
                             }
                             // login expired: open the login screen and drop the cached user

@@ -44,11 +44,11 @@ internal class NewsTypeRequest ( private val onSuccess: (PlayerRecommends:ArrayL
                                 1102 -> {
                                     val ctx = MyApplication.context!!.get()!!
                                     if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                        // This request re-posts HttpManager.getResults, unlike the
-                                        // other news requests, which post getResult.
+                                        // This request re-posts GetResultsRunnable, unlike the
+                                        // other news requests, which post GetResultRunnable.
                                         MyApplication
                                             .mHandler
-                                            .post(HttpManager.getResults)
+                                            .post(GetResultsRunnable)
                                     }
                                 }
                                 // login expired: open the login screen, tell the user and drop the cached user

@@ -64,10 +64,10 @@ class OldHotedetailRequest(private val objectId: String, private val success: (d
 
                         }
                     } else if (baseModel.code == 1102) {
-                        // For code 1102, getResultRunnable is posted only when READ_PHONE_STATE is
+                        // For code 1102, GetResultRunnable is posted only when READ_PHONE_STATE is
                         // granted; otherwise nothing happens.
                         if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            MyApplication.mHandler.post(getResultRunnable)
+                            MyApplication.mHandler.post(GetResultRunnable)
                         }
                     } else if (baseModel.code == 1103) {
                         // Send the user back to the login screen and drop the stored user info

@@ -54,9 +54,9 @@ class OrderBeforeRequest(private val ohHttpParams: OhHttpParams, private val suc
                     }
                 } else if (baseModel.code == 1102) {
                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        // For code 1102, getResultRunnable is posted only if READ_PHONE_STATE is
+                        // For code 1102, GetResultRunnable is posted only if READ_PHONE_STATE is
                         // granted.
-                        MyApplication.mHandler.post(getResultRunnable)
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 } else if (baseModel.code == 1103) {
                     // Send the user back to the login screen and drop the stored user info

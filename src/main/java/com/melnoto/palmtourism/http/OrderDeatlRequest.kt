@@ -57,7 +57,7 @@ class OrderDeatlRequest(private val ohHttpParams: OhHttpParams, private val succ
                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                         // For code 1102, the runnable is posted only when READ_PHONE_STATE is
                         // granted.
-                        MyApplication.mHandler.post(getResultRunnable)
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 } else if (baseModel.code == 1103) {
                     // Send the user back to the login screen and drop the stored user info

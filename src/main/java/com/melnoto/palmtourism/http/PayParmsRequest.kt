@@ -53,7 +53,7 @@ internal class PayParmsRequest(val ohHttpParams: OhHttpParams,
                     when (baseMode.code) {
                         1102 ->
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(GetResultTask)
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         1103 -> {
                             val intent = Intent(MyApplication.context!!.get(), LoginActivity::class.java)

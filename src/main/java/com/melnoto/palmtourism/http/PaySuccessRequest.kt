@@ -71,7 +71,7 @@ class PaySuccessRequest(var ohHttpParams: OhHttpParams,var success:(data:Any?)->
                             // For 1102 the runnable is posted only when READ_PHONE_STATE is
                             // granted; otherwise the response is dropped silently.
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(getResultRunnable)
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         1103->{

@@ -76,7 +76,7 @@ class PayTypeRequest(var ohHttpParams: OhHttpParams,var success:(data:Any?)->Uni
                             // Code 1102 triggers the posted runnable only if phone-state
                             // permission is already granted.
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(getResultRunnable)
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         1103->{

@@ -71,7 +71,7 @@ class PjResultRequest(var httpParams: OhHttpParams,var success:(data:Any?)->Unit
                             // 1102 posts the runnable only when READ_PHONE_STATE is granted;
                             // without it, nothing is shown.
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(getResultRunnable)
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         1103->{

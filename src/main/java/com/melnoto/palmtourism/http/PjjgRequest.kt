@@ -73,7 +73,7 @@ class PjjgRequest(var httpParams: OhHttpParams,var success:(data:Any?)->Unit):
                             // Code 1102 posts the runnable only when phone-state permission has
                             // already been granted.
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(getResultRunnable)
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         1103->{

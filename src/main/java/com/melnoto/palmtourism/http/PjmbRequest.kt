@@ -51,7 +51,7 @@ internal class PjmbRequest(private val httpParams: OhHttpParams, private val onS
                             // READ_PHONE_STATE is granted. Otherwise nothing happens.
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE)
                                     == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(getResultRunnable);
+                                MyApplication.mHandler.post(GetResultRunnable);
                             }
                         }
 

@@ -47,11 +47,11 @@ internal class PlayRouteListRequest(private val ohHttpParams: OhHttpParams, priv
                     }else{
                         when(baseMode.code){
                             1102 -> {
-                                // On 1102 getResultRunnable is posted only if READ_PHONE_STATE is
+                                // On 1102 GetResultRunnable is posted only if READ_PHONE_STATE is
                                 // granted.
                                 if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE)
                                     == PackageManager.PERMISSION_GRANTED) {
-                                    MyApplication.mHandler.post(getResultRunnable);
+                                    MyApplication.mHandler.post(GetResultRunnable);
                                 }
                             }
 

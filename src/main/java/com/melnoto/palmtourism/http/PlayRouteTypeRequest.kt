@@ -38,10 +38,10 @@ internal class PlayRouteTypeRequest(private val ohHttpParams: OhHttpParams, priv
                                 1102 -> {
                                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE)
                                         == PackageManager.PERMISSION_GRANTED) {
-                                        // This request posts getResultsRunnable, not
-                                        // getResultRunnable, and does so only when
+                                        // This request posts GetResultsRunnable, not
+                                        // GetResultRunnable, and does so only when
                                         // READ_PHONE_STATE is granted.
-                                        MyApplication.mHandler.post(getResultsRunnable);
+                                        MyApplication.mHandler.post(GetResultsRunnable);
                                     }
                                 }
 

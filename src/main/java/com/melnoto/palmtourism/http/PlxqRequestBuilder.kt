@@ -72,7 +72,7 @@ class PlxqRequestBuilder(
                             Statices.userInfoMode = null
                         }
                         1102 -> {
-                            // For 1102, GetResult1 is posted to MyApplication.mHandler only when
+                            // For 1102, GetResultRunnable is posted to MyApplication.mHandler only when
                             // READ_PHONE_STATE is granted; otherwise the code is dropped without
                             // any message.
                             if (ContextCompat.checkSelfPermission(
@@ -80,7 +80,7 @@ class PlxqRequestBuilder(
                                     Manifest.permission.READ_PHONE_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
                             ) { // 已授权，直接调用
-                                MyApplication.mHandler.post(GetResult1)
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         else -> when (baseMode.message.length) {

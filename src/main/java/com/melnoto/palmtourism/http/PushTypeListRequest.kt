@@ -60,7 +60,7 @@ internal class PushTypeListRequest(private val ohHttpParams: OhHttpParams,privat
                                         // Without READ_PHONE_STATE, code 1102 does nothing at all.
                                         if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE)
                                                 == PackageManager.PERMISSION_GRANTED) {
-                                            MyApplication.mHandler.post(GetResultsRunnable())
+                                            MyApplication.mHandler.post(GetResultsRunnable)
                                         }
                                     }else->{
                                         // Messages over 200 characters are replaced by a generic
@@ -82,7 +82,7 @@ internal class PushTypeListRequest(private val ohHttpParams: OhHttpParams,privat
                     }
 
                 }
-        http.fail = HttpManager.PushTypeListFail
+        http.fail = PushtypelistFailHandler
     }
 
 }

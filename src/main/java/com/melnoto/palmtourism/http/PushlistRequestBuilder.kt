@@ -72,14 +72,14 @@ class PushlistRequestBuilder(
                             Statices.userInfoMode = null
                         }
                         1102 -> {
-                            // For 1102, GetResult1 is posted to MyApplication.mHandler only with
+                            // For 1102, GetResultRunnable is posted to MyApplication.mHandler only with
                             // READ_PHONE_STATE granted; without it nothing happens.
                             if (ContextCompat.checkSelfPermission(
                                     MyApplication.context!!.get()!!,
                                     Manifest.permission.READ_PHONE_STATE
                                 ) == PackageManager.PERMISSION_GRANTED
                             ) { // 已授权，直接调用
-                                MyApplication.mHandler.post(GetResult1)
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         else -> when (baseMode.message.length) {

@@ -59,14 +59,14 @@ class PushtypeRequestBuilder(
                                 Statices.userInfoMode = null
                             }
                             1102 -> {
-                                // For 1102, GetResults1 is posted only when READ_PHONE_STATE is
+                                // For 1102, GetResultsRunnable is posted only when READ_PHONE_STATE is
                                 // granted; otherwise nothing happens.
                                 if (ContextCompat.checkSelfPermission(
                                         MyApplication.context!!.get()!!,
                                         Manifest.permission.READ_PHONE_STATE
                                     ) == PackageManager.PERMISSION_GRANTED
                                 ) { // 已授权，直接调用
-                                    MyApplication.mHandler.post(GetResults1)
+                                    MyApplication.mHandler.post(GetResultsRunnable)
                                 }
                             }
                             else -> when (baseMode.message.length) {

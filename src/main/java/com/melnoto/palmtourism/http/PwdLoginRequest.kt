@@ -63,7 +63,7 @@ internal class PwdLoginRequest(private val ohHttpParams: OhHttpParams,private va
                             // swallows it, so onFail is skipped.
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE)
                                     == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(GetResultRunnable())
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }
                         else -> {

@@ -68,7 +68,7 @@ internal class RecommendListRequest(private val ohHttpParams: OhHttpParams,priva
                         1102 -> {
                             if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE)
                                     == PackageManager.PERMISSION_GRANTED) {
-                                MyApplication.mHandler.post(GetResultRunnable())
+                                MyApplication.mHandler.post(GetResultRunnable)
                             }
                         }else->{
                             // Messages over 200 characters are replaced by a generic notice.

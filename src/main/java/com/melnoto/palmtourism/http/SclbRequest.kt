@@ -33,10 +33,10 @@ internal class SclbRequest(private val ohHttpParams: OhHttpParams, private val s
                     if (baseModeMode.data != null && baseModeMode.code == 1000) {
                         this@SclbRequest.success(HttpManager.jsonToArrayList(GsonUtil.getGson().toJson(baseModeMode.data).toString(), JsonObject::class.java))
                     } else if (baseModeMode.code == 1102) {
-                        // Code 1102 posts HttpManager.getResults to MyApplication.mHandler only if
+                        // Code 1102 posts GetResultsRunnable to MyApplication.mHandler only if
                         // READ_PHONE_STATE is granted. Otherwise the response is dropped.
                         if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            MyApplication.mHandler.post(HttpManager.getResults)
+                            MyApplication.mHandler.post(GetResultsRunnable)
                         }
                     } else if (baseModeMode.code == 1103) {
                         // login expired: back to the login screen

@@ -47,9 +47,9 @@ internal class SendcodeRequest(private val ohHttpParams: OhHttpParams, private v
 
                 }else if (baseModeMode.code == 1102) {
                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        // Code 1102 posts HttpManager.getResult only if READ_PHONE_STATE is
+                        // Code 1102 posts GetResultRunnable only if READ_PHONE_STATE is
                         // granted. Otherwise nothing happens.
-                        MyApplication.mHandler.post(HttpManager.getResult)
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 } else if (baseModeMode.code == 1103 ) {
                     // login expired: back to the login screen

@@ -51,10 +51,10 @@ internal class ShortVideodetailRequest(private val ohHttpParams: OhHttpParams, p
                     }
 
                 }else if (baseModeMode.code == 1102) {
-                    // Code 1102 posts HttpManager.getResult only if READ_PHONE_STATE is granted.
+                    // Code 1102 posts GetResultRunnable only if READ_PHONE_STATE is granted.
                     // Otherwise nothing happens.
                     if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        MyApplication.mHandler.post(HttpManager.getResult)
+                        MyApplication.mHandler.post(GetResultRunnable)
                     }
                 } else if (baseModeMode.code == 1103 ) {
                     // login expired: back to the login screen

@@ -69,9 +69,9 @@ class SortRequestConfig(
                                         Manifest.permission.READ_PHONE_STATE
                                     ) == PackageManager.PERMISSION_GRANTED
                                 )//已授权时才执行
-                                    // results is posted on the main handler only while
+                                    // GetResultsRunnable is posted on the main handler only while
                                     // READ_PHONE_STATE is granted.
-                                    MyApplication.mHandler.post(results)
+                                    MyApplication.mHandler.post(GetResultsRunnable)
                             }
                             else ->
                                 if (baseMode.message.length > 200)

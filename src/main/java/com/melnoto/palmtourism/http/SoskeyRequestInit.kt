@@ -44,14 +44,14 @@ internal class SoskeyRequestInit(
                     if (mode!!.code != 1000) {
                         when (mode!!.code) {
                             1102 -> {
-                                // Code 1102 posts HttpManagerGetResult1 only if READ_PHONE_STATE
+                                // Code 1102 posts GetResultRunnable only if READ_PHONE_STATE
                                 // is granted. Otherwise nothing happens and no tip is shown.
                                 if (ContextCompat.checkSelfPermission(
                                         MyApplication.context!!.get()!!,
                                         Manifest.permission.READ_PHONE_STATE
                                     ) == PackageManager.PERMISSION_GRANTED
                                 ) {
-                                    MyApplication.mHandler.post(HttpManagerGetResult1)
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                             }
                             1103 -> {

@@ -59,7 +59,7 @@ internal class SpjRequestInit(
                     } else {
                         when (mode.code) {
                             1102 -> {
-                                // Code 1102 posts HttpManagerGetResult1 only when READ_PHONE_STATE
+                                // Code 1102 posts GetResultRunnable only when READ_PHONE_STATE
                                 // is granted. Otherwise the response is dropped silently.
                                 if (ContextCompat.checkSelfPermission(
                                         MyApplication.context!!.get()!!,
@@ -67,7 +67,7 @@ internal class SpjRequestInit(
                                     ) == PackageManager.PERMISSION_GRANTED
                                 )
                                 {
-                                    MyApplication.mHandler.post(HttpManagerGetResult1)
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                             }
                             1103 -> {

@@ -56,9 +56,9 @@ internal class SsjlRequestInit(
                                     ) == PackageManager.PERMISSION_GRANTED
                                 ) {
                                     // Unlike the single-object requests, 1102 here posts
-                                    // HttpManagerGetResults1. It still needs READ_PHONE_STATE to
+                                    // GetResultsRunnable. It still needs READ_PHONE_STATE to
                                     // be granted.
-                                    MyApplication.mHandler.post(HttpManagerGetResults1)
+                                    MyApplication.mHandler.post(GetResultsRunnable)
                                 }
                             }
                             1103 -> {

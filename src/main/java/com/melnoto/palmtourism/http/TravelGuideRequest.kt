@@ -61,13 +61,13 @@ class TravelGuideRequest (
 
                             1102 -> {
 
-                                // For code 1102, HttpManager.getResults is posted only when
+                                // For code 1102, GetResultsRunnable is posted only when
                                 // READ_PHONE_STATE is granted. Otherwise the response is dropped.
                                 val grantResult = ContextCompat.checkSelfPermission(MyApplication.getContext()!!.get()!!, Manifest.permission.READ_PHONE_STATE)
 
                                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
 
-                                    MyApplication.mHandler.post(HttpManager.getResults)
+                                    MyApplication.mHandler.post(GetResultsRunnable)
 
                                 }
 

@@ -57,7 +57,7 @@ class TravelListRequest (
                             1102 -> {
                                 // 仅在已获得读取手机状态权限时处理
                                 if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, "android.permission.READ_PHONE_STATE") == 0) {
-                                    MyApplication.mHandler.post { HttpManager.getToken() }
+                                    MyApplication.mHandler.post { GetResultRunnable.run() }
                                 }
                             }
                             // 1103 opens login with NEW_TASK from the application context and

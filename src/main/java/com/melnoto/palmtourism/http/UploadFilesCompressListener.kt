@@ -69,7 +69,7 @@ internal class UploadFilesCompressListener(private val files:ArrayList<File>
                                 // Code 1102 reposts GetResultRunnable only if READ_PHONE_STATE is
                                 // granted; the upload chain stops either way.
                                 if (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                                    MyApplication.mHandler.post(GetResultRunnable())
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                                 return@success
                             }

@@ -57,14 +57,14 @@ internal class VideoDetailAddRequest(
                             MyApplication.context!!.get()?.startActivity((intent))
                             Statices.userInfoMode = null
                         }
-                        // Code 1102 posts getResultRunnable only if READ_PHONE_STATE is granted.
+                        // Code 1102 posts GetResultRunnable only if READ_PHONE_STATE is granted.
                         1102 -> if (ContextCompat.checkSelfPermission(
                                 MyApplication.context!!.get()!!,
                                 Manifest.permission.READ_PHONE_STATE
                             )
                             == PackageManager.PERMISSION_GRANTED
                         ) {
-                            MyApplication.mHandler.post(getResultRunnable)
+                            MyApplication.mHandler.post(GetResultRunnable)
                         }
                         else -> if (mode.message.length > 200) {
                             ToastUtil.showTip(MyApplication.context!!.get(), "服务异常，请稍后再试。")

@@ -62,7 +62,7 @@ internal class VideoDetailRequest(
                             MyApplication.context!!.get()?.startActivity((intent))
                             Statices.userInfoMode = null
                         }
-                        // Code 1102 posts getResultRunnable only when READ_PHONE_STATE is granted.
+                        // Code 1102 posts GetResultRunnable only when READ_PHONE_STATE is granted.
                         // Otherwise nothing happens.
                         1102 -> if (ContextCompat.checkSelfPermission(
                                 MyApplication.context!!.get()!!,
@@ -70,7 +70,7 @@ internal class VideoDetailRequest(
                             )
                             == PackageManager.PERMISSION_GRANTED
                         ) {
-                            MyApplication.mHandler.post(getResultRunnable)
+                            MyApplication.mHandler.post(GetResultRunnable)
                         }
                         else -> if (mode.message.length > 200) {
                             ToastUtil.showTip(MyApplication.context!!.get(), "服务异常，请稍后再试。")

@@ -62,14 +62,14 @@ internal class VideoListHttp(
                             MyApplication.context!!.get()?.startActivity((intent))
                             Statices.userInfoMode = null
                         }
-                        // Code 1102 posts getResultRunnable only when READ_PHONE_STATE is granted.
+                        // Code 1102 posts GetResultRunnable only when READ_PHONE_STATE is granted.
                         1102 -> if (ContextCompat.checkSelfPermission(
                                 MyApplication.context!!.get()!!,
                                 Manifest.permission.READ_PHONE_STATE
                             )
                             == PackageManager.PERMISSION_GRANTED
                         ) {
-                            MyApplication.mHandler.post(getResultRunnable)
+                            MyApplication.mHandler.post(GetResultRunnable)
                         }
                         else -> if (mode.message.length > 200) {
                             ToastUtil.showTip(MyApplication.context!!.get(), "服务异常，请稍后再试。")

@@ -59,7 +59,7 @@ class ZbxqRequest(private val ohHttpParams: OhHttpParams, val onSuccess:(videoDe
                                 // 1102 is acted on only when READ_PHONE_STATE is granted.
                                 // Otherwise the response is dropped silently.
                                 if  (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED){
-                                    MyApplication.mHandler.post(GetResultRunnable())
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                             }
 

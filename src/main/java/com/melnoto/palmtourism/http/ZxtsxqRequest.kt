@@ -54,7 +54,7 @@ class ZxtsxqRequest(private val ohHttpParams: OhHttpParams, val onSuccess:(tslbM
                                 // 1102 triggers GetResultRunnable only when READ_PHONE_STATE is
                                 // granted.
                                 if  (ContextCompat.checkSelfPermission(MyApplication.context!!.get()!!, Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED){
-                                    MyApplication.mHandler.post(GetResultRunnable())
+                                    MyApplication.mHandler.post(GetResultRunnable)
                                 }
                             }
 
