@@ -94,6 +94,6 @@ internal class ActivitysHttpBlock(
             }
         }
         request.finsh = finsh
-        request.fail = ActivitysFailListener
+        request.fail = ActivitysFail
     }
 }

@@ -85,6 +85,6 @@ class AreaListRequest(
                 AbLogUtil.e(" -----------",result)
             }
         }
-        http.fail = ArealistFail
+        http.fail = ArealistFailHandler
     }
 }

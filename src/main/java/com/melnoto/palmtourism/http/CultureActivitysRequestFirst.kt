@@ -106,6 +106,6 @@ internal class CultureActivitysRequestFirst(
         }
         // finish is passed through unchanged. This class never calls it itself.
         request.finsh = finish
-        request.fail = CultureActivitysFirstFail
+        request.fail = CultureActivitysFailHandler
     }
 }

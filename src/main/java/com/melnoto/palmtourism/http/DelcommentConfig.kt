@@ -105,6 +105,6 @@ class DelcommentConfig : (HttpRequests) -> Unit{
                 AbLogUtil.e(" -----------", result)
             }
         }
-        http.fail = DelcommentFail
+        http.fail = HttpManagerDelcommentFail
     }
 }

@@ -89,6 +89,6 @@ class ForgetPasswordRequest(private val ohHttpParams : OhHttpParams, private val
         }
 
         // Failures go to the shared handler rather than through this success path.
-        http.fail = ForgetPasswordFailHandler
+        http.fail = ForgetPasswordFail
     }
 }

@@ -93,7 +93,7 @@ internal class GetCallForChengDu(private val ohHttpParams:OhHttpParams,
 
         }
         http.finsh=finsh
-        // Transport failures go to GetCallForChengDuFail rather than this success handler.
-        http.fail=GetCallForChengDuFail
+        // Transport failures go to ChengDuCallFailHandler rather than this success handler.
+        http.fail=ChengDuCallFailHandler
     }
 }

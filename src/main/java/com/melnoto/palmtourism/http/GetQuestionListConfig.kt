@@ -90,7 +90,7 @@ internal class GetQuestionListConfig(private val ohHttpParams: OhHttpParams, pri
             }
         }
         p1.finsh = finsh
-        p1.fail = GetQuestionListFail
+        p1.fail = HttpManagerGetQuestionListFail
 
     }
 }

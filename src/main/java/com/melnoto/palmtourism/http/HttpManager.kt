@@ -468,14 +468,14 @@ object HttpManager {
 
     fun wdlywd(success: (ArrayList<MyQuestionMode>) -> Unit, finish: () -> Unit) = http(WdlywdRequest({ success(it as ArrayList<MyQuestionMode>) }, finish))
 
-    fun wdpl(page: Int, success: (ArrayList<CommentItem>) -> Unit) = http(HttpManagerWdpl1(p("paging" to pg(page))) { success(it as ArrayList<CommentItem>) })
+    fun wdpl(page: Int, success: (ArrayList<CommentItem>) -> Unit) = http(HttpManagerWdpl(p("paging" to pg(page))) { success(it as ArrayList<CommentItem>) })
 
-    fun wxLogin(code: String, success: (UserInfoMode) -> Unit) = http(HttpManagerWxLogin1(p("code" to code)) { success(it as UserInfoMode) })
+    fun wxLogin(code: String, success: (UserInfoMode) -> Unit) = http(HttpManagerWxLogin(p("code" to code)) { success(it as UserInfoMode) })
 
-    fun xxtx(headIcon: String, success: (String) -> Unit) = http(HttpManagerXxtx1(p("headIcon" to headIcon), success))
+    fun xxtx(headIcon: String, success: (String) -> Unit) = http(HttpManagerXxtx(p("headIcon" to headIcon), success))
 
     fun xzpf(objectId: String?, className: String?, scores: JsonArray, success: (String) -> Unit) =
-        http(HttpManagerXzpf1(p("objectId" to objectId, "className" to className, "info" to scores.toString()), success))
+        http(HttpManagerXzpf(p("objectId" to objectId, "className" to className, "info" to scores.toString()), success))
 
     fun yyts(context: Context, filePath: String, time: Long, success: (String) -> Unit) {
         val ref = Ref.ObjectRef<OhHttpParams>()

@@ -18,7 +18,7 @@ import com.wj.ktutils.HttpRequests
 
 /**
  * Configures the more-type list POST. The success callback runs only on code 1000 with data;
- * failures at the transport level go to MoreTypeFailure.
+ * failures at the transport level go to MoreTypeFailCallback.
  */
 internal class MoreTypeRequest(private val success:(ArrayList<MoreTypeMode>)->Unit) : (HttpRequests)->Unit {
     override fun invoke(p1: HttpRequests) {
@@ -77,6 +77,6 @@ internal class MoreTypeRequest(private val success:(ArrayList<MoreTypeMode>)->Un
                 AbLogUtil.e(" -----------", result)
             }
         }
-        p1.fail = MoreTypeFailure
+        p1.fail = MoreTypeFailCallback
     }
 }

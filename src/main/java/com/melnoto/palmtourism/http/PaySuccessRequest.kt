@@ -28,7 +28,7 @@ class PaySuccessRequest(var ohHttpParams: OhHttpParams,var success:(data:Any?)->
         http.url = Api.PAYSUCCESS
         http.requestType = HttpRequests.POST
         http.ohhttpparams = ohHttpParams
-        http.fail = paySuccessFail
+        http.fail = PaySuccessFail
         http.success = {
             it as String
             try {

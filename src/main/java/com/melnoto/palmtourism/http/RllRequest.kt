@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 /**
  * Request setup for the RLL endpoint. Decoded server data goes to success_, and transport failures
- * go to RllFail and then fail_.
+ * go to RllFailHandler and then fail_.
  */
 class RllRequest(
     val ohHttpParams: OhHttpParams,
@@ -95,7 +95,7 @@ class RllRequest(
                     fail_()
                 }
             }
-            fail = { code, message, throwable -> RllFail(code, message, throwable); fail_() }
+            fail = { code, message, throwable -> RllFailHandler(code, message, throwable); fail_() }
         }
 
     }

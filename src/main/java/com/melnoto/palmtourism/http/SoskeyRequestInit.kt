@@ -111,7 +111,7 @@ internal class SoskeyRequestInit(
                     AbLogUtil.e(" -----------", resultString)
                 }
             }
-            fail = SoskeyFailHandler
+            fail = SoskeyFail
         }
     }
 }

@@ -84,6 +84,6 @@ internal class VideoDetailRequest(
                 AbLogUtil.e(" -----------", result)
             }
         }
-        http.fail = videoDetailFail
+        http.fail = VideoDetailFailHandler
     }
 }

@@ -45,7 +45,7 @@ class YytsUploadSuccess internal constructor(internal val outer: YytsHttpFileSet
           jsonObject.addProperty("timeLength", outer.time)
           jsonObject.addProperty("extension", voiceMode1.extension)
           outer.ohHttpParams.element.put("info", jsonObject.toString())
-          http(YytsInlinedResultLambda2(voiceMode1, this@YytsUploadSuccess))
+          http(HttpManagerYyts(voiceMode1, this@YytsUploadSuccess))
         } else {
           try {
             val data = GsonUtil.getGson().toJson(baseMode.data)
@@ -59,7 +59,7 @@ class YytsUploadSuccess internal constructor(internal val outer: YytsHttpFileSet
             jsonObject.addProperty("timeLength", outer.time)
             jsonObject.addProperty("extension", mode.extension)
             outer.ohHttpParams.element.put("info", jsonObject.toString())
-            http(YytsInlinedResultLambda1(mode, this@YytsUploadSuccess))
+            http(HttpManagerYytsFromData(mode, this@YytsUploadSuccess))
           } catch (e: Exception) {
             e.printStackTrace()
             println("$content ----------------------------")

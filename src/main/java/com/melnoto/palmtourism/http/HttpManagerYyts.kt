@@ -17,18 +17,18 @@ import com.wj.ktutils.HttpRequests
 import org.json.JSONObject
 
 /**
- * Same Api.YYTS request as HttpManagerYytsLambda1: the parent's params go out, and on code 1000
+ * Same Api.YYTS request as HttpManagerYytsFromData: the parent's params go out, and on code 1000
  * the parent gets fileVoiceMode.fullUrl instead of response data.
  */
-internal class HttpManagerYytsLambda2(private val  fileVoiceMode:  FileVoiceMode, private val _this: HttpManagerYyts11) : (HttpRequests) -> Unit{
+internal class HttpManagerYyts(private val  fileVoiceMode:  FileVoiceMode, private val _this: YytsUploadSuccess) : (HttpRequests) -> Unit{
     override fun invoke(http: HttpRequests) {
         http.url = Api.YYTS
         http.requestType = HttpRequests.POST
         // element is cast without a check, so a wrong type throws here, before success and finsh
         // are set.
-        http.ohhttpparams = _this.parent.ohHttpParams.element as OhHttpParams
+        http.ohhttpparams = _this.outer.ohHttpParams.element as OhHttpParams
         http.success = Success()
-        http.finsh = HttpManagerYytsFinish
+        http.finsh = CancelWriteDialogAction
     }
 
     internal inner class Success : (Any) -> Unit {
@@ -44,11 +44,11 @@ internal class HttpManagerYytsLambda2(private val  fileVoiceMode:  FileVoiceMode
                         // Result unused; getString throws when "data" is missing, which stops the
                         // success report below.
                         json.getString("data")
-                        _this.parent.success( fileVoiceMode.fullUrl)
+                        _this.outer.success( fileVoiceMode.fullUrl)
                     } else {
                         try {
                             GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(mode.data), String::class.java)
-                            _this.parent.success( fileVoiceMode.fullUrl)
+                            _this.outer.success( fileVoiceMode.fullUrl)
                         } catch (e2: Exception) {
                             e2.printStackTrace()
                             println("$result ----------------------------")

@@ -1,6 +1,6 @@
 package com.melnoto.palmtourism.http
 
-internal object HttpManagerXxtx12 : (Int, String?, Throwable?) -> Unit {
+internal object HttpManagerXxtxFail : (Int, String?, Throwable?) -> Unit {
     /**
      * Failure handler for this request that only forwards to HttpManager.fail_.
      */

@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Request setup for Api.XZPF. Only success is set here. On code 1000 the "data" field is handed to
  * the caller's lambda as a string.
  */
-internal class HttpManagerXzpf1(private val httpParams: OhHttpParams, private val success: (result: String) -> Unit) : (HttpRequests) -> Unit{
+internal class HttpManagerXzpf(private val httpParams: OhHttpParams, private val success: (result: String) -> Unit) : (HttpRequests) -> Unit{
     override fun invoke(http: HttpRequests) {
         http.url = Api.XZPF
         http.requestType = HttpRequests.POST

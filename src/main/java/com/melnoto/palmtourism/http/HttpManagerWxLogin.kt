@@ -20,7 +20,7 @@ import com.wj.ktutils.HttpRequests
 import org.json.JSONObject
 
 // 微信登录请求及返回处理
-internal class HttpManagerWxLogin1(private val ohHttpParams: OhHttpParams, private val success_: (Any?) -> Unit) : (HttpRequests) -> Unit {
+internal class HttpManagerWxLogin(private val ohHttpParams: OhHttpParams, private val success_: (Any?) -> Unit) : (HttpRequests) -> Unit {
     /**
      * POST to Api.WXLOGIN with the caller's params; a decoded UserInfoMode goes to success_.
      */
@@ -87,7 +87,7 @@ internal class HttpManagerWxLogin1(private val ohHttpParams: OhHttpParams, priva
                     AbLogUtil.e(" -----------", result)
                 }
             }
-            fail = HttpManagerWxLogin12
+            fail = HttpManagerWxLoginFail
         }
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Request setup for Api.XXTX, applied to an HttpRequests instance. On code 1000 the caller's
  * success lambda receives the "data" field as a string.
  */
-internal class HttpManagerXxtx1(private val ohHttpParams: OhHttpParams, private val success: (result: String) -> Unit) : (HttpRequests) -> Unit{
+internal class HttpManagerXxtx(private val ohHttpParams: OhHttpParams, private val success: (result: String) -> Unit) : (HttpRequests) -> Unit{
     override fun invoke(http: HttpRequests) {
         http.url = Api.XXTX
         http.requestType = HttpRequests.POST

@@ -3,7 +3,7 @@ package com.melnoto.palmtourism.http
 /**
  * Stateless fail callback that passes every argument unchanged to HttpManager.fail_.
  */
-object OrderDeatl1Fail : (Int, String?, Throwable?) -> Unit {
+object OrderDetailFailHandler : (Int, String?, Throwable?) -> Unit {
     override fun invoke(code: Int, message: String?, throwable: Throwable?) {
         HttpManager.fail_(code, message, throwable)
     }

@@ -20,15 +20,15 @@ import org.json.JSONObject
  * Api.YYTS request that reuses the parent's params. On code 1000 it reports fileVoiceMode.fullUrl
  * to the parent; nothing from the response body is passed on.
  */
-internal class HttpManagerYytsLambda1(private val fileVoiceMode: FileVoiceMode, private val _this: HttpManagerYyts11) : (HttpRequests) -> Unit{
+internal class HttpManagerYytsFromData(private val fileVoiceMode: FileVoiceMode, private val _this: YytsUploadSuccess) : (HttpRequests) -> Unit{
     override fun invoke(http: HttpRequests) {
         http.url = Api.YYTS
         http.requestType = HttpRequests.POST
         // Unchecked cast: if element holds another type, invoke throws before success and finsh
         // are set.
-        http.ohhttpparams = _this.parent.ohHttpParams.element as OhHttpParams
+        http.ohhttpparams = _this.outer.ohHttpParams.element as OhHttpParams
         http.success = Success()
-        http.finsh = HttpManagerYytsFinish
+        http.finsh = CancelWriteDialogAction
     }
 
     internal inner class Success : (Any) -> Unit {
@@ -43,11 +43,11 @@ internal class HttpManagerYytsLambda1(private val fileVoiceMode: FileVoiceMode, 
                         // The value is discarded. The call only makes a missing "data" field
                         // throw, so the parent hears success only when the field exists.
                         json.getString("data")
-                        _this.parent.success( fileVoiceMode.fullUrl)
+                        _this.outer.success( fileVoiceMode.fullUrl)
                     } else {
                         try {
                             GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(mode.data), String::class.java)
-                            _this.parent.success( fileVoiceMode.fullUrl)
+                            _this.outer.success( fileVoiceMode.fullUrl)
                         } catch (e2: Exception) {
                             e2.printStackTrace()
                             println("$result ----------------------------")

@@ -1,6 +1,6 @@
 package com.melnoto.palmtourism.http
 
-internal object HttpManagerWxLogin12 : (Int, String?, Throwable?) -> Unit {
+internal object HttpManagerWxLoginFail : (Int, String?, Throwable?) -> Unit {
     /**
      * Shared failure handler for WeChat login that forwards everything to HttpManager.fail_.
      */

@@ -17,7 +17,7 @@ import com.wj.ktutils.HttpRequests
 
 import org.json.JSONObject
 
-internal class HttpManagerWdxx1(private val success_: (Any?) -> Unit) : (HttpRequests) -> Unit {
+internal class HttpManagerWdxx(private val success_: (Any?) -> Unit) : (HttpRequests) -> Unit {
     /**
      * POST to Api.WDXX using the shared HttpManager.params, not parameters from the caller.
      */

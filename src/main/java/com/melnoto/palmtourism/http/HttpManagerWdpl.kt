@@ -18,7 +18,7 @@ import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
 import com.wj.ktutils.HttpRequests
 
 // WDPL请求的返回使用
-internal class HttpManagerWdpl1(private val ohHttpParams: OhHttpParams, private val success_: (Any?) -> Unit) : (HttpRequests) -> Unit {
+internal class HttpManagerWdpl(private val ohHttpParams: OhHttpParams, private val success_: (Any?) -> Unit) : (HttpRequests) -> Unit {
     /**
      * Sets up the shared request as a POST to Api.WDPL and reads the reply as a list of
      * CommentItem.
