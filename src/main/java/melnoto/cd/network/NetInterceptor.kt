@@ -1,6 +1,5 @@
 package melnoto.cd.network
 
-import android.content.Context
 import com.abase.util.WjSharedPreferences
 import com.melnoto.palmtourism.app.MyApplication
 import com.melnoto.palmtourism.data.statices.XmlKeys
@@ -26,7 +25,7 @@ class NetInterceptor(private val handler: RequestHandler?) : Interceptor {
         // set, or the !! throws.
         val build = request.url().newBuilder()
                 .addQueryParameter("authCode", "YOUR_AUTH_CODE")
-                .addQueryParameter("access_key", WjSharedPreferences.init(MyApplication.context!!.get() as Context?).getValues(XmlKeys.ACCESS_KEY, null) as String?)
+                .addQueryParameter("access_key", WjSharedPreferences.init(MyApplication.context!!.get()).getValues(XmlKeys.ACCESS_KEY, null) as String?)
 
         val resopnse = chain.proceed(builder.url(build.build()).build())
 

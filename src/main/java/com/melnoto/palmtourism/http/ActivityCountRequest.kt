@@ -43,7 +43,7 @@ class ActivityCountRequest(private val ohHttpParams: OhHttpParams, private val s
                         } else {
                             // getString throws if "data" is absent. The outer catch then logs the
                             // body and success is not called.
-                            success.invoke((JSONObject(content).getString("data")?:"")as String)
+                            success.invoke(JSONObject(content).getString("data")?:"")
                         }
                     } else if (1103== mode.code) {
                         // Login expired: send the user back to the login screen

@@ -36,7 +36,7 @@ internal class HttpManagerGetQuestionDetail(private val ohHttpParams: OhHttpPara
                     // parsing.
                     if (baseMode.code == 1000) {
                         if (QuestionDetailMode::class.java == String::class.java) {
-                            val jsonObject = JSONObject(it as String)
+                            val jsonObject = JSONObject(it)
                             val jsonData: String? = jsonObject.getString("data")
                             this@HttpManagerGetQuestionDetail.success((jsonData ?: "") as QuestionDetailMode)
                         } else {

@@ -39,7 +39,7 @@ internal class LivevideopushRequestConfig(
                             // Reads "data" from the raw JSON instead of re-serializing
                             // baseModel.data. getString throws when the key is missing, which
                             // lands in the outer catch.
-                            success.invoke(JSONObject(it as String).getString("data") ?: "")
+                            success.invoke(JSONObject(it).getString("data") ?: "")
                         } else {
                             try {
                                 success.invoke(
@@ -50,7 +50,7 @@ internal class LivevideopushRequestConfig(
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                println("${it as String} ----------------------------")
+                                println("$it ----------------------------")
                             }
                         }
                     } else {

@@ -34,7 +34,7 @@ internal class LvznRequestConfig(private val success: (String) -> Unit) : (HttpR
                         if (String::class.java == String::class.java) {
                             // getString throws when "data" is missing, so the outer catch handles
                             // that case.
-                            success.invoke(JSONObject(it as String).getString("data") ?: "")
+                            success.invoke(JSONObject(it).getString("data") ?: "")
                         } else {
                             try {
                                 success.invoke(
@@ -45,7 +45,7 @@ internal class LvznRequestConfig(private val success: (String) -> Unit) : (HttpR
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                println("${it as String} ----------------------------")
+                                println("$it ----------------------------")
                             }
                         }
                     } else {

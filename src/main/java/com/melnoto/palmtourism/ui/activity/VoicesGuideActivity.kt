@@ -10,7 +10,6 @@ import com.melnoto.palmtourism.data.mode.type.VoiceGuideTypeMode
 import com.melnoto.palmtourism.data.statices.EventCodes
 import com.melnoto.palmtourism.http.HttpManager
 import com.melnoto.palmtourism.ui.adapter.voices.VoiceGuideAdapter
-import com.melnoto.palmtourism.ui.adapter.voices.VoiceItemAdapter
 import com.melnoto.palmtourism.ui.base.PtBaseActivity
 import com.melnoto.palmtourism.ui.viewcontrol.ViewControl
 import com.melnoto.palmtourism.ui.widget.CustomLinearLayoutManager
@@ -46,7 +45,7 @@ class VoicesGuideActivity : PtBaseActivity(), View.OnClickListener {
         // This dialog is cancelled in the success and error callbacks of resh.
         ViewControl.loadingDialog(activity)
         findViewById<LinearLayout>(R.id.view_top).setBackgroundResource(android.R.color.white)
-        (findViewById<ImageView>(R.id.back) as? ImageView)?.setImageResource(R.drawable.back)
+        findViewById<ImageView>(R.id.back)?.setImageResource(R.drawable.back)
         initLeftFilterData()
         initRightFilterData()
     }
@@ -94,7 +93,7 @@ class VoicesGuideActivity : PtBaseActivity(), View.OnClickListener {
                 // here.
                 for (i in 1 until n) {
                     if (i != position) {
-                        (adapter!!.playMapAll.get(i) as VoiceItemAdapter?)?.stopPlay(-1)
+                        adapter!!.playMapAll.get(i)?.stopPlay(-1)
                         adapter!!.stopPlay(-1)
                     }
                 }
@@ -172,7 +171,7 @@ class VoicesGuideActivity : PtBaseActivity(), View.OnClickListener {
         // The player held by each item's adapter is destroyed, from position 1 to the end.
         for (i in 1 until n) {
 
-            (adapter!!.playMapAll.get(i) as VoiceItemAdapter?)?.destoryPlay()
+            adapter!!.playMapAll.get(i)?.destoryPlay()
 
         }
         super.onDestroy()

@@ -49,7 +49,7 @@ class VoicesListActivity : PtBaseActivity() {
             // Every value in playMap is expected to be an MP3RadioStreamPlayer, and each one is
             // released.
             for (entry in adapter!!.playMap.entries) {
-                (entry.value as MP3RadioStreamPlayer).release()
+                entry.value.release()
             }
     }
 

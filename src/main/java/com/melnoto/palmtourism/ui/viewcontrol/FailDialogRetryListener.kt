@@ -7,11 +7,11 @@ import com.melnoto.palmtourism.ui.base.PtBaseActivity
 
 internal class FailDialogRetryListener(private val context:Context): View.OnClickListener{
     /**
-     * The context must be a PtBaseActivity, or these casts throw ClassCastException.
+     * The context must be a PtBaseActivity, or the cast throws ClassCastException.
      */
     override fun onClick(v: View?) {
         (context as PtBaseActivity).resh()
-        (context as PtBaseActivity).timer()
+        context.timer()
         // Any current loading dialog is cancelled before a new one is requested.
         ViewControl.loadingDialog?.cancel()
         ViewControl.loadingDialog(context)

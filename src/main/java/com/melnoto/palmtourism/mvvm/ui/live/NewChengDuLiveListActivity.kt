@@ -6,7 +6,6 @@ import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.databinding.NewChengDuLiveListActivityBinding
 import com.melnoto.palmtourism.mvvm.base.BaseActivity
 import com.melnoto.palmtourism.mvvm.ui.live.adapter.NewIndexLiveListAdapter
-import com.melnoto.palmtourism.mvvm.ui.live.bean.NewChengDuLiveBean
 import com.melnoto.palmtourism.mvvm.ui.live.viewmodel.NewChengDuLiveListViewModel
 import com.melnoto.palmtourism.ui.activity.video.LiveVideoDetailActivity
 import com.wj.ktutils.AnkoInternals
@@ -68,7 +67,7 @@ class NewChengDuLiveListActivity : BaseActivity<NewChengDuLiveListActivityBindin
         mBinding?.recyclerLiveList?.adapter = listAdapter
         listAdapter?.setHeaderAndEmpty(true)
         listAdapter?.setOnItemClickListener { adapter, view, position ->
-            val item = listAdapter?.getItem(position)!! as NewChengDuLiveBean.Item
+            val item = listAdapter?.getItem(position)!!
             AnkoInternals.internalStartActivity(this, LiveVideoDetailActivity::class.java, arrayOf(
                 "objectId" to item.objectId,
                 "datatype" to 3,

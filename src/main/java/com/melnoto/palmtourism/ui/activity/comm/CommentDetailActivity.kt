@@ -21,7 +21,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.app.MyApplication
 import com.melnoto.palmtourism.data.mode.CommentItem
-import com.melnoto.palmtourism.data.mode.ReplayComment
 import com.melnoto.palmtourism.data.statices.Statices
 import com.melnoto.palmtourism.http.HttpManager
 import com.melnoto.palmtourism.ui.activity.loginreg.LoginActivity
@@ -191,7 +190,7 @@ class CommentDetailActivity : PtBaseActivity() {
             replayAdapter!!.setOnItemClickListener(object : RecyerViewItemListener {
                 override fun click(view: View, position: Int) {
 
-                    val replayComment = replayAdapter!!.list.get(position) as ReplayComment
+                    val replayComment = replayAdapter!!.list.get(position)
                     // Replying to a reply: the thread is still mode.objectId, but the owner is
                     // that reply and the target is its sender.
                     comment(mode.objectId, replayComment.from_userName, replayComment.from_userObjectId, replayComment.objectId)

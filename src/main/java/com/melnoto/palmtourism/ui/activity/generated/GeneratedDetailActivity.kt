@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.abase.util.AbStrUtil
 import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.data.mode.GeneratedDetailMode
-import com.melnoto.palmtourism.data.mode.SupportItem
 import com.melnoto.palmtourism.data.mode.type.GeneratedDetailTypeMode
 import com.melnoto.palmtourism.http.HttpManager
 import com.melnoto.palmtourism.ui.adapter.generated.GeneratedDetailAdapter
@@ -172,7 +171,7 @@ class GeneratedDetailActivity : PtBaseActivity() {
             mode.mode = generatedDetailMode.specialService
             list.addSort(mode)
             // Load-more paging defaults to the first special service until one is clicked.
-            typeObjectId = (generatedDetailMode.specialService[0] as SupportItem).objectId
+            typeObjectId = generatedDetailMode.specialService[0].objectId
         }
 
         //  专项服务列表
@@ -207,12 +206,12 @@ class GeneratedDetailActivity : PtBaseActivity() {
 
                 if (generatedDetailMode.specialService != null) {
                     if (index < generatedDetailMode.specialService.size) {
-                        typeObjectId = (generatedDetailMode.specialService[index] as SupportItem).objectId
+                        typeObjectId = generatedDetailMode.specialService[index].objectId
                         // Restarting at page 0 with the end flag cleared makes reshList replace
                         // the old category's rows.
                         page = 0
                         adapter.isFinsh = false
-                        reshList((generatedDetailMode.specialService[index] as SupportItem).objectId)
+                        reshList(generatedDetailMode.specialService[index].objectId)
                     }
                 }
 

@@ -18,8 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.abase.view.weight.RecyclerSpace
 import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.app.MyApplication
-import com.melnoto.palmtourism.data.mode.FilterMode
-import com.melnoto.palmtourism.data.mode.GeneratedFilterItem
 import com.melnoto.palmtourism.data.mode.type.GeneratedType
 import com.melnoto.palmtourism.data.statices.EventCodes
 import com.melnoto.palmtourism.http.HttpManager
@@ -198,7 +196,7 @@ class GeneratedListActivity : PtBaseActivity() {
                     // dropdown.
                     if (adapter!!.defaultChoose != -1) {
                         filter.findViewById<TextView>(R.id.hotal_sort).text =
-                            (adapter!!.hotelTyps!![adapter!!.defaultChoose] as FilterMode).name
+                            adapter!!.hotelTyps!![adapter!!.defaultChoose].name
                     }
                 }
             }
@@ -304,14 +302,14 @@ class GeneratedListActivity : PtBaseActivity() {
             if (recy_list_xj.adapter == null) {
                 recy_list_xj.addItemDecoration(RecyclerSpace(10))
                 var xjAdapter =
-                    GeneratedTagAdapter((it.items[0] as GeneratedFilterItem).level)
+                    GeneratedTagAdapter(it.items[0].level)
                 xjAdapter.setOnItemClickListener(object : RecyerViewItemListener {
                     override fun click(view: View, position: Int) {
                         // Single choice: the array holds at most one level id, and position -1
                         // (deselected) leaves it empty.
                         levelObjectIdN = JsonArray()
                         if (position != -1)
-                            levelObjectIdN!!.add((it.items[0] as GeneratedFilterItem).level[position].objectId)
+                            levelObjectIdN!!.add(it.items[0].level[position].objectId)
 
                         getTypeCount()
                     }
@@ -325,7 +323,7 @@ class GeneratedListActivity : PtBaseActivity() {
             if (recy_list_fw.adapter == null) {
                 recy_list_fw.addItemDecoration(RecyclerSpace(10))
                 var fwAdapter =
-                    GeneratedTagAdapter((it.items[0] as GeneratedFilterItem).specialService)
+                    GeneratedTagAdapter(it.items[0].specialService)
                 fwAdapter.setOnItemClickListener(object : RecyerViewItemListener {
                     override fun click(view: View, position: Int) {
                         // Multiple choice: the array is rebuilt from every id in chooseList on
@@ -346,7 +344,7 @@ class GeneratedListActivity : PtBaseActivity() {
             //=======价格===========
             if (recy_list_jg.adapter == null) {
                 var jgAdapter =
-                    GeneratedTagAdapter((it.items[0] as GeneratedFilterItem).priceSpace)
+                    GeneratedTagAdapter(it.items[0].priceSpace)
                 jgAdapter.setOnItemClickListener(object : RecyerViewItemListener {
                     override fun click(view: View, position: Int) {
                         // Position -1 means no price tag, sent as the "0"/"0" range used elsewhere
@@ -355,8 +353,8 @@ class GeneratedListActivity : PtBaseActivity() {
                             minPriceSpaceN = "0"
                             maxPriceSpaceN = "0"
                         }else{
-                            minPriceSpaceN = (it.items[0] as GeneratedFilterItem).priceSpace[position].minPrice
-                            maxPriceSpaceN = (it.items[0] as GeneratedFilterItem).priceSpace[position].maxPrice
+                            minPriceSpaceN = it.items[0].priceSpace[position].minPrice
+                            maxPriceSpaceN = it.items[0].priceSpace[position].maxPrice
                         }
                         getTypeCount()
                     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.abase.util.AbStrUtil
 import com.abase.view.weight.RecyclerSpace
 import com.melnoto.palmtourism.R
-import com.melnoto.palmtourism.data.mode.ImgAdMode
 import com.melnoto.palmtourism.data.mode.TslbMode
 import com.melnoto.palmtourism.ui.adapter.comm.ImgsAdapter
 import com.melnoto.palmtourism.ui.viewcontrol.ViewControl
@@ -79,7 +78,7 @@ class ComplaintBinder(val activity: InputComplaintActivity) : (TslbMode) -> Unit
         // With no file list the whole upload section is hidden. Otherwise images show in a
         // 4-column grid spaced by RecyclerSpace(10).
         if (it.file != null) {
-            val listImg = it.file as ArrayList<ImgAdMode>
+            val listImg = it.file
             val photoAdapter = ImgsAdapter(listImg)
             activity.findViewById<RecyclerView>(R.id.image).adapter = photoAdapter
             activity.findViewById<RecyclerView>(R.id.image).layoutManager = GridLayoutManager(activity, 4)

@@ -18,7 +18,6 @@ import com.abase.util.GsonUtil
 import com.abase.util.ToastUtil
 import com.abase.view.weight.MyDialog
 import com.melnoto.palmtourism.R
-import com.melnoto.palmtourism.data.mode.CommentItem
 import com.melnoto.palmtourism.data.mode.Video
 import com.melnoto.palmtourism.data.mode.VideoDetailMode
 import com.melnoto.palmtourism.data.mode.type.VideoDetailTypeMode
@@ -412,7 +411,7 @@ class LiveVideoDetailActivity : PtBaseActivity(), View.OnClickListener {
                                     dialog?.cancel()
                                     AbAppUtil.closeSoftInput(activity)
                                     ToastUtil.showTip(this@LiveVideoDetailActivity, getString(R.string.commentsuccess))
-                                    (adapter!!.commentAdapter!!.list[index] as CommentItem).replyList.add(0, it)
+                                    adapter!!.commentAdapter!!.list[index].replyList.add(0, it)
                                     adapter!!.commentAdapter!!.notifyDataSetChanged()
                                 })
                             }

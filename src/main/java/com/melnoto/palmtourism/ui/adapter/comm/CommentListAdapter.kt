@@ -10,7 +10,6 @@ import com.abase.view.weight.RecyclerSpace
 import com.bumptech.glide.request.RequestOptions
 import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.data.mode.CommentItem
-import com.melnoto.palmtourism.data.mode.ReplayComment
 import com.melnoto.palmtourism.http.HttpManager
 import com.melnoto.palmtourism.ui.activity.comm.CommentDetailActivity
 import com.melnoto.palmtourism.ui.adapter.food.FootAdapter
@@ -146,7 +145,7 @@ open class CommentListAdapter : FootAdapter(){
                 override fun click(view: View, index: Int) {
                     // The reply author and the reply's own objectId become the target, while the
                     // parent comment id stays.
-                    val modeReplay = replayAdapter.list[index] as ReplayComment
+                    val modeReplay = replayAdapter.list[index]
                     commentListener?.input(position,mode.objectId,modeReplay.from_userName,modeReplay.from_userObjectId,modeReplay.objectId)
                 }
             })

@@ -118,9 +118,9 @@ class GeneratedDetailAdapter() : FootAdapter() {
                 // Only the first Level entry is read, and the same value fills all three labels.
                 data.totalScoreDetailInfo?.let {
                     if (it.size > 0) {
-                        holder.itemView!!.findViewById<TextView>(R.id.generated_kw!!).text = "口味：${(it[0] as Level).value}"
-                        holder.itemView!!.findViewById<TextView>(R.id.generated_hj!!).text = "环境：${(it[0] as Level).value}"
-                        holder.itemView!!.findViewById<TextView>(R.id.generated_fw!!).text = "服务：${(it[0] as Level).value}"
+                        holder.itemView!!.findViewById<TextView>(R.id.generated_kw!!).text = "口味：${it[0].value}"
+                        holder.itemView!!.findViewById<TextView>(R.id.generated_hj!!).text = "环境：${it[0].value}"
+                        holder.itemView!!.findViewById<TextView>(R.id.generated_fw!!).text = "服务：${it[0].value}"
                     }
                 }
                 // These four views are hidden on every bind, whatever totalScoreDetailInfo holds.

@@ -52,7 +52,7 @@ class QADetailAdapter(): BaseAdapter(){
                 // starting at index 0.
                 if (!bean.photos.isNullOrEmpty()) {//头部图片处理
                     holder!!.itemView.findViewById<ImageView>(R.id.ivQImg).visibility=View.VISIBLE
-                    getGlide()!!.load((bean!!.photos!![0] as ImgAdMode)!!.url)
+                    getGlide()!!.load(bean!!.photos!![0].url)
                             .apply(RequestOptions().dontAnimate().placeholder(R.color.div_space))
                             .into(holder!!.itemView.findViewById(R.id.ivQImg))
                     holder!!.itemView.findViewById<ImageView>(R.id.ivQImg).setOnClickListener {
@@ -71,7 +71,7 @@ class QADetailAdapter(): BaseAdapter(){
                 setSpannableData(holder!!.itemView.findViewById<TextView>(R.id.tvAnswerContent),bean.from_userName,bean.content)
                 if (!bean.photos.isNullOrEmpty()) {//回答图片处理
                     holder!!.itemView.findViewById<ImageView>(R.id.ivAnswerImg).visibility=View.VISIBLE
-                    getGlide()!!.load((bean!!.photos!![0] as ImgAdMode)!!.url)
+                    getGlide()!!.load(bean!!.photos!![0].url)
                             .apply(RequestOptions().dontAnimate().placeholder(R.color.div_space))
                             .into(holder!!.itemView.findViewById(R.id.ivAnswerImg))
                     holder!!.itemView.findViewById<ImageView>(R.id.ivAnswerImg).setOnClickListener {

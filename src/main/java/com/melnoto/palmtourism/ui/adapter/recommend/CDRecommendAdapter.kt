@@ -12,8 +12,6 @@ import com.abase.view.weight.RecyclerSpace
 import com.melnoto.palmtourism.R
 import com.melnoto.palmtourism.data.mode.FamilyTrip
 import com.melnoto.palmtourism.data.mode.ImgAdMode
-import com.melnoto.palmtourism.data.mode.InSeasonRoute
-import com.melnoto.palmtourism.data.mode.InSeasonScenic
 import com.melnoto.palmtourism.data.mode.NewItem
 import com.melnoto.palmtourism.data.mode.RecommendMode
 import com.melnoto.palmtourism.data.mode.WeekendCountryTravel
@@ -152,7 +150,7 @@ class CDRecommendAdapter() : BaseAdapter() {
             }
             RecommendTypes.SEASONAL -> {
                 val model = item.mode as RecommendMode
-                val routeAdapter = SeasonRouteAdapter(model.inSeasonRoute as ArrayList<InSeasonRoute>)
+                val routeAdapter = SeasonRouteAdapter(model.inSeasonRoute)
                 // Holders are reused, so without this check each rebind would stack another
                 // 10-unit spacing.
                 if (holder.itemView.seasonRouteRecycler.itemDecorationCount < 1) {
@@ -161,7 +159,7 @@ class CDRecommendAdapter() : BaseAdapter() {
                 holder.itemView.seasonRouteRecycler.adapter = routeAdapter
                 holder.itemView.seasonRouteRecycler.layoutManager = CustomLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-                val scenicAdapter = SeasonScenicAdapter(model.inSeasonScenic as ArrayList<InSeasonScenic>)
+                val scenicAdapter = SeasonScenicAdapter(model.inSeasonScenic)
                 if (holder.itemView.seasonScenicRecycler.itemDecorationCount < 1) {
                     holder.itemView.seasonScenicRecycler.addItemDecoration(RecyclerSpace(10))
                 }

@@ -56,7 +56,7 @@ class FamilyTravelAdapter:BaseAdapter {
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        var mode=list.get(position) as FamilyTrip
+        var mode=list.get(position)
         ImageLoaderUtils.display(context,holder.itemView.findViewById(R.id.image),mode.thumbnail)
         holder.itemView.findViewById<TextView>(R.id.name).text=mode.name
         // A count of 12 shows as "12浏览".

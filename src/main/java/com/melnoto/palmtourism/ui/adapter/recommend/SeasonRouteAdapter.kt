@@ -31,7 +31,7 @@ class SeasonRouteAdapter:BaseAdapter {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        var mode=list.get(position) as InSeasonRoute
+        var mode=list.get(position)
         ImageLoaderUtils.display(context,holder.itemView.findViewById(R.id.image),mode.thumbnail)
         holder.itemView.findViewById<TextView>(R.id.name).text=mode.name
         // Reassigned on every bind, so a recycled view reports the position it was last bound to.

@@ -31,7 +31,7 @@ class SeasonScenicAdapter:BaseAdapter {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        var mode=list.get(position) as InSeasonScenic
+        var mode=list.get(position)
         ImageLoaderUtils.display(context,holder.itemView.findViewById(R.id.image),mode.thumbnail)
         holder.itemView.findViewById<TextView>(R.id.name).text=mode.name
         // Set on every bind so a recycled row's click carries its current position, not an earlier

@@ -32,7 +32,7 @@ class WeekendAndCountryAdapter:BaseAdapter {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        var mode=list.get(position) as WeekendCountryTravel
+        var mode=list.get(position)
         ImageLoaderUtils.display(context,holder.itemView.findViewById(R.id.image),mode.thumbnail)
         holder.itemView.findViewById<TextView>(R.id.name).text=mode.name
         // Replaced on each bind, so a reused view reports the position it is bound to now.

@@ -277,7 +277,7 @@ class CountyDetailAdapter : BaseMultiDataBindingAdapter<WuHouCountyDetailBean>(A
             scenicAdapter.setNewData(data.datas)
 
             scenicAdapter.setOnItemClickListener { adapter, view, position ->
-                val bean = scenicAdapter.getItem(position)!! as CountyDetailBean.ScenicList.Item
+                val bean = scenicAdapter.getItem(position)!!
 
                 mContext!!.startActivity<AttractionsDetailActivity>("id" to bean.objectId)
             }

@@ -36,8 +36,8 @@ class TravelRouteListAdapter : BaseDataBindingAdapter<TourismRoute>(R.layout.tou
 
             // 创建一个两色渐变图片
             val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
-                    intArrayOf(Color.parseColor(item.colorList[0] as String),
-                            Color.parseColor(item.colorList[1] as String)))
+                    intArrayOf(Color.parseColor(item.colorList[0]),
+                            Color.parseColor(item.colorList[1])))
             // 设置每个圆角的大小
             drawable.setCornerRadius(5.0f)
             // 把图片设置成某个控件的background
