@@ -20,11 +20,11 @@ import org.json.JSONObject
  */
 class AddCommentRequestConfig(private val outer: AddCommentAction
                               , private val ohHttpParams: OhHttpParams) : (HttpRequests) -> Unit{
-    override fun invoke(p1: HttpRequests) {
-        p1.url = Api.ADDCOMMENT
-        p1.requestType = HttpRequests.POST
-        p1.ohhttpparams = ohHttpParams
-        p1.success = {
+    override fun invoke(http: HttpRequests) {
+        http.url = Api.ADDCOMMENT
+        http.requestType = HttpRequests.POST
+        http.ohhttpparams = ohHttpParams
+        http.success = {
             val result = it as String
             try {
                 var basemode = GsonUtil.getGson().fromJson(result, BaseMode::class.java)
@@ -77,8 +77,8 @@ class AddCommentRequestConfig(private val outer: AddCommentAction
         }
         // onFinish is taken from outer when the request is configured, so a later change to
         // outer.onFinish is not seen.
-        p1.finsh = outer.onFinish
-        p1.fail = { code, message, ex ->
+        http.finsh = outer.onFinish
+        http.fail = { code, message, ex ->
             HttpManager.fail_(code, message, ex)
         }
     }

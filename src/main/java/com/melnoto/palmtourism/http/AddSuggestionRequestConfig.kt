@@ -20,11 +20,11 @@ import org.json.JSONObject
  */
 class AddSuggestionRequestConfig(private val ohHttpParams: OhHttpParams
                                  , private val onSuccess: () -> Unit) : (HttpRequests) -> Unit{
-    override fun invoke(p1: HttpRequests) {
-        p1.url = Api.SUGGESTION_ADD
-        p1.requestType = HttpRequests.POST
-        p1.ohhttpparams = ohHttpParams
-        p1.success = {
+    override fun invoke(http: HttpRequests) {
+        http.url = Api.SUGGESTION_ADD
+        http.requestType = HttpRequests.POST
+        http.ohhttpparams = ohHttpParams
+        http.success = {
             val result = it as String
             try {
                 var basemode = GsonUtil.getGson().fromJson(result, BaseMode::class.java)
@@ -75,7 +75,7 @@ class AddSuggestionRequestConfig(private val ohHttpParams: OhHttpParams
                 AbLogUtil.e(" -----------", result)
             }
         }
-        p1.fail = { code, message, ex ->
+        http.fail = { code, message, ex ->
             HttpManager.fail_(code, message, ex)
         }
     }

@@ -30,7 +30,6 @@ class ForgetPasswordRequest(private val ohHttpParams : OhHttpParams, private val
         http.success = {
             val result = it as String
             try {
-                val response = HttpManager
                 // An empty body makes fromJson return null. The !! then throws, and the outer
                 // catch logs the raw result.
                 val json = GsonUtil.getGson().fromJson(result, BaseMode::class.java)!!

@@ -39,7 +39,6 @@ class GeneratedDetailRequest(private val objectId: String, private val success: 
             this.success = {
                 val result = it as String
                 try {
-                    val response = HttpManager
                     val json = GsonUtil.getGson().fromJson(result, BaseMode::class.java)!!
                     if (json.code == 1000) {
                         if (GeneratedDetailMode::class.java == String::class.java) {

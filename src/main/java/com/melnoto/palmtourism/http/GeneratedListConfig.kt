@@ -31,7 +31,6 @@ class GeneratedListConfig(private val outer : GeneratedListRequest,private val o
         request.success = {
             val result = it as String
             try {
-                val response = HttpManager
                 // An empty body yields null here. The !! then throws, and the outer catch logs the
                 // raw result.
                 val json = GsonUtil.getGson().fromJson(result, BaseMode::class.java)!!

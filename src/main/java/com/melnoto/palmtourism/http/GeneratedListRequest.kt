@@ -7,20 +7,19 @@ import com.google.gson.JsonObject
 import com.wj.ktutils.http
 
 /**
- * Location callback that builds the list query; p1 is sent as latitude and p2 as longitude. Each
- * call requests one page of 10 results.
+ * Location callback that builds the list query. Each call requests one page of 10 results.
  */
 class GeneratedListRequest(private val key: String?, private val type: String?, private val areaCodePath: String?,
                            private val search: String?, private val categoryCodePath: String?, private val minPriceSpace: String?,
                            private val maxPriceSpace: String?, private val levelObjectId: JsonArray?, private val specialServiceObjectId: JsonArray?,
                            private val page: Int, internal val success: (GeneratedListMode) -> Unit,
                            internal val finsh: () -> Unit) : (Double, Double) -> Unit {
-    override fun invoke(p1: Double, p2: Double) {
+    override fun invoke(latitude: Double, longitude: Double) {
         val params = HttpManager.getParams()
 
         var info=JsonObject()
-        info.addProperty("longitude",p2)
-        info.addProperty("latitude",p1)
+        info.addProperty("longitude", longitude)
+        info.addProperty("latitude", latitude)
         info.addProperty("key",key)
         // Only the presence of type matters; its own value is never sent, just this fixed
         // listType.

@@ -7,15 +7,15 @@ import com.google.gson.JsonObject
 import com.wj.ktutils.http
 
 /**
- * Location callback (p1 latitude, p2 longitude) requesting pages of 5 items.
+ * Location callback requesting pages of 5 items.
  */
 public class GeneratedPushRequest(private val agritourismObjectId: String?, private val specialServiceObjectId: String?, private val page: Int,
                                   internal val success: (GeneratedMode) -> Unit, internal val finsh: () -> Unit) : (Double, Double) -> Unit {
-   override fun invoke(p1: Double, p2: Double) {
+   override fun invoke(latitude: Double, longitude: Double) {
       val params = HttpManager.getParams()
       var info = JsonObject()
-      info.addProperty("longitude", p2)
-      info.addProperty("latitude", p1)
+      info.addProperty("longitude", longitude)
+      info.addProperty("latitude", latitude)
       info.addProperty("agritourismObjectId", agritourismObjectId)
       // The area comes from the shared Statices at call time, not from the constructor.
       info.addProperty("areaCodePath", Statices.areaCodePath)

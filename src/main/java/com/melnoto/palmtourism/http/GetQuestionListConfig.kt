@@ -28,11 +28,11 @@ internal class GetQuestionListConfig(private val ohHttpParams: OhHttpParams, pri
      * Sets up a POST to the question list endpoint. The success lambda parses the body and
      * branches on the response code.
      */
-    override fun invoke(p1: HttpRequests) {
-        p1.url = Api.QUESTION_LIST
-        p1.requestType = HttpRequests.POST
-        p1.ohhttpparams = ohHttpParams
-        p1.success = {
+    override fun invoke(http: HttpRequests) {
+        http.url = Api.QUESTION_LIST
+        http.requestType = HttpRequests.POST
+        http.ohhttpparams = ohHttpParams
+        http.success = {
             val result = it as String
             try {
                 // The body is parsed as BaseMode first so code and message can be read before the
@@ -89,8 +89,8 @@ internal class GetQuestionListConfig(private val ohHttpParams: OhHttpParams, pri
                 AbLogUtil.e(" -----------", result)
             }
         }
-        p1.finsh = finsh
-        p1.fail = HttpManagerGetQuestionListFail
+        http.finsh = finsh
+        http.fail = HttpManagerGetQuestionListFail
 
     }
 }

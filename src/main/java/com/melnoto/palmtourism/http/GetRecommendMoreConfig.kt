@@ -28,11 +28,11 @@ internal class GetRecommendMoreConfig(private val ohHttpParams: OhHttpParams, pr
      * Sets up a POST to the recommend-more endpoint. Only success is assigned here; finsh and fail
      * are not set.
      */
-    override fun invoke(p1: HttpRequests) {
-        p1.url = Api.RECOMMEND_MORE
-        p1.requestType = HttpRequests.POST
-        p1.ohhttpparams = ohHttpParams
-        p1.success = {
+    override fun invoke(http: HttpRequests) {
+        http.url = Api.RECOMMEND_MORE
+        http.requestType = HttpRequests.POST
+        http.ohhttpparams = ohHttpParams
+        http.success = {
             val result = it as String
             try {
                 // The body is parsed as BaseMode first to read code and message. If the body

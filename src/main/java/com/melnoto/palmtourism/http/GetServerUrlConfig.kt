@@ -16,10 +16,10 @@ internal class GetServerUrlConfig(private val success: () -> Unit, private val e
      * GETs Api.BASE_URL to find the server address. On code 1000 the URL is built from scheme,
      * host and port.
      */
-    override fun invoke(p1: HttpRequests) {
-        p1.url = Api.BASE_URL
-        p1.requestType = HttpRequests.GET
-        p1.success = {
+    override fun invoke(http: HttpRequests) {
+        http.url = Api.BASE_URL
+        http.requestType = HttpRequests.GET
+        http.success = {
             val serverUrl = Gson().fromJson<ServerUrlMode>(it as String, ServerUrlMode::class.java)
             if (serverUrl.code == 1000) {
                 var url = ""
@@ -59,7 +59,7 @@ internal class GetServerUrlConfig(private val success: () -> Unit, private val e
             }
         }
         // A failure goes through the shared fail_ handler and then calls error.
-        p1.fail = { code, message, throwable ->
+        http.fail = { code, message, throwable ->
             HttpManager.fail_(code, message, throwable)
             error()
         }

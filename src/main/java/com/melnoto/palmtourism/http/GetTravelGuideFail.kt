@@ -4,7 +4,7 @@ internal object GetTravelGuideFail : (Int, String?, Throwable?) -> Unit {
     /**
      * Passes every failure unchanged to HttpManager.fail_.
      */
-    override fun invoke(p1: Int, p2: String?, p3: Throwable?) {
-        HttpManager.fail_(p1,p2,p3)
+    override fun invoke(code: Int, message: String?, throwable: Throwable?) {
+        HttpManager.fail_(code,message,throwable)
     }
 }

@@ -35,9 +35,9 @@ internal class HttpManagerWdxx(private val success_: (Any?) -> Unit) : (HttpRequ
                     if (baseMode.code == 1000) {
                         when (Int::class.java) {
                             String::class.java -> {
-                                var object1: Any? = JSONObject(result).getString("data")
-                                if (object1 == null) object1 = ""
-                                success_(object1 as Int)
+                                var data: Any? = JSONObject(result).getString("data")
+                                if (data == null) data = ""
+                                success_(data as Int)
                             }
                             else -> {
                                 try {

@@ -37,9 +37,9 @@ internal class HttpManagerWxLogin(private val ohHttpParams: OhHttpParams, privat
                     if (baseMode.code == 1000) {
                         when (UserInfoMode::class.java) {
                             String::class.java -> {
-                                var object1: Any? = JSONObject(result).getString("data")
-                                if (object1 == null) object1 = ""
-                                success_(object1 as UserInfoMode)
+                                var data: Any? = JSONObject(result).getString("data")
+                                if (data == null) data = ""
+                                success_(data as UserInfoMode)
                             }
                             else -> {
                                 try {

@@ -26,11 +26,11 @@ import org.json.JSONObject
 class JqczlListRequest(val ohHttpParams: OhHttpParams,
                        val onSuccess: (it: JqllphMode) -> Unit,
                        val onFinish: () -> Unit):(HttpRequests)->kotlin.Unit{
-    override fun invoke(p1: HttpRequests) {
-        p1.url = "${Api.JQCZL}"
-        p1.requestType = HttpRequests.POST
-        p1.ohhttpparams = ohHttpParams
-        p1.success = {
+    override fun invoke(http: HttpRequests) {
+        http.url = "${Api.JQCZL}"
+        http.requestType = HttpRequests.POST
+        http.ohhttpparams = ohHttpParams
+        http.success = {
             val result = it as String
             try {
                 // Every response is first read as the BaseMode envelope. Code 1000 means success;
@@ -86,7 +86,7 @@ class JqczlListRequest(val ohHttpParams: OhHttpParams,
 
         }
         // This request sets no fail handler, so onFinish is the only hook wired besides success.
-        p1.finsh = {
+        http.finsh = {
             onFinish.invoke()
         }
     }

@@ -8,13 +8,13 @@ import com.wj.ktutils.HttpRequests
  */
 class JqdladdRequest(val ohHttpParams: OhHttpParams
                      ):(HttpRequests)->kotlin.Unit{
-    override fun invoke(p1: HttpRequests) {
-        p1.url = "${Api.JQDLADD}"
-        p1.requestType = HttpRequests.POST
-        p1.ohhttpparams = ohHttpParams
-        p1.success = {
+    override fun invoke(http: HttpRequests) {
+        http.url = "${Api.JQDLADD}"
+        http.requestType = HttpRequests.POST
+        http.ohhttpparams = ohHttpParams
+        http.success = {
         }
-        p1.fail = {code: Int, msg: String?, e: Throwable? ->
+        http.fail = {code: Int, msg: String?, e: Throwable? ->
             HttpManager.fail_(code,msg,e)
         }
     }

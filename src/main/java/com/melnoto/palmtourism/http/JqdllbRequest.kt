@@ -23,11 +23,11 @@ import com.wj.ktutils.HttpRequests
  */
 class JqdllbRequest(val ohHttpParams: OhHttpParams,
                     val onSuccess: (it: ArrayList<SearchMode>) -> Unit):(HttpRequests)->kotlin.Unit{
-    override fun invoke(p1: HttpRequests) {
-        p1.url = "${Api.JQDLLB}"
-        p1.requestType = HttpRequests.POST
-        p1.ohhttpparams = ohHttpParams
-        p1.success = {
+    override fun invoke(http: HttpRequests) {
+        http.url = "${Api.JQDLLB}"
+        http.requestType = HttpRequests.POST
+        http.ohhttpparams = ohHttpParams
+        http.success = {
             val result = it as String
             try {
                 if (SearchMode::class.java != String::class.java){

@@ -23,11 +23,11 @@ internal class MoreTypeBannerRequest(private val success: (ArrayList<MoreTypeBan
     /**
      * Same flow as the more-type list. Only the URL and the item type MoreTypeBanner differ.
      */
-    override fun invoke(p1: HttpRequests) {
-        p1.url = Api.MORETYPEBANNER
-        p1.requestType = HttpRequests.POST
-        p1.ohhttpparams = HttpManager.params
-        p1.success = {
+    override fun invoke(http: HttpRequests) {
+        http.url = Api.MORETYPEBANNER
+        http.requestType = HttpRequests.POST
+        http.ohhttpparams = HttpManager.params
+        http.success = {
             val result = it as String
             try {
                 if (MoreTypeBanner::class.java != String::class.java) {
@@ -79,6 +79,6 @@ internal class MoreTypeBannerRequest(private val success: (ArrayList<MoreTypeBan
                 AbLogUtil.e(" -----------", result)
             }
         }
-        p1.fail = MoreTypeBannerFailure
+        http.fail = MoreTypeBannerFailure
     }
 }

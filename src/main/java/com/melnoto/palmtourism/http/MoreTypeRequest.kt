@@ -21,11 +21,11 @@ import com.wj.ktutils.HttpRequests
  * failures at the transport level go to MoreTypeFailCallback.
  */
 internal class MoreTypeRequest(private val success:(ArrayList<MoreTypeMode>)->Unit) : (HttpRequests)->Unit {
-    override fun invoke(p1: HttpRequests) {
-        p1.url = Api.MORETYPE
-        p1.requestType = HttpRequests.POST
-        p1.ohhttpparams = HttpManager.params
-        p1.success = {
+    override fun invoke(http: HttpRequests) {
+        http.url = Api.MORETYPE
+        http.requestType = HttpRequests.POST
+        http.ohhttpparams = HttpManager.params
+        http.success = {
             val result = it as String
             try {
                 if (MoreTypeMode::class.java != String::class.java) {
@@ -77,6 +77,6 @@ internal class MoreTypeRequest(private val success:(ArrayList<MoreTypeMode>)->Un
                 AbLogUtil.e(" -----------", result)
             }
         }
-        p1.fail = MoreTypeFailCallback
+        http.fail = MoreTypeFailCallback
     }
 }

@@ -24,12 +24,12 @@ import org.json.JSONObject
  * single HomeHotelRoomMode instead of a list.
  */
 internal class MsBedListRequest(private val ohHttpParams: OhHttpParams,private val success:(HomeHotelRoomMode)->Unit) : (HttpRequests)->Unit {
-    override fun invoke(p1: HttpRequests) {
+    override fun invoke(http: HttpRequests) {
 
-        p1.url = Api.MSFJLB
-        p1.requestType = HttpRequests.POST
-        p1.ohhttpparams = ohHttpParams
-        p1.success = {
+        http.url = Api.MSFJLB
+        http.requestType = HttpRequests.POST
+        http.ohhttpparams = ohHttpParams
+        http.success = {
             val result = it as String
             try {
                 val baseMode = GsonUtil.getGson()
@@ -92,6 +92,6 @@ internal class MsBedListRequest(private val ohHttpParams: OhHttpParams,private v
                 AbLogUtil.e(" -----------", result)
             }
         }
-        p1.fail = MsBedListFailure
+        http.fail = MsBedListFailure
     }
 }

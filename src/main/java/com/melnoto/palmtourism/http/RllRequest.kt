@@ -24,8 +24,8 @@ class RllRequest(
     val fail_: (() -> Unit),
     val success_: (TrafficMode) -> Unit
 ) : (HttpRequests) -> Unit {
-    override fun invoke(p1: HttpRequests) {
-        p1.apply {
+    override fun invoke(http: HttpRequests) {
+        http.apply {
             // This is a GET, so the parameters travel in the query string appended to the base
             // URL.
             url = Api.RLL + ohHttpParams.paramString

@@ -22,8 +22,8 @@ import org.json.JSONObject
 class RoomListRequest(
     val outer: RoomListLocationHandler, val ohHttpParams: OhHttpParams
 ) : (HttpRequests) -> Unit {
-    override fun invoke(p1: HttpRequests) {
-        p1.apply {
+    override fun invoke(http: HttpRequests) {
+        http.apply {
             url = Api.ROOMTYPE
             // This is a POST, so the parameters go in the body through ohhttpparams, not in the
             // URL.

@@ -23,8 +23,8 @@ import org.json.JSONObject
 class RouteDetailRequest(
     val outer: RouteDetailLocationHandler, val ohHttpParams: OhHttpParams
 ) : (HttpRequests) -> Unit{
-    override fun invoke(p1: HttpRequests) {
-        p1.apply {
+    override fun invoke(http: HttpRequests) {
+        http.apply {
             // This is a GET, so the parameters are appended to the URL as a query string.
             url = Api.ROUTE_DETAIL + ohHttpParams.paramString
             requestType = HttpRequests.GET

@@ -21,8 +21,8 @@ import com.wj.ktutils.HttpRequests
 class RouteTypeRequest(private val ohHttpParams: OhHttpParams,
                        private val onSuccess:(Any?)->Unit,
 ): Function1<HttpRequests, Unit> {
-    override fun invoke(p1: HttpRequests) {
-        p1.apply {
+    override fun invoke(http: HttpRequests) {
+        http.apply {
             // Parameters are appended to the url because this is a GET request; no body parameters
             // are set.
             url = Api.ROUTE_TYPE + ohHttpParams.paramString

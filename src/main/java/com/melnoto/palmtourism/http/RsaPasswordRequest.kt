@@ -24,8 +24,8 @@ class RsaPasswordRequest(
     private val onSuccess: (Any?) -> Unit,
 ): Function1<HttpRequests, Unit> {
 
-    override fun invoke(p1: HttpRequests) {
-        p1.apply {
+    override fun invoke(http: HttpRequests) {
+        http.apply {
             url = Api.RSA_PASSWORD
             requestType = HttpRequests.POST
             // Parameters go in the POST body here, unlike the route request, which adds them to
