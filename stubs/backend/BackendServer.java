@@ -61,8 +61,8 @@ public class BackendServer {
         for (int i = 0; i < t.length; i += 2) TARGETS.put(t[i], t[i + 1]);
     }
 
-    interface H {
-        JsonElement h(Req r);
+    interface Endpoint {
+        JsonElement answer(Req r);
     }
 
     static class Fail extends RuntimeException {
@@ -114,7 +114,7 @@ public class BackendServer {
     private final HttpServer server;
     private final JsonObject d;
     private final String base;
-    private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, Endpoint> routes = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     /** Sign-in codes issued by the WeChat stand-in, each naming the openid of the WeChat user who agreed. */
     private final Map<String, String> wxCodes = new HashMap<>();
@@ -342,7 +342,7 @@ public class BackendServer {
                 return;
             }
             String key = path.startsWith("/v1/") && path.endsWith(".api") ? path.substring(4, path.length() - 4) : "";
-            H h = routes.get(key);
+            Endpoint h = routes.get(key);
             if (h == null && key.matches("content/.+/home/urls")) {
                 r.p.put("siteCode", key.replaceAll(".*/(.+)/home/urls", "$1"));
                 h = routes.get("content/home/urls");
@@ -358,7 +358,7 @@ public class BackendServer {
                 String t = r.p.get("token");
                 if (t != null && !t.isEmpty() && (r.user = tokens.get(t)) == null) throw new Fail(1103, "登录已过期，请重新登录");
                 if (r.user == null && AUTH.contains(key)) throw new Fail(1103, "请先登录");
-                data = h.h(r);
+                data = h.answer(r);
             }
             json(x, env(1000, "请求成功", data == null ? JsonNull.INSTANCE : data));
         } catch (Fail f) {
@@ -449,20 +449,20 @@ public class BackendServer {
         return d.getAsJsonArray(k);
     }
 
-    private H obj(String k) {
+    private Endpoint obj(String k) {
         return r -> d.get(k);
     }
 
-    private H list(String k, String... f) {
+    private Endpoint list(String k, String... f) {
         return r -> filter(arr(k), r, f);
     }
 
-    private H page(String k, String... f) {
+    private Endpoint page(String k, String... f) {
         return r -> paged(filter(arr(k), r, f), r);
     }
 
     /** The item of list k whose objectId is the first non-empty of the params (default objectId). */
-    private H detail(String k, String... params) {
+    private Endpoint detail(String k, String... params) {
         return r -> {
             String id = r.s("objectId");
             for (String p : params) if (!r.s(p).isEmpty()) id = r.s(p);
@@ -478,7 +478,7 @@ public class BackendServer {
         };
     }
 
-    private H by(String k, String param) {
+    private Endpoint by(String k, String param) {
         return r -> {
             JsonObject m = d.getAsJsonObject(k);
             return m.has(r.s(param)) ? m.get(r.s(param)) : m.get("");
@@ -599,7 +599,7 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ the table
 
-    private void on(String path, H h) {
+    private void on(String path, Endpoint h) {
         routes.put(path, h);
     }
 
@@ -695,7 +695,7 @@ public class BackendServer {
         on("hotel/more", page("hotels", "hotelTypeCode", "^areaCodePath"));
         on("hotel/type", obj("hotelTypes"));
         on("hotel/detail", r -> {
-            JsonObject o = (JsonObject) detail("hotels").h(r);
+            JsonObject o = (JsonObject) detail("hotels").answer(r);
             o.add("type", o.getAsJsonArray("type").get(0));
             // the booking detail reads the distance from the request's position as distanceName
             o.add("distanceName", o.get("distanceText"));
@@ -735,21 +735,21 @@ public class BackendServer {
                     for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) room.add(f.getKey(), f.getValue());
                     return room;
                 }
-            JsonElement o = detail("guesthouses").h(r);
+            JsonElement o = detail("guesthouses").answer(r);
             viewed.put(r.s("access_key"), r.s("objectId"));
             return o;
         });
         on("guesthouse/type", obj("guesthouseTypes"));
         on("guesthouse/room/list", page("rooms", "hotelObjectId"));
         on("agritourism/detail", r -> {
-            JsonObject o = (JsonObject) detail("agritourism").h(r);
+            JsonObject o = (JsonObject) detail("agritourism").answer(r);
             // the first page of the other farms offering its first service (none without a service), as agritourism/push answers them
             JsonArray ids = o.has("specialServiceIds") ? o.getAsJsonArray("specialServiceIds") : new JsonArray(), first = new JsonArray();
             first.add(ids.size() > 0 ? ids.get(0) : JsonNull.INSTANCE);
             r.info.add("specialServiceObjectId", first);
             r.p.put("agritourismObjectId", str(o, "objectId"));
             r.p.put("paging", "{\"page\":0,\"size\":5}"); // the push list's first page, at the app's page size
-            o.add("specialServiceList", routes.get("agritourism/push").h(r));
+            o.add("specialServiceList", routes.get("agritourism/push").answer(r));
             return o;
         });
         on("agritourism/list", r -> paged(agri(r), r));
@@ -804,7 +804,7 @@ public class BackendServer {
         // a video or camera (and each of its other videos) with the count of its comments, as comment/list counts them
         for (String k : new String[]{"video/detail", "video/short/detail", "video/live/detail"})
             on(k, r -> {
-                JsonObject o = (JsonObject) detail("videoDetails", "videoId").h(r);
+                JsonObject o = (JsonObject) detail("videoDetails", "videoId").answer(r);
                 o.addProperty("commentCount", comments(str(o, "objectId")));
                 for (JsonElement v : o.getAsJsonArray("videosList")) v.getAsJsonObject().addProperty("commentCount", comments(str(v.getAsJsonObject(), "objectId")));
                 return o;
@@ -1451,7 +1451,7 @@ public class BackendServer {
             return o;
         });
         on("evaluate/result", r -> {
-            JsonObject t = (JsonObject) routes.get("evaluate/template").h(r), o = new JsonObject();
+            JsonObject t = (JsonObject) routes.get("evaluate/template").answer(r), o = new JsonObject();
             JsonArray cfg = new JsonArray();
             for (JsonElement e : t.getAsJsonArray("detailTemplate")) {
                 JsonObject dt = e.getAsJsonObject(), c = new JsonObject();
