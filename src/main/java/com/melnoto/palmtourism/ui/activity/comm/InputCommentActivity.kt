@@ -211,12 +211,12 @@ class InputCommentActivity : PtBaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         try {
             super.onActivityResult(requestCode, resultCode, data)
-            // Only results from this picker request with result code 1004 are read; anything else
-            // leaves the list unchanged.
-            if (requestCode == 1022 && resultCode == 1004) {
+            // Only results from this picker request with ImagePicker.RESULT_CODE_ITEMS are read;
+            // anything else leaves the list unchanged.
+            if (requestCode == 1022 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 //点击当前控件弹出图片选择器，返回图片路径
-                if (data!!.getSerializableExtra("extra_result_items") != null) {
-                    val imageList = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
+                if (data!!.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) != null) {
+                    val imageList = data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>
                     val list = ArrayList<String>()
                     for (image in imageList) {
                         list.add(image.path)

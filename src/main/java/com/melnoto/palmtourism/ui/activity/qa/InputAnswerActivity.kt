@@ -153,7 +153,7 @@ class InputAnswerActivity : PtBaseActivity(), View.OnClickListener {
             // 1022 matches the request code used in spikPictures.
             if (requestCode == 1022 && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 //添加图片返回
-                val images = data!!.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
+                val images = data!!.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>
                 val paths = ArrayList<String>()
                 for (index in images) {
                     paths.add(index.path)
