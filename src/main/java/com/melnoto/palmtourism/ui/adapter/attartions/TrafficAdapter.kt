@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melnoto.palmtourism.R
-import com.melnoto.palmtourism.data.mode.X
+import com.melnoto.palmtourism.data.mode.JqllpItem
 import com.wj.ui.base.BaseAdapter
 import com.wj.ui.base.viewhoder.CustomVhoder
 
@@ -16,8 +16,8 @@ import com.wj.ui.base.viewhoder.CustomVhoder
  * since getItemCount and onBindViewHolder dereference it.
  */
 class TrafficAdapter():BaseAdapter(){
-    private var list:ArrayList<X>? = null
-    constructor(list:ArrayList<X>?):this(){
+    private var list:ArrayList<JqllpItem>? = null
+    constructor(list:ArrayList<JqllpItem>?):this(){
         this.list = list
     }
     override fun getItemCount(): Int {

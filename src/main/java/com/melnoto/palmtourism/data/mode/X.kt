@@ -1,3 +1,0 @@
-package com.melnoto.palmtourism.data.mode
-
-typealias X = JqllpItem
