@@ -30,7 +30,7 @@ class ImgsViewListener(
         // Set the isClick flag to true
         isClick.element = true
         // Reset the isClick flag after a delay of 500 milliseconds
-        holder.itemView.postDelayed(ResetClickRunnable2(this), 500)
+        holder.itemView.postDelayed(ImgsViewResetClickRunnable(this), 500)
         // Open the photo view with the selected image, offset by the images of the other list
         ViewControl.photoViewr(
             attractionsAdapter.context!!,

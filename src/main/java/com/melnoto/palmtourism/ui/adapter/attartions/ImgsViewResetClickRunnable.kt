@@ -1,7 +1,7 @@
 package com.melnoto.palmtourism.ui.adapter.attartions
 
 // Runnable to reset the isClick flag after a delay.
-internal class ResetClickRunnable2(private val outer: ImgsViewListener) : Runnable {
+internal class ImgsViewResetClickRunnable(private val outer: ImgsViewListener) : Runnable {
     /**
      * Clears the Ref held by ImgsViewListener, ending its 500 ms window.
      */
