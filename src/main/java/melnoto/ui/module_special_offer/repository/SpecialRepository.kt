@@ -26,8 +26,7 @@ class SpecialRepository(val specialService: SpecialService) {
     }
 
     private fun toJson(info: HotelListPostBean):String{
-        val s = Gson().toJson(info)
-        return s
+        return Gson().toJson(info)
     }
 
     fun getHotelDetail(objectid:String,longitude: Double,latitude: Double):Single<HotelDetailBean>{

@@ -228,8 +228,7 @@ class LiveVideoAdapter() : BaseAdapter() {
         } else {
             HomeTypes.LOADMORE
         }
-        val i = type.ordinal
-        return i
+        return type.ordinal
     }
 
     override fun getItemCount(): Int {
