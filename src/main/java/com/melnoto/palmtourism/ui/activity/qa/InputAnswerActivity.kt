@@ -1,5 +1,6 @@
 package com.melnoto.palmtourism.ui.activity.qa
 
+import android.app.Activity
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -110,8 +111,7 @@ class InputAnswerActivity : PtBaseActivity(), View.OnClickListener {
                 HttpManager.uploadfiles(activity, images, {
 
                     HttpManager.addAnswer(objectId, findViewById<EditText>(R.id.answer_content).text.toString(), it, {
-                        // -1 is Activity.RESULT_OK, which tells the caller an answer was posted.
-                        setResult(-1)
+                        setResult(Activity.RESULT_OK)
                         finish()
                         other_down.postDelayed({
                             other_down.isEnabled = true
@@ -124,7 +124,7 @@ class InputAnswerActivity : PtBaseActivity(), View.OnClickListener {
                 })
             } else {
                 HttpManager.addAnswer(objectId, findViewById<EditText>(R.id.answer_content).text.toString(), null, {
-                    setResult(-1)
+                    setResult(Activity.RESULT_OK)
                     finish()
                     other_down.postDelayed({
                         other_down.isEnabled = true
