@@ -103,7 +103,7 @@ public class SingleSelectBottomDialog extends Dialog implements AdapterView.OnIt
             String item = getItem(position);
             tv.setText(item);
             // Views are reused, so the background is reset to transparent every time.
-            tv.setBackgroundColor(0);
+            tv.setBackgroundColor(Color.TRANSPARENT);
             // The text colour is set on both branches so a reused view never keeps an old
             // highlight.
             if (item.equals(selectText)){

@@ -49,9 +49,9 @@ class ActivitysListAdapter() : BaseAdapter() {
             } else {
                 // The first item is shown as a header with a large image
                 line.visibility = View.VISIBLE
-                // The width is -1 (MATCH_PARENT) and the height is half of getScreenWH()[0], for
+                // The width is MATCH_PARENT and the height is half of getScreenWH()[0], for
                 // example 1080 gives 540.
-                image.layoutParams = RelativeLayout.LayoutParams(-1, Tools.getScreenWH(this@ActivitysListAdapter.context)[0] / 2)
+                image.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Tools.getScreenWH(this@ActivitysListAdapter.context)[0] / 2)
                 ImageLoaderUtils.display(this@ActivitysListAdapter.context, image, mode.thumbnail)
                 text.setText(mode.title)
                 divider.visibility = View.GONE

@@ -766,8 +766,8 @@ class ChendDuListAdapter() : FootAdapter() {
                 // Only the last tile gets a centred name and a full-size overlay. The colour is
                 // ARGB with alpha 0x50, about 31% black.
                 holder.itemView.findViewById<View>(R.id.tc_1_6).findViewById<ImageView>(R.id.tc_back).setBackgroundColor(Color.parseColor("#50000000"))
-                // -1, -1 is MATCH_PARENT for both sides, so the overlay covers the whole tile.
-                holder.itemView.findViewById<View>(R.id.tc_1_6).findViewById<ImageView>(R.id.tc_back).layoutParams = FrameLayout.LayoutParams(-1, -1)
+                // MATCH_PARENT on both sides, so the overlay covers the whole tile.
+                holder.itemView.findViewById<View>(R.id.tc_1_6).findViewById<ImageView>(R.id.tc_back).layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                 holder.itemView.findViewById<View>(R.id.tc_1).setOnClickListener(listener1)
                 holder.itemView.findViewById<View>(R.id.tc_2).setOnClickListener(listener1)

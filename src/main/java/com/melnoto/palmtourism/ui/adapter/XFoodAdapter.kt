@@ -35,17 +35,17 @@ class XFoodAdapter():BaseAdapter(){
         // that item's thumbnail and opens that item's link.
         if (itemCount-1==position){
             val layoutParams = holder.itemView.findViewById<TextView>(R.id.name).layoutParams
-            // -1 is MATCH_PARENT, so the label fills the whole cell.
-            layoutParams.width = -1
-            layoutParams.height = -1
+            // The label fills the whole cell.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             holder.itemView.findViewById<TextView>(R.id.name).layoutParams = layoutParams
             holder.itemView.findViewById<TextView>(R.id.name).text = "查看更多>>"
         }else{
-            // This resets the height to WRAP_CONTENT (-2) so a recycled last-cell holder does not
+            // This resets the height to WRAP_CONTENT so a recycled last-cell holder does not
             // keep full height.
             val layoutParams = holder.itemView.findViewById<TextView>(R.id.name).layoutParams
-            layoutParams.width = -1
-            layoutParams.height = -2
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             holder.itemView.findViewById<TextView>(R.id.name).layoutParams = layoutParams
         }
 
