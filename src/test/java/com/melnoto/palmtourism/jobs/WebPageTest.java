@@ -136,6 +136,18 @@ public class WebPageTest extends HomeTabBase {
     }
 
     @Test
+    public void linkToAnotherSiteOpensInTheBrowser() throws Exception {
+        String own = AppHost.backend().url() + "/h5/guide.html";
+        WebView web = open(own);
+        String other = "http://example.org/x.html";
+        assertTrue(x5.getWebViewClient().shouldOverrideUrlLoading(x5, request(other)));
+        Intent browser = started(page);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getDataString());
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void newWebScreensLoadTheirPage() throws Exception {
         String url = AppHost.backend().url() + "/h5/guide.html";
         Activity a = AppHost.start(new Intent(AppHost.app(), com.melnoto.palmtourism.ui.activity.comm.NewWebActivity.class)

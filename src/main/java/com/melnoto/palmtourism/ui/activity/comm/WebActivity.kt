@@ -133,7 +133,9 @@ class WebActivity : PtBaseActivity() {
                             }
                         })
                         if (!isIntercepted) {
-                            webview.loadUrl(url)
+                            // A link to another site opens in the browser, away from this page's bridges.
+                            if (Uri.parse(url).host != Uri.parse(intent.getStringExtra("url")).host) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            else webview.loadUrl(url)
                         }
                         return true
                     }
