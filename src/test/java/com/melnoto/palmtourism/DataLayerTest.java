@@ -70,6 +70,36 @@ public class DataLayerTest {
         assertEquals(first.getContent(), detail[0].getContent());
     }
 
+    /** The distance-first spot list of a place sends where the user is, so the nearest spot comes first. */
+    @Test
+    public void nearestSpotsComeFirst() throws Exception {
+        com.melnoto.palmtourism.ui.viewcontrol.ViewControl.latitude = 30.657;
+        com.melnoto.palmtourism.ui.viewcontrol.ViewControl.longitude = 104.066;
+        com.melnoto.palmtourism.data.mode.type.AttartionsTypeListMode[] got = new com.melnoto.palmtourism.data.mode.type.AttartionsTypeListMode[1];
+        try {
+            http.scenicList("", 0, m -> { got[0] = m; return Unit.INSTANCE; }, () -> Unit.INSTANCE);
+            assertTrue("spot list", AppHost.runUntil(() -> got[0] != null, 8000));
+        } finally {
+            com.melnoto.palmtourism.ui.viewcontrol.ViewControl.latitude = com.melnoto.palmtourism.ui.viewcontrol.ViewControl.longitude = 0;
+        }
+        double last = 0;
+        for (com.melnoto.palmtourism.data.mode.type.Item i : got[0].getItems()) {
+            assertTrue(i.getName() + " has no distance", i.getDistanceText() != null);
+            double km = i.getDistanceText().endsWith("km") ? Double.parseDouble(i.getDistanceText().replace("km", ""))
+                    : Double.parseDouble(i.getDistanceText().replace("m", "")) / 1000;
+            assertTrue(i.getName() + " nearer than the one before it", km >= last);
+            last = km;
+        }
+    }
+
+    /** A visit to a spot's guide map is counted, and the caller hears back once it is. */
+    @Test
+    public void guideVisitIsCountedAndAnswered() throws Exception {
+        boolean[] done = new boolean[1];
+        http.jqdladd("s1", () -> { done[0] = true; return Unit.INSTANCE; });
+        assertTrue(AppHost.runUntil(() -> done[0], 5000));
+    }
+
     @Test
     public void postedCommentIsReadBack() throws Exception {
         login();

@@ -303,7 +303,7 @@ object HttpManager {
 
     fun jqdl(page: Int, categoryCodePath: String, key: String, success: (ScenicTourMode) -> Unit) = loc(JqdlRequest(categoryCodePath, key, page, success))
 
-    fun jqdladd(objectId: String?, success: () -> Unit) = http(JqdladdRequest(p("objectId" to objectId)))
+    fun jqdladd(objectId: String?, success: () -> Unit) = http(JqdladdRequest(p("objectId" to objectId), success))
 
     fun jqllph(success: (LlphMode) -> Unit) = http(LlphRequestConfig(success))
 

@@ -18,7 +18,7 @@ import com.wj.ktutils.http
 import org.json.JSONObject
 
 /**
- * Called with a location, it posts the area filter and the requested page to
+ * Called with a location, it posts the location, the area filter and the requested page to
  * Api.ATTRACTIONTYPELIST and passes the parsed AttartionsTypeListMode to onSuccess.
  */
 class ScenicListRequest(
@@ -32,7 +32,9 @@ class ScenicListRequest(
         // string.
         val ohHttpParams = HttpManager.params
         var jsonObject = JsonObject()
-        // areaCodePath and key are serialised together as one JSON string under "info".
+        // The position, areaCodePath and key are serialised together as one JSON string under "info".
+        jsonObject.addProperty("longitude", longitude)
+        jsonObject.addProperty("latitude", latitude)
         jsonObject.addProperty("areaCodePath", areaCodePath)
         jsonObject.addProperty("key", "distance_first")
         ohHttpParams.put("info", jsonObject.toString())
