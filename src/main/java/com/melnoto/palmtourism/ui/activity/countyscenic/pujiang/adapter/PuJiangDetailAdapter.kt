@@ -145,12 +145,12 @@ class PuJiangDetailAdapter :
                     helper.itemView.findViewById(R.id.video_pj_1),
                     helper.itemView.findViewById(R.id.video_pj_2),
                     helper.itemView.findViewById(R.id.video_pj_3),
-                    helper.itemView.findViewById(R.id.video_pj_3),
-                    helper.itemView.findViewById(R.id.video_pj_3),
-                    helper.itemView.findViewById(R.id.video_pj_3),
-                    helper.itemView.findViewById(R.id.video_pj_3),
-                    helper.itemView.findViewById(R.id.video_pj_3),
-                    helper.itemView.findViewById(R.id.video_pj_3)
+                    helper.itemView.findViewById(R.id.video_pj_4),
+                    helper.itemView.findViewById(R.id.video_pj_5),
+                    helper.itemView.findViewById(R.id.video_pj_6),
+                    helper.itemView.findViewById(R.id.video_pj_7),
+                    helper.itemView.findViewById(R.id.video_pj_8),
+                    helper.itemView.findViewById(R.id.video_pj_9)
                 )
                 helper.binding.setVariable(21, data.siteDetail)
                 ImageLoaderUtils.display(
