@@ -81,6 +81,19 @@ public class MyOrdersTest {
         assertTrue(AppHost.backend().data("orders").contains("\"orderStatusCode\":100"));
     }
 
+    /** An unpaid order opened by its number alone, as the payment result's order button opens it, still goes to pay. */
+    @Test
+    public void orderOpenedByItsNumberGoesToPay() throws Exception {
+        String no = HotelSteps.order();
+        Activity done = AppHost.start(new Intent(AppHost.app(), com.melnoto.palmtourism.ui.activity.hotel.PlaySuccessActivity.class).putExtra("orderNo", no));
+        done.findViewById(R.id.order_list).performClick();
+        Activity detail = AppHost.next(done);
+        assertTrue(shows(detail, R.id.pay, "去支付"));
+        FingerSteps.reach(detail.findViewById(R.id.pay)).performClick();
+        Activity play = AppHost.start(shadowOf(detail).getNextStartedActivity());
+        assertTrue(shows(play, R.id.hotel_title, "成都锦江宾馆"));
+    }
+
     @Test
     public void ordersWithoutLoginOpenLogin() throws Exception {
         com.melnoto.palmtourism.data.statices.Statices.INSTANCE.setUserInfoMode(null);

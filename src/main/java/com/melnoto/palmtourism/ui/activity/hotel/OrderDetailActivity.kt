@@ -39,8 +39,7 @@ class OrderDetailActivity: PtBaseActivity() {
         ViewControl.loadingDialog(activity)
         if (intent.hasExtra("data")) {
             // When opened from an order list, the hotel comes from the passed item. When opened by
-            // "orderNo" alone, hotelId is filled from the response instead and hotelObject stays
-            // null.
+            // "orderNo" alone, hotelId and hotelObject are filled from the response instead.
             val data =
                 GsonUtil.gson2Object(intent.getStringExtra("data"), OrderItem::class.java)
             hotelObject = data!!.hotelObject
@@ -49,6 +48,7 @@ class OrderDetailActivity: PtBaseActivity() {
         } else {
             HttpManager.orderDeatl(intent.getStringExtra("orderNo")) {
                 hotelId  = it.hotelObjectId
+                hotelObject = HotelObject(it.hotelObjectId, it.hotelName)
                 bindData(it)
             }
         }
@@ -94,7 +94,7 @@ class OrderDetailActivity: PtBaseActivity() {
                     }
                 }
             }, 0, 1000)
-            // Sends hotelObject, which is set only when the screen was opened with a "data" extra.
+            // Sends hotelObject, set from the "data" extra or from the order response.
             findViewById<RTextView>(R.id.pay).setOnClickListener { _ ->
                     startActivity<PlayActivity>(
                         "data" to GsonUtil.gson2String(hotelObject!!),
