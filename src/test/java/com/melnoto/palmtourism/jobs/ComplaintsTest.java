@@ -244,6 +244,19 @@ public class ComplaintsTest {
         assertEquals("希望景区多设休息座椅", ((TextView) rv.getChildAt(0).findViewById(R.id.tsbh)).getText().toString());
     }
 
+    @Test
+    public void formWithNoComplaintObjectsIsNotLeftBehindItsLoadingDialog() throws Exception {
+        String saved = AppHost.backend().data("complaintObjects");
+        try {
+            AppHost.backend().data("complaintObjects", "[]");
+            AppHost.start(new Intent(AppHost.app(), InputComplaintActivity.class));
+            AppHost.run(1500);
+            assertFalse(com.melnoto.palmtourism.ui.viewcontrol.ViewControl.INSTANCE.getLoadingDialog().isShowing());
+        } finally {
+            AppHost.backend().data("complaintObjects", saved);
+        }
+    }
+
     /** The voice complaint screen on a phone with a proximity sensor, as the complaints tab opens it for a logged-in user. */
     private static Activity voice(Activity main) throws Exception {
         SensorManager sensors = (SensorManager) AppHost.app().getSystemService(Context.SENSOR_SERVICE);

@@ -340,9 +340,9 @@ class InputComplaintActivity : PtBaseActivity(), View.OnClickListener {
     private fun initOptionPicker() {
         ViewControl.loadingDialog(this)
         HttpManager.getComplaintObjectList { dataList ->
+            ViewControl.loadingDialog?.cancel()
             if (dataList.isEmpty() || dataList.size < 1) return@getComplaintObjectList
             optionsItems.addAll(dataList)
-            ViewControl.loadingDialog?.cancel()
         }
         pvOptions =
             OptionsPickerBuilder(this,
