@@ -135,6 +135,24 @@ public class CommentsTest {
         assertEquals(2, ((RecyclerView) rv.getChildAt(0).findViewById(R.id.comment_pic_list)).getAdapter().getItemCount());
     }
 
+    /** With nine photos the grid is full and its add slot hidden: a tap on a photo still previews it, and a delete brings the add slot back. */
+    @Test
+    public void aFullPhotoGridPreviewsAndGivesBackItsAddSlot() throws Exception {
+        AppHost.login();
+        Activity input = AppHost.start(new Intent(AppHost.app(), InputCommentActivity.class).putExtra("id", "s1")
+                .putExtra("name", "成都大熊猫繁育研究基地").putExtra("className", "Scenic"));
+        for (int i = 0; i < 9; i++) UserSessionSteps.photo(input, "p" + i + ".jpg");
+        RecyclerView grid = input.findViewById(R.id.image);
+        assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(9).itemView.getVisibility());
+        Dialog before = AppHost.dialog();
+        FingerSteps.reach(grid.getChildAt(0)).performClick();
+        assertTrue("the preview", AppHost.dialog() != before && AppHost.dialog().isShowing());
+        AppHost.dialog().dismiss();
+        FingerSteps.tap(grid.getChildAt(0).findViewById(R.id.img_delete));
+        AppHost.run(500);
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(8).itemView.getVisibility());
+    }
+
     /** A farm stay's comment list (its detail passes "pf") opens the form with its rating rows; a tap on a star rates. */
     @Test
     public void aFarmStayCommentIsRatedByItsStars() throws Exception {

@@ -53,6 +53,8 @@ class UpLoadAdapter() : BaseAdapter() {
                 holder.itemView.findViewById<ImageView>(R.id.img_delete).setOnClickListener {
                     imgs.removeAt(holder.adapterPosition)
                     notifyItemRemoved(holder.adapterPosition)
+                    // The add slot, hidden while the list was full, is shown again.
+                    notifyItemChanged(imgs.size - 1)
                 }
             }
         }
@@ -68,10 +70,10 @@ class UpLoadAdapter() : BaseAdapter() {
         holder.itemView.setOnClickListener {
             val position = holder.adapterPosition
             if (imgs[position].length > 0) {
-                // The preview opens only when `max` has been set and exceeds the image count
-                // (imgs.size - 1).
+                // The preview opens only when `max` has been set and the image count
+                // (imgs.size - 1) is within it.
                 if (max != -1) {
-                    if (max > imgs.size - 1) {
+                    if (max >= imgs.size - 1) {
                         val adMode = ArrayList<ImgAdMode>()
                         // The last entry is the "add image" slot
                         for (i in 0 until imgs.size - 1) {
