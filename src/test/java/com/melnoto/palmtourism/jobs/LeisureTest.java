@@ -67,4 +67,22 @@ public class LeisureTest {
         PlaceListSteps.tapRow(older, "川剧变脸");
         assertEquals(LeiSureDetailActivity.class, AppHost.next(older).getClass());
     }
+
+    /** A filter picked while the list still loads the one picked before it is the one whose venues the list holds. */
+    @Test
+    public void aFilterPickedWhileTheListLoadsIsTheOneShown() throws Exception {
+        LeisureActivity older = (LeisureActivity) AppHost.start(new Intent(AppHost.app(), LeisureActivity.class));
+        assertTrue(PlaceListSteps.waitFor(older, "川剧变脸"));
+        com.melnoto.palmtourism.ui.adapter.leisure.LeiSureAdapter adapter = older.getAdapter();
+        adapter.setTypeFilter("pt2");
+        adapter.getOnItemClickListener().click(older.findViewById(R.id.recy_list), 0);
+        adapter.setTypeFilter("");
+        adapter.getOnItemClickListener().click(older.findViewById(R.id.recy_list), 0);
+        assertTrue(AppHost.runUntil(() -> {
+            for (com.melnoto.palmtourism.data.mode.type.LeisureTypeMode row : adapter.getList())
+                if (row.getType() == com.melnoto.palmtourism.ui.adapter.leisure.LeiSureAdapter.LeisureTypes.LEISURE
+                        && com.abase.util.GsonUtil.gson2String(row.getMode()).contains("川剧变脸")) return true;
+            return false;
+        }, 8000));
+    }
 }

@@ -48,8 +48,11 @@ class LeiSurePushActivity : PtBaseActivity() {
         }
         getData()
         resh.setOnRefreshListener {
-            // Resetting to 0 sends the next result through the first-page branch again.
+            // Resetting to 0 sends the next result through the first-page branch again, and a new
+            // query drops the answer of a request still running.
             page = 0
+            query++
+            isLoad = false
             clearList()
             loadData()
         }
@@ -110,19 +113,22 @@ class LeiSurePushActivity : PtBaseActivity() {
     }
 
     private var isLoad = false
+    private var query = 0
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     fun loadData() {
-        // Only one request runs at a time. isLoad is cleared again only in the second callback
-        // passed to leisureList.
+        // Only one request runs at a time. isLoad is cleared again in the second callback passed
+        // to leisureList, or by a refresh.
         if (isDestroyed || isLoad) return
 
         isLoad = true
+        val asked = query
         HttpManager.leisureList(
                 latitude, longitude, page, "-2",
                 areaCodePath,
                 hotelTypeObjectId,
                 {
+                    if (asked != query) return@leisureList
                     // The load-more listener is registered only on the first page; later pages
                     // just append.
                     if (page == 0) {
@@ -161,6 +167,7 @@ class LeiSurePushActivity : PtBaseActivity() {
                     // for the following page.
                     page++
                 }, {
+            if (asked != query) return@leisureList
             isLoad = false
             ViewControl.loadingDialog?.cancel()
             resh.isRefreshing = false

@@ -27,6 +27,8 @@ import kotlinx.android.synthetic.main.activity_leisure.*
 
 class LeisureActivity : PtBaseActivity() {
     private var isLoad=false
+    // Each new query (refresh, filter) counts up; an older query's late answer is dropped.
+    private var query=0
     var adapter:LeiSureAdapter?=null
     private var isShow=false
     private var latitude:Double?=null
@@ -57,6 +59,8 @@ class LeisureActivity : PtBaseActivity() {
         getData()
         resh.setOnRefreshListener {
             page=0
+            query++
+            isLoad=false
             clearList()
             loadData()
         }
@@ -159,6 +163,8 @@ class LeisureActivity : PtBaseActivity() {
                     // Paging restarts and old result rows are removed before loading, so new
                     // results do not mix with the old ones.
                     page=0
+                    query++
+                    isLoad=false
                     clearList()
                     loadData()
                 }
@@ -208,14 +214,16 @@ class LeisureActivity : PtBaseActivity() {
     }
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     fun loadData(){
-        // isLoad blocks overlapping requests and is cleared only in the completion callback, so a
-        // refresh or scroll during a request is ignored.
+        // isLoad blocks overlapping requests and is cleared in the completion callback, so a
+        // scroll during a request is ignored; a refresh or filter starts a new query.
         if (!isDestroyed&&!isLoad){
             isLoad=true
+            val asked=query
             if (!isLoadFirst()){
                 ViewControl.waitingingDialog(activity)
             }
             HttpManager.leisureList(latitude,longitude,page,key,areaCodePath,hotelTypeObjectId,{
+                if (asked!=query) return@leisureList
                 if (page == 0) {
                     for (index in it.items) {
                         val leisureTypeMode = LeisureTypeMode()
@@ -250,6 +258,7 @@ class LeisureActivity : PtBaseActivity() {
                     noData.visibility= View.GONE
                 }
             },{
+                if (asked!=query) return@leisureList
                 isLoad=false
                 resh.isRefreshing=false
                 ViewControl.witeDialog?.cancel()

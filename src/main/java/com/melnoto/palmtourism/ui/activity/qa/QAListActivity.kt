@@ -26,6 +26,8 @@ class QAListActivity : PtBaseActivity() {
 
     private var adapter: QAListAdapter? = null
     private var isLoad: Boolean = false
+    // Counts the queries; an older query's late answer is dropped.
+    private var query = 0
     private var page: Int = 0
     private var type = 0           //0. 问答列表 1.我的问答
     private var pageSize: Int = 10
@@ -106,8 +108,10 @@ class QAListActivity : PtBaseActivity() {
     }
 
     // 0 drops the question rows and the tag header. 1 drops only the question rows and keeps the
-    // header.
+    // header. Either starts a new query, whose load is not blocked by an older one still running.
     private fun clearList(newType: Int) {
+        query++
+        isLoad = false
         val oldList = arrayListOf<QATypeMode>()
         adapter!!.list.forEach {
             if (newType == 0) {
@@ -129,11 +133,13 @@ class QAListActivity : PtBaseActivity() {
             return
         }
         isLoad = true
+        val asked = query
         ViewControl.waitingingDialog(activity)
         if (type == 0) {
             HttpManager.getQuestionList(page, pageSize, "", selectList, {
-                bindData(it.questionList, it.totalCount)
+                if (asked == query) bindData(it.questionList, it.totalCount)
             }, {
+                if (asked != query) return@getQuestionList
                 isLoad = false
                 ViewControl.witeDialog?.cancel()
             })
@@ -141,8 +147,9 @@ class QAListActivity : PtBaseActivity() {
             HttpManager.wdlywd({
                 // This list is not paged. A total of 0 sets isFinsh as soon as the list holds any
                 // row, so load-more never fires again.
-                bindData(it, 0)
+                if (asked == query) bindData(it, 0)
             }, {
+                if (asked != query) return@wdlywd
                 isLoad = false
                 ViewControl.witeDialog?.cancel()
             })
