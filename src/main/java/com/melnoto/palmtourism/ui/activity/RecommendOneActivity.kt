@@ -1,9 +1,11 @@
 package com.melnoto.palmtourism.ui.activity
 
 import com.melnoto.palmtourism.R
+import com.melnoto.palmtourism.data.statices.EventCodes
 import com.melnoto.palmtourism.http.HttpManager
 import com.melnoto.palmtourism.ui.base.PtBaseActivity
 import com.melnoto.palmtourism.ui.fragment.RecommendFragment
+import com.wj.eventbus.WjEventBus
 
 class RecommendOneActivity : PtBaseActivity() {
     override fun bindLayout(): Int {
@@ -23,5 +25,11 @@ class RecommendOneActivity : PtBaseActivity() {
             // commitNow adds the fragment synchronously, before this callback returns.
             supportFragmentManager.beginTransaction().add(R.id.frameLayout,fragment).commitNow()
         });
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the JQPLCG event entry so the bus keeps no reference after this screen is gone.
+        WjEventBus.getInit().remove(EventCodes.JQPLCG)
     }
 }
